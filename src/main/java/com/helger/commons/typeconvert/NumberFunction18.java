@@ -1,0 +1,56 @@
+package com.helger.commons.typeconvert;
+
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.functional.IFunction$_CC;
+
+import java.io.Serializable;
+import java.util.function.Function;
+
+import javax.annotation.Nonnull;
+
+public final class NumberFunction18 implements IFunction, Serializable
+{
+  public static final NumberFunction18 INSTANCE = new NumberFunction18 ();
+
+  /**
+   * Private so callers share INSTANCE; the class keeps no fields, so every use behaves alike.
+   */
+  private NumberFunction18 ()
+  {}
+
+  @Override
+  @Nonnull
+  public IFunction andThen_2 (@Nonnull final Function function)
+  {
+    return IFunction$_CC.$default$andThen_2 (this, function);
+  }
+
+  @Override
+  @Nonnull
+  public Function andThen (@Nonnull final Function function)
+  {
+    return IFunction$_CC.$default$andThen (this, function);
+  }
+
+  @Override
+  public final Object apply (final Object x)
+  {
+    // Every Number subtype passes this cast; a non-Number throws ClassCastException here, and null
+    // is handed on unchanged.
+    return BaseTypeConverterRegistrar._lambda$registerTypeConverter$eab2ee93$18 ((Number) x);
+  }
+
+  @Override
+  @Nonnull
+  public IFunction compose_2 (@Nonnull final Function function)
+  {
+    return IFunction$_CC.$default$compose_2 (this, function);
+  }
+
+  @Override
+  @Nonnull
+  public Function compose (@Nonnull final Function function)
+  {
+    return IFunction$_CC.$default$compose (this, function);
+  }
+}

@@ -1,0 +1,55 @@
+package com.helger.commons.typeconvert;
+
+import com.helger.commons.functional.IFunction;
+import com.helger.commons.functional.IFunction$_CC;
+
+import java.util.function.Function;
+
+import javax.annotation.Nonnull;
+
+/**
+ * Stateless function, reachable only through INSTANCE because the constructor is private. It is
+ * typed as IFunction, not ITypeConverter.
+ */
+public final class RegistrarObjectFunction4 implements IFunction, java.io.Serializable
+{
+  public static final RegistrarObjectFunction4 INSTANCE = new RegistrarObjectFunction4 ();
+  
+  private RegistrarObjectFunction4 ()
+  {}
+  
+  @Override
+  @Nonnull
+  public IFunction andThen_2 (@Nonnull final Function function)
+  {
+    return IFunction$_CC.$default$andThen_2 (this, function);
+  }
+  
+  @Override
+  @Nonnull
+  public Function andThen (@Nonnull final Function function)
+  {
+    return IFunction$_CC.$default$andThen (this, function);
+  }
+  
+  @Override
+  public final Object apply (final Object value)
+  {
+    // No cast is applied here, so the helper receives whatever object is passed, null included.
+    return DateTimeTypeConverterRegistrar._lambda$registerTypeConverter$eab2ee93$4 (value);
+  }
+  
+  @Override
+  @Nonnull
+  public IFunction compose_2 (@Nonnull final Function function)
+  {
+    return IFunction$_CC.$default$compose_2 (this, function);
+  }
+  
+  @Override
+  @Nonnull
+  public Function compose (@Nonnull final Function function)
+  {
+    return IFunction$_CC.$default$compose (this, function);
+  }
+}

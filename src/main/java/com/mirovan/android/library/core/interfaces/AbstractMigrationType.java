@@ -1,0 +1,14 @@
+package com.mirovan.android.library.core.interfaces;
+
+/**
+ * Interface for migration types.
+ */
+
+public interface AbstractMigrationType {
+
+    /**
+     * Same signature as Enum.name(), so an enum implements this without extra code.
+     */
+    String name();
+
+}

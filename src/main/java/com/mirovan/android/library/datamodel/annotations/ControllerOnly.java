@@ -1,0 +1,15 @@
+package com.mirovan.android.library.datamodel.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Annotation pour les methodes ou les classes devant être exécutées dans le thread du controller.
+ */
+
+@Target(value = {ElementType.METHOD, ElementType.TYPE})
+@Retention(value = RetentionPolicy.CLASS)
+public @interface ControllerOnly {
+}

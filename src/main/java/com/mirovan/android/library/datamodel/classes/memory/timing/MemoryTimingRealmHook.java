@@ -1,0 +1,7 @@
+package com.mirovan.android.library.datamodel.classes.memory.timing;
+
+/**
+ * This is an empty package-private interface. It declares no members.
+ */
+interface MemoryTimingRealmHook {
+}

@@ -1,0 +1,22 @@
+package com.mirovan.server.api.dto.doc;
+
+import com.mirovan.parsers.ami.dto.AmiDTO;
+
+/**
+ * Adds a version number; it is null until set.
+ */
+public class VersionedAmiDTO extends AmiDTO
+{
+  private Integer version;
+
+  public void setVersion(Integer version)
+  {
+    this.version = version;
+  }
+
+  public Integer getVersion()
+  {
+    return this.version;
+  }
+
+}

@@ -1,0 +1,5 @@
+package com.mirovan.server.api.enumeration;
+
+public interface TranslatedEnum {
+    String getTranslationKey();
+}
