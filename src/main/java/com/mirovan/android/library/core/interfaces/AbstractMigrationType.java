@@ -11,4 +11,11 @@ public interface AbstractMigrationType {
      */
     String name();
 
+    /**
+     * Text naming the migration in messages; the name unless a type says more.
+     */
+    default String description() {
+        return name();
+    }
+
 }

@@ -22,6 +22,7 @@ import com.fasterxml.jackson.databind.exc.MismatchedInputException;
 
 import java.io.EOFException;
 import java.io.IOException;
+import java.io.StringReader;
 import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.SocketException;
@@ -359,7 +360,7 @@ public class CustomHttpClient {
 
     public <OutputDTO> OutputDTO parseEntityString(String s, Class<OutputDTO> returnType) throws WebServiceException, IOException, NetworkException {
         try {
-            return objectMapper.readValue(s, returnType);
+            return objectMapper.readValue(new StringReader(s), returnType);
         } catch (SocketException | SocketTimeoutException | SSLException | UnknownHostException | EOFException e) {
             throw new NetworkException(e);
         } catch (OutOfMemoryError e) {

@@ -1,5 +1,6 @@
 package com.mirovan.api.v1.dto.dictionary;
 
+import com.mirovan.parsers.ami.dto.QualifierDTO;
 import java.util.HashSet;
 import java.util.Set;
 

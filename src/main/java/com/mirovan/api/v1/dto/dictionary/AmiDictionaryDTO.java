@@ -1,5 +1,7 @@
 package com.mirovan.api.v1.dto.dictionary;
 
+import com.mirovan.parsers.ami.dto.SelectionListDTO;
+import com.mirovan.parsers.ami.dto.QualifierDTO;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.util.Date;

@@ -1,5 +1,6 @@
 package com.mirovan.api.v1.dto.dictionary;
 
+import com.mirovan.parsers.ami.dto.AmiDictItemDTO;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.util.HashSet;

@@ -1,5 +1,6 @@
 package com.mirovan.api.v1.dto.dictionary;
 
+import com.mirovan.parsers.ami.dto.AmiDictItemDTO;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAttribute;

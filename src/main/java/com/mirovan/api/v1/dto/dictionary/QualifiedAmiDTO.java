@@ -1,5 +1,6 @@
 package com.mirovan.api.v1.dto.dictionary;
 
+import com.mirovan.parsers.ami.dto.QualifierDTO;
 import com.mirovan.utils.comparator.StringIntegerComparator;
 import com.mirovan.utils.logging.ErrorLogger;
 

@@ -1,5 +1,6 @@
 package com.mirovan.api.v1.dto.user;
 
+import com.mirovan.server.api.dto.webapp.user.AdministrativeDTO;
 import com.mirovan.api.v1.dto.TrackingDTO;
 
 import io.swagger.v3.oas.annotations.media.Schema;

@@ -1,5 +1,7 @@
 package com.mirovan.server.api.dto.gui;
 
+import com.mirovan.server.api.dto.AbstractDTO;
+
 /**
  * Plain holder for one media item, with no validation; every field is null until set.
  */

@@ -1,6 +1,6 @@
 package com.mirovan.server.api.dto.webapp.user;
 
-import com.mirovan.server.api.dto.gui.AbstractDTO;
+import com.mirovan.server.api.dto.AbstractDTO;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import io.swagger.v3.oas.annotations.media.Schema;
