@@ -11,12 +11,12 @@ import javax.annotation.Nonnull;
  * @param <T>
  *        Type of input argument
  */
-public final class FunctionAndThen <T> implements IFunction <T>, Serializable
+public final class FunctionAndThen <T> implements IFunction <T, T>, Serializable
 {
-  private final IFunction <T> m_aFunction;
+  private final IFunction <T, T> m_aFunction;
   private final Function <T, T> m_aAfter;
 
-  public FunctionAndThen (@Nonnull final IFunction <T> aFunction, @Nonnull final Function <T, T> aAfter)
+  public FunctionAndThen (@Nonnull final IFunction <T, T> aFunction, @Nonnull final Function <T, T> aAfter)
   {
     m_aFunction = aFunction;
     m_aAfter = aAfter;

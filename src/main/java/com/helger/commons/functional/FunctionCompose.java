@@ -11,12 +11,12 @@ import javax.annotation.Nonnull;
  * @param <T>
  *        Type of input argument
  */
-public final class FunctionCompose <T> implements IFunction <T>, Serializable
+public final class FunctionCompose <T> implements IFunction <T, T>, Serializable
 {
-  private final IFunction <T> m_aFunction;
+  private final IFunction <T, T> m_aFunction;
   private final Function <T, T> m_aBefore;
 
-  public FunctionCompose (@Nonnull final IFunction <T> aFunction, @Nonnull final Function <T, T> aBefore)
+  public FunctionCompose (@Nonnull final IFunction <T, T> aFunction, @Nonnull final Function <T, T> aBefore)
   {
     m_aFunction = aFunction;
     m_aBefore = aBefore;

@@ -12,7 +12,7 @@ import javax.annotation.Nullable;
  *        The type of the element to work on.
  * @see java.util.function.Function#identity()
  */
-public final class FunctionIdentity <T> implements IFunction <T>, Serializable
+public final class FunctionIdentity <T> implements IFunction <T, T>, Serializable
 {
   /** A global static instance */
   public static final FunctionIdentity <?> INSTANCE = new FunctionIdentity <> ();

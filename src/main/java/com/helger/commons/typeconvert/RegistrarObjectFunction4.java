@@ -3,6 +3,7 @@ package com.helger.commons.typeconvert;
 import com.helger.commons.functional.IFunction;
 import com.helger.commons.functional.IFunction$_CC;
 
+import java.io.Serializable;
 import java.util.function.Function;
 
 import javax.annotation.Nonnull;
@@ -51,5 +52,48 @@ public final class RegistrarObjectFunction4 implements IFunction, java.io.Serial
   public Function compose (@Nonnull final Function function)
   {
     return IFunction$_CC.$default$compose (this, function);
+  }
+
+  // The rule function of MutableTypeConverterRegistrar that shares this name: any source to MutableBigInteger.
+  /**
+   * Stateless function shared through INSTANCE; the private constructor means no other instance is
+   * built in this code.
+   */
+  public static final class Mutable implements IFunction, Serializable {
+    public static final Mutable INSTANCE = new Mutable();
+
+    private Mutable() {
+    }
+
+    @Override
+    @Nonnull
+    public IFunction andThen_2(@Nonnull Function function) {
+      return IFunction.super.andThen_2(function);
+    }
+
+    @Override
+    @Nonnull
+    public Function andThen(@Nonnull Function function) {
+      return IFunction.super.andThen(function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+      // The argument is passed on without a cast, so any type, and also null, reaches the
+      // registrar method as it is.
+      return MutableTypeConverterRegistrar._lambda$registerTypeConverter$eab2ee93$4(obj);
+    }
+
+    @Override
+    @Nonnull
+    public IFunction compose_2(@Nonnull Function function) {
+      return IFunction.super.compose_2(function);
+    }
+
+    @Override
+    @Nonnull
+    public Function compose(@Nonnull Function function) {
+      return IFunction.super.compose(function);
+    }
   }
 }

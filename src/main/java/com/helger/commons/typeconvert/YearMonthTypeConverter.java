@@ -6,6 +6,7 @@ import com.helger.commons.functional.IFunction$_CC;
 
 import java.io.Serializable;
 import java.time.YearMonth;
+import java.time.ZonedDateTime;
 import java.util.function.Function;
 
 import javax.annotation.Nonnull;
@@ -56,5 +57,22 @@ public final class YearMonthTypeConverter implements ITypeConverter,
   public Function compose (@Nonnull Function function)
   {
     return IFunction$_CC.$default$compose (this, function);
+  }
+
+  // The converter that shares this name: YearMonth to ZonedDateTime, at the first day of the month.
+  public static final class ToZonedDateTime implements ITypeConverter <YearMonth, ZonedDateTime>, Serializable
+  {
+    public static final ToZonedDateTime INSTANCE = new ToZonedDateTime ();
+
+    private ToZonedDateTime ()
+    {}
+
+    @Override
+    public ZonedDateTime apply (final YearMonth aYear)
+    {
+      // The year-month becomes a LocalDate first, and PDTFactory picks the day, before the zone is
+      // added.
+      return PDTFactory.createZonedDateTime (PDTFactory.createLocalDate (aYear));
+    }
   }
 }

@@ -184,7 +184,7 @@ public class UnitSystemController implements
     }
 
     public List<? extends MultiSelectItem> getUnitsForTamiId(final String tamiId) {
-        final List<UnitForTamiMap.Unit> list = getTamiUnitMap().getUnitsForTamiId(getCurrentSystem(), tamiId);
+        final List<? extends UnitForTamiMap.Unit> list = getTamiUnitMap().getUnitsForTamiId(getCurrentSystem(), tamiId);
         final List<MultiSelectItem> retList = new ArrayList<>();
         // Only a null list falls back to the old controller. An empty list gives an empty result.
         if (list != null) {
@@ -245,7 +245,7 @@ public class UnitSystemController implements
             return getDisplayUnitForUnit(olderUnitId);
         }
 
-        final List<UnitForTamiMap.Unit> unitList = tamiUnitMap.getUnitsForTamiId(getCurrentSystem(), tamiId);
+        final List<? extends UnitForTamiMap.Unit> unitList = tamiUnitMap.getUnitsForTamiId(getCurrentSystem(), tamiId);
 
         if (!NullUtils.isCollectionEmpty(unitList)) {
             final UnitForTamiMap.Unit someUnit = unitList.get(0);

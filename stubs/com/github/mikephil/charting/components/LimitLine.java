@@ -1,0 +1,42 @@
+// Stand-in for MPAndroidChart's LimitLine (not served on Maven Central): a labelled line across the
+// chart at one value of an axis.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+
+public class LimitLine {
+    public enum LimitLabelPosition { LEFT_TOP, LEFT_BOTTOM, RIGHT_TOP, RIGHT_BOTTOM }
+
+    private final float limit;
+    private final String label;
+    private int lineColor = Color.rgb(237, 91, 91);
+    private float lineWidth = 2f;
+    private int textColor = Color.BLACK;
+    private float textSize = 13f;
+    private float[] dash;
+    private LimitLabelPosition labelPosition = LimitLabelPosition.RIGHT_TOP;
+
+    public LimitLine(float limit, String label) {
+        this.limit = limit;
+        this.label = label;
+    }
+
+    public float getLimit() { return limit; }
+    public String getLabel() { return label; }
+    public void setLineColor(int lineColor) { this.lineColor = lineColor; }
+    public int getLineColor() { return lineColor; }
+    public void setLineWidth(float lineWidth) { this.lineWidth = lineWidth; }
+    public float getLineWidth() { return lineWidth; }
+    public void setTextColor(int textColor) { this.textColor = textColor; }
+    public int getTextColor() { return textColor; }
+    public void setTextSize(float textSize) { this.textSize = textSize; }
+    public float getTextSize() { return textSize; }
+
+    public void enableDashedLine(float lineLength, float spaceLength, float phase) {
+        dash = new float[]{lineLength, spaceLength, phase};
+    }
+
+    public float[] getDash() { return dash; }
+    public void setLabelPosition(LimitLabelPosition labelPosition) { this.labelPosition = labelPosition; }
+    public LimitLabelPosition getLabelPosition() { return labelPosition; }
+}
