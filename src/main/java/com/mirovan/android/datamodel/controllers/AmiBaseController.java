@@ -456,7 +456,7 @@ public class AmiBaseController extends TrackedEntityController<AmiBase> implemen
         // threshold rises by 9 and the delay by 60. Example: the second survey can come at day 60
         // with more than 18 AmiBases, and the third at day 120 with more than 27.
         boolean hasSurveyBeenSentYet = preferenceController.getBoolean("firstNpsSurvey", Preferences.FIRST_NPS_SURVEY_DEFAULT);
-        long minimumAmountOfSavedAmibases = preferenceController.getLong("amibaseSurveyAmount", 9);
+        long minimumAmountOfSavedAmibases = preferenceController.getLong("amibaseSurveyAmount", 9L);
 
         if(!hasSurveyBeenSentYet) {
             //we need to check for the min amibase count that allows the sending of surveys
@@ -1832,7 +1832,7 @@ public class AmiBaseController extends TrackedEntityController<AmiBase> implemen
             amiBase = duplicateAmiBase(amiContainer, amiBase);
         }
         //Updating the last amiRef invalidation date
-        AbstractTami amiDto = amiDictController.tamiByIdAndVersion(amiBase.getTamiId(), amiBase.getTamiVersion());
+        Tami amiDto = amiDictController.tamiByIdAndVersion(amiBase.getTamiId(), amiBase.getTamiVersion());
         AbstractTami amiRefDto = amiDictController.getAbstractAmiBaseChildTamiByAmiRefId(amiDto, tamiId);
         if (amiRefDto != null) {
             // Multi tamis may hold several current links, so only refs whose value equals

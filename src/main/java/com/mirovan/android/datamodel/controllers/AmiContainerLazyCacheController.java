@@ -216,7 +216,7 @@ public class AmiContainerLazyCacheController {
 
                 CloseableIterator<AmiBase> closeableIterator = null;
                 try {
-                    closeableIterator = amiBaseController.getStarredAmiBasesForAmiContainerUuid(cachedAmiContainer.currentMapAmiContainerUuid);
+                    closeableIterator = (CloseableIterator<AmiBase>) amiBaseController.getStarredAmiBasesForAmiContainerUuid(cachedAmiContainer.currentMapAmiContainerUuid);
                     if (closeableIterator != null) {
                         while (closeableIterator.hasNext()) {
                             final AmiBase currentAmiBase = closeableIterator.next();
@@ -1074,7 +1074,7 @@ public class AmiContainerLazyCacheController {
             if (cachedAmiContainer.multiAmiBaseMap != null) {
                 final ConcurrentMultiAmiBaseMap multiAmiBaseMapByTamiId = cachedAmiContainer.multiAmiBaseMap.get(finalTamiId);
                 if (multiAmiBaseMapByTamiId != null && multiAmiBaseMapByTamiId != Placeholder.concurrentMapPlaceholder) {
-                    final List<AmiBase> amiBaseList = multiAmiBaseMapByTamiId.get(amiBase.getMultiId());
+                    final List<? extends AmiBase> amiBaseList = multiAmiBaseMapByTamiId.get(amiBase.getMultiId());
                     if (amiBaseList != null) {
                         amiBaseList.remove(amiBase);
                         // Empty lists and maps drop their keys, so a later insert recreates them

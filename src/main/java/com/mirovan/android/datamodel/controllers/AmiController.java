@@ -526,7 +526,6 @@ public class AmiController extends TrackedEntityController<AMI> {
         return ami;
     }
 
-    @Override
     public String getPrintableValue(com.mirovan.android.library.datamodel.interfaces.AMI ami) {
         // Throws ClassCastException for any AMI that is not the app's entity class.
         return getPrintableValue((AMI) ami);

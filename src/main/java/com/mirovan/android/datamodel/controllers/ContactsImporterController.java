@@ -160,7 +160,7 @@ public class ContactsImporterController {
      */
     public void updateAllContactsIfNecessary(Activity activity) {
         // Retrieve last update
-        Date lastUpdate = preferenceController.getDate("contacts_last_update", null);
+        Date lastUpdate = preferenceController.getDate("contacts_last_update", (Date) null);
         // Save the current date
         Date currentDate = new Date();
         // If we have the permission, check for changes in the contacts

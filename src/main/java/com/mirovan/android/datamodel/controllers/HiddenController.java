@@ -118,7 +118,7 @@ public class HiddenController {
             final List<PreferenceController.PreferencesRemoveEntry> removeLongPreferenceEntries = new ArrayList<>();
             // This one family list feeds both the preference keys and the deletions below, so the
             // A7 family's keys are cleared even though the family itself is kept.
-            final List<DictFamily> dictFamilies = NullUtils.safeArrayListCopy(dictFamilyController.getAllFamilies());
+            final List<? extends DictFamily> dictFamilies = NullUtils.safeArrayListCopy(dictFamilyController.getAllFamilies());
             for (final DictFamily dictFamily : dictFamilies) {
                 final String dictFamilyKey = dictFamily.getKey();
                 for (DictType dictType : DictType.values()) {

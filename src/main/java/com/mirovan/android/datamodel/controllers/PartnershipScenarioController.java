@@ -126,7 +126,7 @@ public class PartnershipScenarioController {
         }
         // Steps go into a HashSet, so the server order is lost; order is carried by each step's
         // index. Null entries in the DTO lists are skipped.
-        Set<PartnershipScenarioStep> psss = new HashSet<>();
+        HashSet<PartnershipScenarioStep> psss = new HashSet<>();
         for (PartnershipScenarioStepReadDTO optInStepReadDTO : NullUtils.safeLoop(dto.getOptInSteps())) {
             if (optInStepReadDTO != null) {
                 psss.add(initializeEntityWithDto(new PartnershipScenarioStep(), optInStepReadDTO));

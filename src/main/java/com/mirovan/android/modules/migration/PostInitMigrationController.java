@@ -256,7 +256,7 @@ public class PostInitMigrationController extends AbstractMigrationController<Pos
     }
 
     private void migrateNationalCodeToIdentifierCode() throws ExceptionUtils.WrappedAndamanException, InconsistentDataException {
-        final List<AmiBase> amiBases = amiBaseController.getAmiBasesByTamiIdMigration("ami.nationalCode");
+        final List<AmiBase> amiBases = (List<AmiBase>) amiBaseController.getAmiBasesByTamiIdMigration("ami.nationalCode");
         final Tami amiTami = amiDictController.tamiByIdAndVersion("ami.identificationCode", 25);
         final Tami qualifierTami = amiDictController.queryForTamiByIdAndExactVersion(amiTami, "qualifier.identificationType", 25);
         if (amiTami == null || qualifierTami == null)
@@ -277,7 +277,7 @@ public class PostInitMigrationController extends AbstractMigrationController<Pos
                     amiBaseController.updateMigration(amiBase);
                     CloseableIterator<Qualifier> qualifiers = null;
                     try {
-                        qualifiers = amiBaseController.getQualifiers(amiBase).closeableIterator();
+                        qualifiers = (CloseableIterator<Qualifier>) amiBaseController.getQualifiers(amiBase).closeableIterator();
                         // Existing qualifiers are moved to version 25 to match their base.
                         while (qualifiers != null && qualifiers.hasNext()) {
                             Qualifier qualifier = qualifiers.next();
@@ -306,7 +306,7 @@ public class PostInitMigrationController extends AbstractMigrationController<Pos
         // migration.
         if (!isMigrationDone(PostInitMigrationType.NATIONAL_CODE_TO_IDENTIFIER_CODE_AGAIN_V2))
             throw new AndamanSQLException("Cannot migrate identifier code's qualifiers because previous migration was not done");
-        final List<AmiBase> amiBases = amiBaseController.getAmiBasesByTamiIdMigration("ami.identificationCode");
+        final List<AmiBase> amiBases = (List<AmiBase>) amiBaseController.getAmiBasesByTamiIdMigration("ami.identificationCode");
         // Every change made by this migration is stamped with the current device id.
         final String modificator = deviceController.getCurrentDeviceId();
         final Logger logger = getLogger();
@@ -327,7 +327,7 @@ public class PostInitMigrationController extends AbstractMigrationController<Pos
                     }
                     CloseableIterator<Qualifier> qualifiers = null;
                     try {
-                        qualifiers = amiBaseController.getQualifiers(amiBase).closeableIterator();
+                        qualifiers = (CloseableIterator<Qualifier>) amiBaseController.getQualifiers(amiBase).closeableIterator();
                         while (qualifiers != null && qualifiers.hasNext()) {
                             Qualifier qualifier = qualifiers.next();
                             // Qualifiers newer than the target keep their version. All others are
@@ -355,7 +355,7 @@ public class PostInitMigrationController extends AbstractMigrationController<Pos
     }
 
     private void migrateCountryStates() throws InconsistentDataException, AndamanSQLException {
-        List<AmiContainer> containers = amiContainerController.queryForAll();
+        List<? extends AmiContainer> containers = amiContainerController.queryForAll();
         for (AmiContainer container : NullUtils.safeLoop(containers)) {
             // Only the most recent non-invalidated state and country of each container are used.
             AmiBase state = amiBaseController.getMostRecentNotInvalidatedAmiBaseForTamiId(container, "ami.addressState");
@@ -411,7 +411,7 @@ public class PostInitMigrationController extends AbstractMigrationController<Pos
         }
 
         for (Map.Entry<String, String> tamiCur : nextTami.entrySet()) {
-            final List<AmiBase> amiBases = amiBaseController.getAmiBasesByTamiIdMigration(tamiCur.getKey());
+            final List<AmiBase> amiBases = (List<AmiBase>) amiBaseController.getAmiBasesByTamiIdMigration(tamiCur.getKey());
             for (final AmiBase amiBase : NullUtils.safeLoop(amiBases)) {
                 amiBaseController.callBatchTasks(new Callable<com.mirovan.android.datamodel.entities.AmiBase>() {
                     @Override
@@ -424,7 +424,7 @@ public class PostInitMigrationController extends AbstractMigrationController<Pos
 
                         // Check whether a type qualifier is already present
                         boolean hasType = false;
-                        try (CloseableIterator<Qualifier> it = amiBaseController.getQualifiers(amiBase).closeableIterator()) {
+                        try (CloseableIterator<Qualifier> it = (CloseableIterator<Qualifier>) amiBaseController.getQualifiers(amiBase).closeableIterator()) {
                             while (it.hasNext()) {
                                 Qualifier q = it.next();
                                 if ("qualifier.type".equals(q.getTamiId())) {
@@ -453,7 +453,7 @@ public class PostInitMigrationController extends AbstractMigrationController<Pos
     private void removeDuplicateGoogleFitData() throws ExceptionUtils.WrappedAndamanException {
         // Offset of the next page. A page holds 50 rows.
         AtomicLong count = new AtomicLong(0);
-        List<AmiBase> amiBasesFromLogicalSource = amiBaseController.getAmiBasesBySourceGoogleFit(50, count.get());
+        List<AmiBase> amiBasesFromLogicalSource = (List<AmiBase>) amiBaseController.getAmiBasesBySourceGoogleFit(50, count.get());
         boolean canLoop = true;
         while (canLoop) {
             // Advancing by 49 rather than 50 makes the last row of this page the first row of the
@@ -480,7 +480,7 @@ public class PostInitMigrationController extends AbstractMigrationController<Pos
             });
             // Stops after a page that came back with fewer than 50 rows.
             canLoop = NullUtils.safeGetSize(amiBasesFromLogicalSource) == 50;
-            amiBasesFromLogicalSource = amiBaseController.getAmiBasesBySourceGoogleFit(50, count.get());
+            amiBasesFromLogicalSource = (List<AmiBase>) amiBaseController.getAmiBasesBySourceGoogleFit(50, count.get());
         }
     }
 
@@ -488,7 +488,7 @@ public class PostInitMigrationController extends AbstractMigrationController<Pos
         while (true) {
             // Always reads from the start. Updated rows reach version 33 and drop out of the
             // query, so the loop ends only once none below 33 remain.
-            List<AmiBase> amiBases = amiBaseController.getAmiBasesByTamiIdAndVersionStrictlyLowerMigration("ami.medicationStatement", 33, 50);
+            List<AmiBase> amiBases = (List<AmiBase>) amiBaseController.getAmiBasesByTamiIdAndVersionStrictlyLowerMigration("ami.medicationStatement", 33, 50);
             if (NullUtils.isCollectionEmpty(amiBases))
                 break;
             amiBaseController.callBatchTasks(() -> {
@@ -505,7 +505,7 @@ public class PostInitMigrationController extends AbstractMigrationController<Pos
     private void checkTimingExist() throws ExceptionUtils.WrappedAndamanException {
         AtomicLong offset = new AtomicLong(0);
         final String tamiId = "ami.dosage";
-        List<AmiBase> amiBases = amiBaseController.getAmiBasesByTamiIdMigration(tamiId, 50, offset.get());
+        List<AmiBase> amiBases = (List<AmiBase>) amiBaseController.getAmiBasesByTamiIdMigration(tamiId, 50, offset.get());
         while (!NullUtils.isCollectionEmpty(amiBases)) {
             // Copied into a separate list because amiBases is reassigned below and the lambda
             // needs an effectively final reference.
@@ -525,7 +525,7 @@ public class PostInitMigrationController extends AbstractMigrationController<Pos
                 }
                 return null;
             });
-            amiBases = amiBaseController.getAmiBasesByTamiIdMigration(tamiId, 50, offset.get());
+            amiBases = (List<AmiBase>) amiBaseController.getAmiBasesByTamiIdMigration(tamiId, 50, offset.get());
         }
     }
 

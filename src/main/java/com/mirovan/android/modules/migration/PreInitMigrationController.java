@@ -372,7 +372,7 @@ public class PreInitMigrationController extends AbstractMigrationController<PreI
     private void initAmiBasesOrdering() throws ExceptionUtils.WrappedAndamanException {
 
         try {
-            List<AmiBase> amiBasesToTreat = this.amiBaseController.get().getAmiBasesWithNullOrderingIndex(50L);
+            List<AmiBase> amiBasesToTreat = (List<AmiBase>) this.amiBaseController.get().getAmiBasesWithNullOrderingIndex(50L);
             // Pages of 50 are fetched until none is left. The loop ends only if
             // updateAmiBaseOrdering gives each base a non-null ordering index; otherwise the same
             // page would come back every time.
@@ -389,7 +389,7 @@ public class PreInitMigrationController extends AbstractMigrationController<PreI
                         return null;
                     }
                 });
-                amiBasesToTreat = this.amiBaseController.get().getAmiBasesWithNullOrderingIndex(50L);
+                amiBasesToTreat = (List<AmiBase>) this.amiBaseController.get().getAmiBasesWithNullOrderingIndex(50L);
             }
         } catch (Exception e) {
             throw ExceptionUtils.wrapExceptionWithChildCauseMessage(e, ExceptionUtils.getDefaultWrapper());
@@ -411,7 +411,7 @@ public class PreInitMigrationController extends AbstractMigrationController<PreI
                 this.amiBaseController.get().callBatchTasks(new Callable<AmiBase>() {
                     @Override
                     public AmiBase call() throws AndamanSQLException {
-                        List<AmiBase> amiBases = PreInitMigrationController.this.
+                        List<AmiBase> amiBases = (List<AmiBase>) PreInitMigrationController.this.
                                 amiBaseController.get().getAmiBasesByTamiIdMigration(tamiId);
                         for (AmiBase amiBase : NullUtils.safeLoop(amiBases)) {
                             PreInitMigrationController.this.amiBaseController.get().updateAmiBaseOrderingMigration(amiBase,
@@ -439,9 +439,9 @@ public class PreInitMigrationController extends AbstractMigrationController<PreI
                 amiBaseController.callBatchTasks(new Callable<AmiBase>() {
                     @Override
                     public AmiBase call() throws AndamanSQLException {
-                        List<AmiBase> amiBases = amiBaseController.getAmiBasesByTamiIdMigration(tamiId);
+                        List<AmiBase> amiBases = (List<AmiBase>) amiBaseController.getAmiBasesByTamiIdMigration(tamiId);
                         for (AmiBase amiBase : NullUtils.safeLoop(amiBases)) {
-                            List<Qualifier> qualifiersDate = amiBaseController.getQualifierMap(amiBase).get(
+                            List<Qualifier> qualifiersDate = (List<Qualifier>) amiBaseController.getQualifierMap(amiBase).get(
                                     "qualifier.date");
                             for (Qualifier qualifier : NullUtils.safeLoop(qualifiersDate)) {
                                 // A date that fails to parse is logged and that qualifier is left
@@ -493,7 +493,7 @@ public class PreInitMigrationController extends AbstractMigrationController<PreI
         try {
             // Same paging as the ordering migration. This loop ends only once
             // setAmiRefAmiBaseReferenced fills the field the query filters on.
-            List<AmiRef> amiRefsToTreat = this.amiRefController.get().getAmiRefWithNullAmiBaseRefered(50L);
+            List<AmiRef> amiRefsToTreat = (List<AmiRef>) this.amiRefController.get().getAmiRefWithNullAmiBaseRefered(50L);
             while (!NullUtils.isCollectionEmpty(amiRefsToTreat)) {
                 final List<AmiRef> allAmiRefs = amiRefsToTreat;
                 this.amiRefController.get().callBatchTasks(new Callable<AmiRef>() {
@@ -506,7 +506,7 @@ public class PreInitMigrationController extends AbstractMigrationController<PreI
                         return null;
                     }
                 });
-                amiRefsToTreat = this.amiRefController.get().getAmiRefWithNullAmiBaseRefered(50L);
+                amiRefsToTreat = (List<AmiRef>) this.amiRefController.get().getAmiRefWithNullAmiBaseRefered(50L);
             }
         } catch (Exception e) {
             throw ExceptionUtils.wrapExceptionWithChildCauseMessage(e, ExceptionUtils.getDefaultWrapper());
@@ -520,7 +520,7 @@ public class PreInitMigrationController extends AbstractMigrationController<PreI
     private void reinitAmiRefDefaultValueToNull() throws ExceptionUtils.WrappedAndamanException {
         try {
             // Pages of 50, repeated until the query returns nothing. Each page gets its own batch.
-            List<AmiRef> amiRefsToTreat = this.amiRefController.get().getAmiRefWithEmptyDefaultValue(50L);
+            List<AmiRef> amiRefsToTreat = (List<AmiRef>) this.amiRefController.get().getAmiRefWithEmptyDefaultValue(50L);
             while (!NullUtils.isCollectionEmpty(amiRefsToTreat)) {
                 final List<AmiRef> allAmiRefs = amiRefsToTreat;
                 this.amiRefController.get().callBatchTasks(new Callable<AmiRef>() {
@@ -533,7 +533,7 @@ public class PreInitMigrationController extends AbstractMigrationController<PreI
                         return null;
                     }
                 });
-                amiRefsToTreat = this.amiRefController.get().getAmiRefWithEmptyDefaultValue(50L);
+                amiRefsToTreat = (List<AmiRef>) this.amiRefController.get().getAmiRefWithEmptyDefaultValue(50L);
             }
         } catch (Exception e) {
             throw ExceptionUtils.wrapExceptionWithChildCauseMessage(e, ExceptionUtils.getDefaultWrapper());
@@ -576,10 +576,10 @@ public class PreInitMigrationController extends AbstractMigrationController<PreI
         deleteDates.addAll(com.mirovan.utils.DateUtils.getChuDates());
         deleteDates.addAll(com.mirovan.utils.DateUtils.getChuIsoDates());
         for (String tamiId : tamiIdsDocument) {
-            List<AmiBase> amiBases = amiBaseController.getAmiBasesByTamiIdMigration(tamiId);
+            List<AmiBase> amiBases = (List<AmiBase>) amiBaseController.getAmiBasesByTamiIdMigration(tamiId);
             for (AmiBase amiBase : NullUtils.safeLoop(amiBases)) {
                 boolean orderingUpdated = false;
-                try (CloseableIterator<Qualifier> qualifiers = amiBaseController.getQualifiers(amiBase)
+                try (CloseableIterator<Qualifier> qualifiers = (CloseableIterator<Qualifier>) amiBaseController.getQualifiers(amiBase)
                         .closeableIterator()) {
                     while (qualifiers.hasNext()) {
                         Qualifier qualifier = qualifiers.next();
@@ -605,7 +605,7 @@ public class PreInitMigrationController extends AbstractMigrationController<PreI
         try {
             // Pages of 50 bases whose codable concept uses the "ami.code." prefix. Each page is
             // rewritten to "cconcept.ami.".
-            List<AmiBase> amiBases = amiBaseController.getAllAmiBaseWithCodableConcept("ami.code.",
+            List<AmiBase> amiBases = (List<AmiBase>) amiBaseController.getAllAmiBaseWithCodableConcept("ami.code.",
                     50L);
             final Logger logger = getLogger();
             // The loop relies on updateAmiBaseCodableConcept moving a base away from the
@@ -631,7 +631,7 @@ public class PreInitMigrationController extends AbstractMigrationController<PreI
                     }
                     return null;
                 });
-                amiBases = amiBaseController.getAllAmiBaseWithCodableConcept("ami.code.", 50L);
+                amiBases = (List<AmiBase>) amiBaseController.getAllAmiBaseWithCodableConcept("ami.code.", 50L);
             }
             // The codeable concept cache is cleared only after every page has been converted.
             this.resetCodableConcept();
@@ -676,7 +676,7 @@ public class PreInitMigrationController extends AbstractMigrationController<PreI
         // And now from qualifiers too
         {
             QualifierController amiQualifierController = this.qualifierController.get();
-            CloseableIterator<Qualifier> amiRefIterator = null;
+            CloseableIterator<com.mirovan.android.datamodel.entities.Qualifier> amiRefIterator = null;
             try (Realm realm = Realm.getDefaultInstance()) {
                 amiRefIterator = amiQualifierController.iterateOnAll();
                 while (amiRefIterator.hasNext()) {
@@ -702,7 +702,7 @@ public class PreInitMigrationController extends AbstractMigrationController<PreI
             // stops.
             do {
                 // Done in batches of 500
-                amiBases = amiBaseController.getAmiBasesByTamiIdAndVersionStrictlyLowerMigration(tamiId,
+                amiBases = (List<AmiBase>) amiBaseController.getAmiBasesByTamiIdAndVersionStrictlyLowerMigration(tamiId,
                         33, 500L);
                 amiBaseController.callBatchTasks(new MedicationMigrater(amiBaseController, timingController, amiMapper,
                         amiRefController, qualifierController, this.timedTrackedEntityController,
@@ -734,7 +734,7 @@ public class PreInitMigrationController extends AbstractMigrationController<PreI
 
         // Loads every medication statement of version 33 at once, then the dosages the same way
         // below.
-        List<AmiBase> amiBasesMedicationStatement = amiBaseController.getAmiBasesByTamiIdAndVersionMigration("ami.medicationStatement", 33);
+        List<AmiBase> amiBasesMedicationStatement = (List<AmiBase>) amiBaseController.getAmiBasesByTamiIdAndVersionMigration("ami.medicationStatement", 33);
         // Each MedicationMigrater pass must advance the shared iterator. The loop ends only when
         // the iterator is exhausted or the query returned null.
         for (Iterator<AmiBase> iter = amiBasesMedicationStatement == null ? null : amiBasesMedicationStatement.iterator(); iter != null && iter.hasNext(); ) {
@@ -743,7 +743,7 @@ public class PreInitMigrationController extends AbstractMigrationController<PreI
                     "ami.medicationStatement"));
         }
 
-        List<AmiBase> amiBasesDosage = amiBaseController.getAmiBasesByTamiIdAndVersionMigration("ami.dosage", 33);
+        List<AmiBase> amiBasesDosage = (List<AmiBase>) amiBaseController.getAmiBasesByTamiIdAndVersionMigration("ami.dosage", 33);
         for (Iterator<AmiBase> iter = amiBasesDosage == null ? null : amiBasesDosage.iterator(); iter != null && iter.hasNext(); ) {
             amiBaseController.callBatchTasks(new MedicationMigrater(amiBaseController, timingController, amiMapper,
                     amiRefController, qualifierController, timedTrackedEntityController, iter,
@@ -773,7 +773,7 @@ public class PreInitMigrationController extends AbstractMigrationController<PreI
 
         try (Realm realm = Realm.getDefaultInstance()) {
             // Get distinct entries
-            List<AmiNamespace> nonDuplicateNamespaces = amiNamespaceController.queryFor(realm)
+            List<? extends AmiNamespace> nonDuplicateNamespaces = amiNamespaceController.queryFor(realm)
                     .distinct("system", "value", "amiBaseId", "amiRefId", "qualifierId")
                     .findAll();
             Set<String> distinctNamespacePrimaryKeys = new HashSet<>();
@@ -789,10 +789,9 @@ public class PreInitMigrationController extends AbstractMigrationController<PreI
             }
 
             Set<String> entriesToDelete = new HashSet<>();
-            RealmResults<AmiNamespace> allAmiNamespaces = amiNamespaceController.queryForAll(realm);
+            RealmResults<? extends AmiNamespace> allAmiNamespaces = amiNamespaceController.queryForAll(realm);
             // Get a snapshot so that the results stay stable during the loop
-            allAmiNamespaces = allAmiNamespaces.createSnapshot();
-            for (AmiNamespace namespace : allAmiNamespaces) {
+            for (AmiNamespace namespace : allAmiNamespaces.createSnapshot()) {
                 String pkey = namespace.getPrimaryKey();
                 if (!distinctNamespacePrimaryKeys.contains(pkey)) {
                     entriesToDelete.add(pkey);

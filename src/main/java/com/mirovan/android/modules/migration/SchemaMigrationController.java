@@ -334,7 +334,7 @@ public class SchemaMigrationController extends AbstractMigrationController<Schem
      */
     private <T> void addColumn(final Class<T> classTable, final String columnName, final SqlType sqlType
             , final String defaultValue) throws AndamanSQLException {
-        final Dao<T, Object> dao = this.getDao(classTable);
+        final Dao<T, String> dao = this.getDao(classTable);
 
         final String tableName = DatabaseTableConfig.extractTableName(classTable);
         StringBuilder stringBuilder = new StringBuilder();

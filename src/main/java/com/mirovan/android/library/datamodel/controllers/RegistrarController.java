@@ -572,7 +572,7 @@ public class RegistrarController extends PrimaryIdentifiedEntityController<Regis
         String lang = LocaleUtils.getShortLanguage(context, preferenceController, languageController.get()).toUpperCase();
         dto.setPreferredLanguage(lang);
 
-        Collection<Device> devices = entity.getDevices();
+        Collection<? extends Device> devices = entity.getDevices();
         List<DeviceDTO> deviceDTOs = new ArrayList<>();
         for (Device device : devices) {
             DeviceDTO deviceDTO = deviceController.get().initializeDtoWithEntity(new DeviceDTO(), device);

@@ -22,7 +22,7 @@ public class AnyEndpointHttpClient {
     @Inject
     public AnyEndpointHttpClient() {
         // The client is created with new rather than injected, with "" as its base path.
-        this.customHttpClient = new CustomHttpClient("");
+        this.customHttpClient = new CustomHttpClient("/");
     }
 
     /**

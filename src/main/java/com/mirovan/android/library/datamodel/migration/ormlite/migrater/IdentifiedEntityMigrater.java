@@ -6,6 +6,7 @@ import com.mirovan.android.library.datamodel.interfaces.IdentifiedEntity;
 import com.mirovan.android.library.datamodel.migration.ormlite.RowDeletion;
 import com.mirovan.android.library.datamodel.migration.ormlite.RowDeletionMigrater;
 import com.mirovan.android.library.datamodel.migration.ormlite.RowMigrater;
+import com.mirovan.android.library.datamodel.migration.ormlite.RowMigrater.RowMigraterHelper;
 
 /**
  * Shared helper for entities keyed by the ORMLite "uuid" column. It reads that column and builds

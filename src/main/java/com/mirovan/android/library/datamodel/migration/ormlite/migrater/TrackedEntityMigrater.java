@@ -9,6 +9,7 @@ import com.mirovan.android.library.datamodel.interfaces.TrackedEntity;
 import com.mirovan.android.library.datamodel.migration.ormlite.RowDeletion;
 import com.mirovan.android.library.datamodel.migration.ormlite.RowDeletionMigrater;
 import com.mirovan.android.library.datamodel.migration.ormlite.RowMigrater;
+import com.mirovan.android.library.datamodel.migration.ormlite.RowMigrater.RowMigraterHelper;
 import com.mirovan.utils.exception.IllegalFlowException;
 
 /**
