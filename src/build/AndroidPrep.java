@@ -100,11 +100,12 @@ public class AndroidPrep {
         int lowered = 0;
         ZipInputStream jar = new ZipInputStream(in);
         for (ZipEntry e; (e = jar.getNextEntry()) != null; ) {
-            if (e.isDirectory() || !e.getName().endsWith(".class") || e.getName().startsWith("META-INF/")) continue;
+            boolean kotlinModule = e.getName().startsWith("META-INF/") && e.getName().endsWith(".kotlin_module");
+            if (e.isDirectory() || !(kotlinModule || e.getName().endsWith(".class") && !e.getName().startsWith("META-INF/"))) continue;
             Path out = classes.resolve(e.getName());
             byte[] data = jar.readAllBytes();
             if (Files.exists(out)) continue;
-            if (maxVersion > 0 && data.length > 8 && ((data[6] & 0xff) << 8 | (data[7] & 0xff)) > maxVersion) {
+            if (!kotlinModule && maxVersion > 0 && data.length > 8 && ((data[6] & 0xff) << 8 | (data[7] & 0xff)) > maxVersion) {
                 data[6] = (byte) (maxVersion >> 8);
                 data[7] = (byte) maxVersion;
                 lowered++;

@@ -92,6 +92,11 @@ public class AHBottomNavigation extends LinearLayout {
         badge.setVisibility(title == null || title.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
+    /** The tab's view, or null outside the items. */
+    public View getViewAtPosition(int position) {
+        return position >= 0 && position < getChildCount() ? getChildAt(position) : null;
+    }
+
     public void setOnTabSelectedListener(OnTabSelectedListener listener) {
         onTabSelectedListener = listener;
     }

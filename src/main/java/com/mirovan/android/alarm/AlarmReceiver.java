@@ -55,11 +55,11 @@ public class AlarmReceiver extends BroadcastReceiver {
 
 	/**
 	 * The system creates the receiver through its no-argument constructor with no injection of its
-	 * own, so the constructor takes its fields from the application component.
+	 * own, so it takes its fields from the application component when a broadcast arrives (a host may
+	 * create it before the application has made that component).
 	 */
 	@Inject
 	public AlarmReceiver() {
-		((AppComponentList) ComponentProviderFactory.getComponentProvider().getComponent()).inject(this);
 	}
 
 	/**
@@ -68,6 +68,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 	 */
 	@Override
 	public void onReceive(Context context, Intent intent) {
+		((AppComponentList) ComponentProviderFactory.getComponentProvider().getComponent()).inject(this);
 		// A null intent or a null action ends here without any work.
 		final String action = intent == null ? null : intent.getAction();
 

@@ -62,7 +62,7 @@ public class ValueCategoriesController {
      * helper with no intervals.
      */
     private CategoriesHelper getHelper(AbstractTami tami, String markerId) {
-        List<ValueCategoriesInterval> valueCategoriesIntervals = new ArrayList<>();
+        ArrayList<ValueCategoriesInterval> valueCategoriesIntervals = new ArrayList<>();
         if(tami == null) {
             return new CategoriesHelper(valueCategoriesIntervals);
         }

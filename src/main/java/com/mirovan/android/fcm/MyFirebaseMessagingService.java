@@ -15,7 +15,6 @@ import com.mirovan.android.library.datamodel.interfaces.Notification;
 import com.mirovan.android.library.datamodel.util.RealmUtils;
 import com.mirovan.android.modules.inout.synchro.SynchroController;
 import com.mirovan.android.modules.signin.RegistrarLoginController;
-import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import io.realm.Realm;
@@ -28,9 +27,10 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles incoming messages and, as an InitA7Task listener, starts a full synchro once
- * initialisation ends.
+ * initialisation ends. Firebase delivers to one service only, so new tokens reach this one and
+ * go through the inherited {@link MyFirebaseInstanceIDService#onNewToken(String)}.
  */
-public class MyFirebaseMessagingService extends FirebaseMessagingService implements InitA7Task.InitA7TaskListener {
+public class MyFirebaseMessagingService extends MyFirebaseInstanceIDService implements InitA7Task.InitA7TaskListener {
 
     @Inject
     protected Logger logger;

@@ -36,6 +36,7 @@ import io.realm.Realm;
 
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -203,6 +204,10 @@ public class InitA7Task extends AsyncTask<Void, SimpleProgressEvent, Void> {
 
             rescheduleAlarms();
 
+            // The NPS survey counts its days from this date.
+            if (!preferenceController.contains("firstAppLaunchDate")) {
+                preferenceController.putDate("firstAppLaunchDate", new Date());
+            }
             // Written last, so a run that stops early leaves the next launch treated as a first
             // launch again. The three migration checks read this key before the write; writing it
             // earlier would make a fresh install check post-init migrations instead of marking

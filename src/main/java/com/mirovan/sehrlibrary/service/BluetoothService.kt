@@ -34,7 +34,7 @@ class BluetoothService @Inject constructor(): D2DConnectionListeners {
 
     fun startConnection(
         code: String,
-        d2DHRExchangeListener: D2DHRExchangeListener
+        d2DHRExchangeListener: D2DHRExchangeListener?
     ): RequestResult {
         // The code must be a Bluetooth MAC address with upper-case hex, e.g. 00:11:22:AA:BB:CC.
         // Anything else fails before any state changes.

@@ -54,7 +54,7 @@ class IEHRConnectionViewModel : ViewModel(), D2DHRExchangeListener {
      * throws.
      */
     init {
-        (ComponentProviderFactory.getComponentProvider()?.getComponent() as SEHRAppComponent?)?.apply {
+        (ComponentProviderFactory.componentProvider?.component as SEHRAppComponent?)?.apply {
             inject(this@IEHRConnectionViewModel)
         }
     }
@@ -108,7 +108,7 @@ class IEHRConnectionViewModel : ViewModel(), D2DHRExchangeListener {
     }
 
     fun setD2DRequestResult(sendDataResult: RequestResult) {
-        mD2DController.setSendDataResult(sendDataResult)
+        mD2DController.sendDataResult = sendDataResult
     }
 
 

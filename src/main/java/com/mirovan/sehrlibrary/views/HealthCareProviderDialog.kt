@@ -43,7 +43,7 @@ class HealthCareProviderDialog : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ComponentProviderFactory.getComponentProvider()?.let {
+        ComponentProviderFactory.componentProvider?.let {
             (it.component as SEHRAppComponent?)?.inject(this)
         }
     }
@@ -54,7 +54,7 @@ class HealthCareProviderDialog : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-    setRootView(inflater.inflate(R.layout.health_care_provider_dialog, container))
+    rootView = inflater.inflate(R.layout.health_care_provider_dialog, container)
 
         iehrConnectionViewModel.initWithArgs(arguments)
 

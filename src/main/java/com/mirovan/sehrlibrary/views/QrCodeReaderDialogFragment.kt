@@ -204,7 +204,7 @@ class QrCodeReaderDialogFragment : BaseBottomSheetDialogFragment() {
     private fun openHealCareProviderDialog() {
         // The dialog is dismissed only after a non-null practitioner arrives, so closeDialog then
         // reports RESULT_SCAN_CODE_OK.
-        iehrConnectionViewModel.getPractitionerLiveData().observeOnceNotNull(viewLifecycleOwner) { practitioner ->
+        iehrConnectionViewModel.practitionerLiveData.observeOnceNotNull(viewLifecycleOwner) { practitioner ->
             val intent = Intent()
             healthCareProvider = practitioner
             dismiss()

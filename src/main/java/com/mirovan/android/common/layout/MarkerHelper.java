@@ -96,7 +96,7 @@ public class MarkerHelper {
 
         // Only "marker.tag" markers are read here; "marker.line" markers are rendered by
         // updateForMarkers.
-        final Collection<Marker> markers = markerController.allMarkersById(markeredItem, "marker.tag");
+        final Collection<? extends Marker> markers = markerController.allMarkersById(markeredItem, "marker.tag");
         if (markers.isEmpty()) return charTagList;
 
         for (final Marker marker : markers) {
@@ -158,7 +158,7 @@ public class MarkerHelper {
             return;
         }
 
-        final Collection<Marker> markers = markerController.allMarkersById(markeredItem, "marker.line");
+        final Collection<? extends Marker> markers = markerController.allMarkersById(markeredItem, "marker.line");
         if (markers.isEmpty()) {
             markersGroup.setVisibility(View.GONE);
             if (markersBadgeView != null && markersGroup != markersBadgeView)

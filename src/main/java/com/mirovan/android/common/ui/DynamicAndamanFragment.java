@@ -195,7 +195,7 @@ public abstract class DynamicAndamanFragment extends AndamanFragment
     /**
      * Tells if filterable should be displayed or not
      */
-    public FilterController.FilterResult shouldDisplayFilterable(Filterable filterable, AmiContainer<?> amiContainer, Registrar registrar) {
+    public FilterController.FilterResult shouldDisplayFilterable(Filterable filterable, AmiContainer amiContainer, Registrar registrar) {
         // Tamis hidden when empty get this fixed result without the filters being checked or Realm
         // being opened.
         if (filterable instanceof AbstractTami && tamiController.isHiddenIfEmpty((AbstractTami) filterable)) {

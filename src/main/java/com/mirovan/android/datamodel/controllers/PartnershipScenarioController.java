@@ -153,7 +153,7 @@ public class PartnershipScenarioController {
         // The execution side is resolved by value; an unknown value gives null here rather than
         // failing.
         optInStep.setExecutionSide(StepExecutionSide.CLIENT.getEnum(optInStepReadDTO.getExecutionSide()));
-        Set<PartnershipScenarioStepProperty> ssps = new HashSet<>();
+        HashSet<PartnershipScenarioStepProperty> ssps = new HashSet<>();
         for (PartnershipScenarioStepPropertyReadDTO prop : NullUtils.safeLoop(optInStepReadDTO.getProperties())) {
             if (prop != null) {
                 ssps.add(initializeEntityWithDto(new PartnershipScenarioStepProperty(), prop));

@@ -434,7 +434,7 @@ public class CotConfirmFragment extends AndamanFragment
         // The users are copied out through snapshot while this default Realm is open; the try
         // closes it afterwards.
         try (Realm realm = Realm.getDefaultInstance()) {
-            List<AndamanUser> snapshot = andamanUserController.snapshot(realm, result);
+            List<? extends AndamanUser> snapshot = andamanUserController.snapshot(realm, result);
             recipientsList.addAll(snapshot);
             for (AndamanUser user : snapshot) {
                 recipientUuidsListToAdd.add(user.getUuid());

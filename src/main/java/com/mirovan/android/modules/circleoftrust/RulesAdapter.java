@@ -136,7 +136,7 @@ public class RulesAdapter extends FlexibleRealmRecyclerAdapter<Rule, RuleImpl> {
                 List<DefaultFlexibleItem<? extends DefaultFlexibleViewHolder>> clone = new ArrayList<>(descriptions);
                 Iterator<DefaultFlexibleItem<? extends DefaultFlexibleViewHolder>> iterator = clone.iterator();
                 while (iterator.hasNext()) {
-                    IFlexible flexible = iterator.next();
+                    DefaultFlexibleItem<? extends DefaultFlexibleViewHolder> flexible = iterator.next();
                     if (isHeader(flexible)) iterator.remove();
                 }
                 newItems.addAll(clone);

@@ -270,7 +270,7 @@ public class OnNotificationClickListener implements FlexibleAdapter.OnItemClickL
         final String sectionId = notificationPropertyController.findPropertyByNotificationAndType(model, SECTION_ID.name());
         // The sections are copied into a new ArrayList, and this copy is both passed to
         // openSection and used for the first element.
-        final List<Section> sectionList = new ArrayList<>(guiDictController.findEhrSectionsById(sectionId));
+        final ArrayList<Section> sectionList = new ArrayList<>(guiDictController.findEhrSectionsById(sectionId));
         final Section section = NullUtils.safeGetFirst(sectionList);
 
         // If guidict could not find any data, just return false and do nothing.
@@ -309,7 +309,7 @@ public class OnNotificationClickListener implements FlexibleAdapter.OnItemClickL
         final String surveyId = notificationPropertyController.findPropertyByNotificationAndType(model, SURVEY_ID.name());
         // Only the first section linked to the form is used. All sections sharing that section's
         // id are then passed along as the section list.
-        final List<Section> sectionList = guiDictController.findEhrSectionByFormId(surveyId);
+        final List<? extends Section> sectionList = guiDictController.findEhrSectionByFormId(surveyId);
         final Section section = NullUtils.safeGetFirst(sectionList);
 
         if (section == null) {

@@ -195,7 +195,7 @@ public class DebugInfoController {
             AmiBase amiBase = amiBasesIterator.next();
             if (amiBase != null) {
                 List<AMI> amis = new ArrayList<>();
-                try (CloseableIterator<Qualifier> qualifiersIterator = amiBaseController.getQualifiers(amiBase).closeableIterator()) {
+                try (CloseableIterator<? extends Qualifier> qualifiersIterator = amiBaseController.getQualifiers(amiBase).closeableIterator()) {
                     while (qualifiersIterator.hasNext()) {
                         amis.add(qualifiersIterator.next());
                     }
@@ -514,7 +514,7 @@ public class DebugInfoController {
                 String queueInfos = String.format("Waiting queue: %s%n", a7ItemDtoController.countAll(zendeskRealm));
 
                 StringBuilder tamiFamilyBuilder = new StringBuilder("Tami dict: ");
-                List<DictFamily> families = dictFamilyController.getAllFamilies();
+                List<? extends DictFamily> families = dictFamilyController.getAllFamilies();
                 for (DictFamily dictFamily : NullUtils.safeLoop(families)) {
                     tamiFamilyBuilder.append("\n\t");
                     tamiFamilyBuilder.append(dictFamily.getKey());
@@ -645,7 +645,7 @@ public class DebugInfoController {
         debugInfosStringBuilder.append("<table>");
         {
             debugInfosStringBuilder.append("<tr><th>Type</th><th>AMI</th><th>GUI</th></tr>");
-            List<DictFamily> dictFamilies = dictFamilyController.getAllFamilies();
+            List<? extends DictFamily> dictFamilies = dictFamilyController.getAllFamilies();
             for (DictFamily dictFamily : dictFamilies) {
                 final String familyId = dictFamily.getKey();
                 debugInfosStringBuilder.append("<tr><td>");
@@ -714,7 +714,7 @@ public class DebugInfoController {
             debugInfosStringBuilder.append("<tr>");
             addColumnNames(debugInfosStringBuilder, columnAppender, mappingEntryColumnNames);
             debugInfosStringBuilder.append("</tr>");
-            List<AmiContainerMappingEntry> mappingEntries = NullUtils.safeArrayListCopy(amiContainerMappingEntryController.getMappingEntries(realm, amiContainer));
+            List<? extends AmiContainerMappingEntry> mappingEntries = NullUtils.safeArrayListCopy(amiContainerMappingEntryController.getMappingEntries(realm, amiContainer));
             // Sorted by key, then by value, so the table order does not depend on storage order.
             Collections.sort(mappingEntries, new AmiContainerMappingEntryComparator());
             for (AmiContainerMappingEntry mappingEntry : mappingEntries) {
@@ -728,7 +728,7 @@ public class DebugInfoController {
 
     private void appendHtmlAmiContainersInfos(Realm realm, StringBuilder debugInfosStringBuilder, AmiContainer amiContainer) throws InterruptedException {
         debugInfosStringBuilder.append("<h1>Ehr general infos</h1>");
-        List<AmiContainer> amiContainers = amiContainerController.queryForAll();
+        List<? extends AmiContainer> amiContainers = amiContainerController.queryForAll();
         for (AmiContainer auxAmiContainer : amiContainers) {
             // The requested container is skipped because its full table is already above. Every
             // other container gets only the short AMI list and its context map. With a null

@@ -94,7 +94,7 @@ public class ConnectionEmailFragment extends AndamanFragment implements TextWatc
         final boolean validEmail = SecurityUtils.isValidEmail(getEmail());
 
         if (!validEmail) {
-            List<ValidationError> errors = new ArrayList<>();
+            List<ValidationCommons.SimpleValidationError> errors = new ArrayList<>();
             errors.add(ValidationCommons.constructSimpleValidationError(emailEditText, translationsController.getTranslation("ipad.server.login.error")));
 
             ValidationCommons.onValidationFailed(errors, getContext());

@@ -74,7 +74,7 @@ public class AmiLayoutItemVisibilityHelper {
 
         // Visibility is set through the callback. The returned collection lists the tami the
         // formula reads, and each one is subscribed below.
-        Collection<AbstractTami> tamiToObserve = formulaInterpretor.decryptAndExecuteFormulaForBool(
+        Collection<? extends AbstractTami> tamiToObserve = formulaInterpretor.decryptAndExecuteFormulaForBool(
                 formulaContext, value, new VisibilityCallback(amiLayoutItem), tami, base);
 
         AmiLayoutItemDisplayIfObserver displayIfObserver = new AmiLayoutItemDisplayIfObserver(

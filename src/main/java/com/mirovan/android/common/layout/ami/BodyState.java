@@ -114,23 +114,23 @@ public class BodyState extends AmiLayoutStateImpl {
                 = amiDictController
                 .selectionListById(subSelectionListId);
 
-        List<SelectionListItem> orderedItems
+        List<? extends SelectionListItem> orderedItems
                 = selectionListItemController.getOrderedItems(subSelectionList);
 
-        Collection<SelectionListItem> selectionListItems
+        Collection<? extends SelectionListItem> selectionListItems
                 = selectionList.getSelectionListItems().values();
 
         List<BodyBinder.BodyValue> values = createList(markerController,
                 translationsController, orderedItems);
 
-        Map<Enum, List<BodyBinder.BodyValue>> bodyMap = new HashMap<>();
-        Map<Enum, String> translationKeys = new HashMap<>();
+        Map<BodyPain, List<BodyBinder.BodyValue>> bodyMap = new HashMap<>();
+        Map<BodyPain, String> translationKeys = new HashMap<>();
         for (SelectionListItem selectionListItem : selectionListItems) {
             String pain = markerController
                     .valueOfMarker(selectionListItem, "marker.bodyMapMapper");
             // The back enum is tried before the front one, so a name known to both resolves to the
             // back part here. The restore loop below tries the front enum first.
-            Enum painEnum = BodyPainBack.getEnumFromValue(pain);
+            BodyPain painEnum = BodyPainBack.getEnumFromValue(pain);
             if (painEnum == null)
                 painEnum = BodyPainFront.getEnumFromValue(pain);
             if (painEnum != null) {
@@ -156,7 +156,7 @@ public class BodyState extends AmiLayoutStateImpl {
             try {
                 AmiRefController amiRefController = item.getAmiRefController();
                 AmiBase amiRefParent = amiRefController.getAmiRefParent((AmiRef) ami);
-                List<AmiRef> amis = item.getAmiBaseController().allNotInvalidatedAmiRefs(amiRefParent);
+                List<? extends AmiRef> amis = item.getAmiBaseController().allNotInvalidatedAmiRefs(amiRefParent);
                 Tami source = amiDictController
                         .tamiById(abstractTami.getRefId());
                 MarkerController controller = item.getMarkerController();
@@ -170,13 +170,13 @@ public class BodyState extends AmiLayoutStateImpl {
                                 + "([0-9a-zA-Z_]+)"
                                 + "\\Q." + subTamis + "\\E$"
                 );
-                Map<Enum, BodyBinder.BodyValue> boundValues = binder.getValues();
+                Map<BodyPain, BodyBinder.BodyValue> boundValues = binder.getValues();
                 for (AmiRef subAmiRef : amis) {
                     if (subAmiRef.isInvalidated()) continue;
                     Matcher m = p.matcher(subAmiRef.getTamiId());
                     if (m.matches()) {
                         String painValue = m.group(1);
-                        Enum partEnum = BodyPainFront.getEnumFromLowerCase(painValue);
+                        BodyPain partEnum = BodyPainFront.getEnumFromLowerCase(painValue);
                         if (partEnum == null)
                             partEnum = BodyPainBack.getEnumFromLowerCase(painValue);
                         // A middle segment that names no known body part is skipped.

@@ -35,7 +35,7 @@ public class SegmentedButtonGroupState extends AmiLayoutStateImpl {
     super.applyTo(item, itemViewHolder);
 
     SegmentedButtonGroup buttonGroup = (SegmentedButtonGroup) itemViewHolder.getValueView();
-    List<SelectionListItem> selectionList = item.getSelectionListOrdered(item.getTami());
+    List<? extends SelectionListItem> selectionList = item.getSelectionListOrdered(item.getTami());
     String falseLabel = null;
     String trueLabel = null;
     // The first selection item labels the false button and the last labels the true one. A

@@ -192,7 +192,7 @@ public class SelectMedicalTypeDialog extends GenericDialogFragment implements Ge
 
     private SelectMedicalTypeDialogListener getListener() {
         // Can return null. Callers then neither notify anyone nor dismiss the dialog.
-        return new ListenerGetter<SelectMedicalTypeDialogListener>().getListenerOf(this, SELECT_MEDICAL_TYPE_LISTENER_ARG, SelectMedicalTypeDialogListener.class, ListenerGetter.FallbackMode.NONE);
+        return new ListenerGetter().getListenerOf(this, SELECT_MEDICAL_TYPE_LISTENER_ARG, SelectMedicalTypeDialogListener.class, ListenerGetter.FallbackMode.NONE);
     }
 
     /**

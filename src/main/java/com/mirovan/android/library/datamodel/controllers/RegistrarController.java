@@ -502,7 +502,7 @@ public class RegistrarController extends PrimaryIdentifiedEntityController<Regis
         RegistrarDTO currentRegistrarDto = new RegistrarDTO();
         currentRegistrarDto = initializeDtoWithEntity(context, currentRegistrarDto, registrar);
 
-        Collection<Element> administrativeElements = guiDictController.get().getAdministrativeElements();
+        Collection<Element> administrativeElements = (Collection<Element>) guiDictController.get().getAdministrativeElements();
         if (administrativeElements == null) {
             throw new IOException("GuiDict is not ready yet, could not find administrative elements");
         }
@@ -513,7 +513,7 @@ public class RegistrarController extends PrimaryIdentifiedEntityController<Regis
         try {
             for (Element element : administrativeElements) {
                 // FIXME create the RADs only if they are MESSENGER_SAFE or if the AmiBase to be sent is the most recent one?
-                List<AmiBase> amiBases = amiBaseController.get().getAmiBasesByTamiIdSinceDate(amiContainer, element.getId(), lastSendDate);
+                List<AmiBase> amiBases = (List<AmiBase>) amiBaseController.get().getAmiBasesByTamiIdSinceDate(amiContainer, element.getId(), lastSendDate);
                 for (AmiBase amiBase : amiBases) {
                     RADDTO rad = amiBaseController.get().initializeRadDtoWithAmiBase(new RADDTO(), amiBase);
                     rads.add(rad);

@@ -200,7 +200,7 @@ public class SynchroStatusController{
      * dialog is shown. Only the dialog is rate-limited.
      */
     private void showSynchroBlockWebview() throws SynchroBlockException {
-        Date lastDialog = preferenceController.getDate("last_synchro_block_webview", null);
+        Date lastDialog = preferenceController.getDate("last_synchro_block_webview", (Date) null);
         Date now = new Date();
         // Show the dialog if we need
         if (lastDialog == null || now.getTime() - lastDialog.getTime() > MIN_DELAY_BETWEEN_POP_UPS) {

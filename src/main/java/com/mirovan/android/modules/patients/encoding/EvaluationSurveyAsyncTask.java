@@ -103,7 +103,7 @@ public class EvaluationSurveyAsyncTask extends AndamanAsyncTask<Void, String, Su
         ArrayList<SurveyA7ItemDTO> a7ItemDTOSToSend = new ArrayList<>();
         // Walking the qualifiers in order keeps the request's items grouped by tami in that same
         // order.
-        Collection<AbstractTami> abstractTamis = tamiController.getOrderedQualifiers(tami);
+        Collection<? extends AbstractTami> abstractTamis = tamiController.getOrderedQualifiers(tami);
         SurveyEvaluationResponseDTO surveyEvaluationResponseDTO;
         // The Realm instance is closed by try-with-resources even when the request throws, since
         // evaluateSurvey is called inside this block.
@@ -163,7 +163,7 @@ public class EvaluationSurveyAsyncTask extends AndamanAsyncTask<Void, String, Su
 
         // Each qualifier is added directly after its base item, so the list keeps base and
         // qualifiers together.
-        List<Qualifier> qualifiers = amiBaseController.getQualifiers(amiBaseReferenced);
+        Iterable<? extends Qualifier> qualifiers = amiBaseController.getQualifiers(amiBaseReferenced);
         for (Qualifier qualifier : qualifiers) {
             AbstractTami tamiOfQualifier = amiDictController.abstractTamiByAmi(qualifier);
             A7ItemDTO a7ItemDTOOfQualifier = a7ItemDtoController.createUnManagedDTO(realm, A7ItemType.QUALIFIER, tamiOfQualifier, qualifier);
@@ -209,7 +209,7 @@ public class EvaluationSurveyAsyncTask extends AndamanAsyncTask<Void, String, Su
         }
 
         try {
-            Collection<Tami> orderedQualifiers = NullUtils.safeLoop(tamiController.getOrderedQualifiers(this.tami));
+            Iterable<? extends Tami> orderedQualifiers = NullUtils.safeLoop(tamiController.getOrderedQualifiers(this.tami));
 
             for (Tami orderedQualifier : orderedQualifiers) {
                 // Only the first qualifier with this id receives the result. If the tami has no

@@ -472,7 +472,7 @@ public class SectionFragment extends AndamanFragment implements AmiLayoutItemFac
                     .map(AmiLayoutItem::getTami).map(AbstractTami::getId).orElse(null))))
                 return Optional
                         .ofNullable(recyclerView.getAdapterView(i))
-                        .map(view -> view.findViewById(R.id.ami_layout_value))
+                        .map(view -> (View) view.findViewById(R.id.ami_layout_value))
                         .orElse(null);
         }
         return null;

@@ -223,13 +223,13 @@ public class SectionFragmentCreator {
 
         // First get the list of all tamis in order of the section
         List<AmiBase> orderedAmiBases = new ArrayList<>();
-        Map<String, Pair<AbstractTami, Filterable>> pairMap = new HashMap<>();
+        Map<String, Pair<? extends AbstractTami, Filterable>> pairMap = new HashMap<>();
         AmiContainer amiContainer = creatorHelper.getAmiContainer();
         boolean withInvalidated = creatorHelper.isWithInvalidated();
 
         // All tamis of all subsections of the section are collected first, so the sort spans the
         // whole section rather than each subsection.
-        for (Pair<AbstractTami, Filterable> nextPair : amiDictController.tamisBySection(AmiDictController.ParentType.SUBSECTION, section, true, true)) {
+        for (Pair<? extends AbstractTami, Filterable> nextPair : amiDictController.tamisBySection(AmiDictController.ParentType.SUBSECTION, section, true, true)) {
             AbstractTami tami = nextPair.getKey();
             // A tami listed under several subsections is processed only once. Its first pair
             // decides the tami and filterable used for all of its amis.
@@ -311,7 +311,7 @@ public class SectionFragmentCreator {
         // Add them in order
         SearchFilter userFilter = creatorHelper.getUserFilter();
         // A null user filter becomes an empty predicate list, which means no ami is filtered out.
-        Iterable<AndamanPredicate> userPredicateIt = userFilter == null ? Collections.<AndamanPredicate>emptyList() : NullUtils.safeLoop(userFilter.getPredicates());
+        Iterable<AndamanPredicate<AmiBase>> userPredicateIt = userFilter == null ? Collections.<AndamanPredicate<AmiBase>>emptyList() : NullUtils.safeLoop(userFilter.getPredicates());
 
         for (String label : linkedListOfLabelsInExpectedOrder) {
             List<AmiBase> amiBases = mapOfLabelOnSortedAmi.get(label);
@@ -328,7 +328,7 @@ public class SectionFragmentCreator {
                 // Every ami reached here was put in pairMap by uuid in the collecting loop. A miss
                 // means the two loops disagree, and it fails loudly with the state needed to trace
                 // it.
-                Pair<AbstractTami, Filterable> fullTamiPair = pairMap.get(amiBase.getUuid());
+                Pair<? extends AbstractTami, Filterable> fullTamiPair = pairMap.get(amiBase.getUuid());
                 if (fullTamiPair == null) {
                     throw new IllegalFlowException("Pair is null for tamiId " + amiBase.getTamiId() + "\n\t\tfor UUID: " + amiBase.getUuid() + "\n\t\tand label: " + label + "\n\t\tand ami base labels: " + comparator.getLabelForAmi(amiBase) + "\n\t\tand pairMap keys: " + pairMap.keySet() + "\n\t\twith amibases keyset: " + mapOfLabelOnSortedAmi.keySet());
                 }
@@ -337,7 +337,7 @@ public class SectionFragmentCreator {
 
                 // safeCast leaves the parent null when the filterable is not a MarkeredItem.
                 AmiLayoutItemFactory.ItemOrigin currentOrigin = origin.toBuilder().parentMarkeredItem(NullUtils.safeCast(filterableWithFilters, MarkeredItem.class)).build();
-                Iterator<AndamanPredicate> itOnIt = userPredicateIt.iterator();
+                Iterator<AndamanPredicate<AmiBase>> itOnIt = userPredicateIt.iterator();
 
                 // Only the first predicate is called, and the iterator holding the rest is passed
                 // to it for chaining. A fresh iterator is taken for each ami. With no predicates,
@@ -454,11 +454,11 @@ public class SectionFragmentCreator {
     public List<? extends AbstractTami> iterateOverTamis(CreatorHelper creatorHelper, AbstractSubSection subSection) {
         // Pairs hold the ami container tami and the ref or gui tami whose filters also apply to
         // it.
-        List<Pair<AbstractTami, Filterable>> tamis = amiDictController.tamisBySubSection(AmiDictController.ParentType.ELEMENT, null, subSection);
+        List<Pair<? extends AbstractTami, Filterable>> tamis = amiDictController.tamisBySubSection(AmiDictController.ParentType.ELEMENT, null, subSection);
         List<AbstractTami> returnedTamis = new ArrayList<>();
         AmiContainer amiContainer = creatorHelper.getAmiContainer();
         Registrar currentRegistrar = creatorHelper.getCurrentRegistrar();
-        for (Pair<AbstractTami, Filterable> next : tamis) {
+        for (Pair<? extends AbstractTami, Filterable> next : tamis) {
             AbstractTami amiContainerTami = next.getKey();
             Filterable tamiRefOrGuiTami = next.getValue();
             // Duplicate tamis are skipped, so the first pair seen for a tami decides whether it is

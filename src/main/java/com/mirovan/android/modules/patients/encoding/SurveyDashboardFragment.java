@@ -188,7 +188,7 @@ public class SurveyDashboardFragment extends AndamanFragment implements SurveyDa
             formIds.add(section.getFormId());
         }
 
-        List<SurveyStatus> statuses = null;
+        List<? extends SurveyStatus> statuses = null;
         // The Realm closes at the end of this block, so the mapping entries are only used inside
         // it, and only the resulting statuses outlive it.
         try (Realm realm = Realm.getDefaultInstance()) {
@@ -380,7 +380,7 @@ public class SurveyDashboardFragment extends AndamanFragment implements SurveyDa
                         inflater, subSectionLayout, currentLanguage);
 
                 helper.setSubSection(subSection);
-                Collection<Element> elements = guiDictController.getOrderedElements(subSection);
+                Collection<? extends Element> elements = guiDictController.getOrderedElements(subSection);
                 for (Element element : elements) {
                     helper.addItem(fragmentManager, this, element);
                 }
@@ -397,7 +397,7 @@ public class SurveyDashboardFragment extends AndamanFragment implements SurveyDa
             encodingIds.add(s.getFormId());
         }
         //Get a list of groups
-        List<Survey> tmpSurveys = surveyController.getSurveysByEhr(realm, amiContainerUuid)
+        List<? extends Survey> tmpSurveys = surveyController.getSurveysByEhr(realm, amiContainerUuid)
                 .where()
                 .in("id", encodingIds.toArray(new String[]{}))
                 .distinct("dashboardGroup")

@@ -271,7 +271,7 @@ public class SurveyFlexibleAdapter extends FlexibleRecyclerAdapter<DefaultFlexib
                     result.add(helpHeader);
 
                 // GET ELEMENTS (QUESTIONS AND TAMI)
-                Collection<Element> elements = this.guiDictController.getOrderedElements(subSection);
+                Collection<? extends Element> elements = this.guiDictController.getOrderedElements(subSection);
 
                 List<Element> questions = new ArrayList<>();
 
@@ -329,7 +329,7 @@ public class SurveyFlexibleAdapter extends FlexibleRecyclerAdapter<DefaultFlexib
                 // IF SUB SUBSECTIONS
                 if (subSection instanceof SubSection) {
                     SubSection castSubSection = (SubSection) subSection;
-                    Collection<SubSubSection> subSubSections = this.guiDictController.getOrderedSubSubSections(castSubSection);
+                    Collection<? extends SubSubSection> subSubSections = this.guiDictController.getOrderedSubSubSections(castSubSection);
 
                     // Each sub-subsection gets its own header and buttons through the recursive
                     // call. Its rows come after this section's questions and before this section's

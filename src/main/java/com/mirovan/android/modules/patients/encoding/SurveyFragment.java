@@ -295,7 +295,7 @@ public class SurveyFragment extends AndamanFragment
         paginationViewLayout.setPaginationListenner(this);
         paginationViewLayout.initPaginationText(currentPage, maxPageCount);
 
-        List<AbstractSubSection> orderedSubSections = guiDictController.getOrderedSubSections(section);
+        List<? extends AbstractSubSection> orderedSubSections = guiDictController.getOrderedSubSections(section);
         // Pages are 1-based. Page n shows element n-1 of the ordered subsections.
         AbstractSubSection currentSubSection = orderedSubSections.get(currentPage - 1);
 
@@ -357,7 +357,7 @@ public class SurveyFragment extends AndamanFragment
             markerController,
             tamiController,
             this,
-            section,
+            currentSubSection,
             this,
             amiContainer,
             newBundle(),
@@ -673,17 +673,17 @@ public class SurveyFragment extends AndamanFragment
                 final SimpleDialog dialog = SimpleDialog.newInstance(simpleDialogArgs);
                 SimpleDialog.show(getAndamanActivity(), dialog, MANDATORY_VALUE_TAG, 3);
             } else {
-                List<Pair<Tami, AmiBase>> pairTamiList = new ArrayList<>();
+                List<Pair<AbstractTami, AmiBase>> pairTamiList = new ArrayList<>();
                 for (Tami currentTami : childTamiList) {
                     List<AmiRef> amiRefList = amiBaseController.allNotInvalidatedAmiRefByTamiId(this.amiBase, currentTami.getId());
                     if (amiRefList.isEmpty()) {
-                        Pair<Tami,AmiBase> pairTami =new Pair<>(currentTami, null);
+                        Pair<AbstractTami,AmiBase> pairTami =new Pair<>(currentTami, null);
                         pairTamiList.add(pairTami);
                     }
                     for (AmiRef amiRef : amiRefList) {
                         AmiBase referencedAmiBase = amiRefController.getAmiBaseReferenced(amiRef);
                         if (referencedAmiBase != null && NullUtils.isStringNotEmpty(referencedAmiBase.getValue())) {
-                            Pair<Tami,AmiBase> pairTami =new Pair<>(currentTami, referencedAmiBase);
+                            Pair<AbstractTami,AmiBase> pairTami =new Pair<>(currentTami, referencedAmiBase);
                             pairTamiList.add(pairTami);
                         }
                     }
@@ -750,7 +750,7 @@ public class SurveyFragment extends AndamanFragment
     }
 
     public void refreshCurrentSubSection() {
-        final List<AbstractSubSection> orderedSubSections = guiDictController.getOrderedSubSections(this.section);
+        final List<? extends AbstractSubSection> orderedSubSections = guiDictController.getOrderedSubSections(this.section);
         final AbstractSubSection currentSection = orderedSubSections.get(currentPage - 1);
 
         refreshSubSections(currentSection, false);
@@ -975,7 +975,7 @@ public class SurveyFragment extends AndamanFragment
         int lastPage = currentPage;
         currentPage = currentNumber;
 
-        final List<AbstractSubSection> orderedSubSections = guiDictController.getOrderedSubSections(this.section);
+        final List<? extends AbstractSubSection> orderedSubSections = guiDictController.getOrderedSubSections(this.section);
         final AbstractSubSection currentSection = orderedSubSections.get(currentNumber - 1);
 
         showLayoutElementsIfNeeded(currentSection);

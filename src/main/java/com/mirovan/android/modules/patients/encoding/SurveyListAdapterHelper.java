@@ -191,7 +191,7 @@ public class SurveyListAdapterHelper {
         // Sections with no form id are not queried and add nothing.
         for (final Section section : NullUtils.safeLoop(sections)) {
             // Search for current survey items
-            List<Survey> surveysFromRealm = NullUtils.isStringEmpty(section.getFormId())
+            List<? extends Survey> surveysFromRealm = NullUtils.isStringEmpty(section.getFormId())
                     ? Collections.emptyList()
                     : surveyController.getSurveyByIdAndDashboardGroup(realm, amiContainerUuid, section.getFormId(), dashboardGroup).createSnapshot();
 
@@ -226,7 +226,7 @@ public class SurveyListAdapterHelper {
 
         for (Section section : NullUtils.safeLoop(sections)) {
             // Search for current survey items
-            List<Survey> surveysFromRealm = Collections.emptyList();
+            List<? extends Survey> surveysFromRealm = Collections.emptyList();
             if (!NullUtils.isStringEmpty(section.getFormId())) {
                 surveysFromRealm = surveyController.getSurveyByIdAndDashboardGroup(realm, amiContainerUuid, section.getFormId(),dashboardGroup).createSnapshot();
             }

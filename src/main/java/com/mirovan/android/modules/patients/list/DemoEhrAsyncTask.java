@@ -120,7 +120,7 @@ public class DemoEhrAsyncTask extends AsyncTask<Void, Void, Void> implements Tas
                     logger.logError("Could not generate demo EHRs.", e, getClass());
                 }
             } else {
-                List<AmiContainer> amiContainers;
+                List<? extends AmiContainer> amiContainers;
                 try {
                     amiContainers = amiContainerController.getDemoAmiContainersFromDB();
                 } catch (Exception e) {

@@ -565,7 +565,7 @@ public class PatientsFragment extends AndamanFragment implements
     public void importEhrFromBackup() {
 
         // Create the Intent to open the System file explorer.
-        Intent intent = IntentForResultFactory.buildSearchBackupDocumentIntentForResult();
+        IntentUtils.IntentForResult intent = IntentForResultFactory.buildSearchBackupDocumentIntentForResult();
 
         if (!IntentUtils.dispatchIntent(this, intent)) {
             logger.toast(translationsController.getTranslation("noApplicationCanPerformAction"));

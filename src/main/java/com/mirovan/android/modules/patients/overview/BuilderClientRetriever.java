@@ -17,6 +17,11 @@ class BuilderClientRetriever implements ViewBuilder.BuilderClientRetriever<Recor
         if (recordFragment.isInOnDestroyed()) {
             throw new BuilderStopException(String.format("The fragment (%s) is destroyed (%s)", recordFragment.getClass(), recordFragment.isInOnDestroyed()));
         }
+        // overviewConstraintLayout is null once the views are unbound. Throwing here stops any
+        // builder that asks for the fragment after the view is gone.
+        if (recordFragment.overviewConstraintLayout == null) {
+            throw new BuilderStopException(String.format("The views of the fragment (%s) are unbound", recordFragment.getClass()));
+        }
         return recordFragment;
     }
 }

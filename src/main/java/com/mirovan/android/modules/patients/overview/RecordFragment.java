@@ -886,7 +886,7 @@ public class RecordFragment extends DynamicAndamanFragment implements GenericDia
             AndamanFragment nextFragment = null;
 
             try (Realm realm = Realm.getDefaultInstance()) {
-                List<Survey> surveys = Collections.emptyList();
+                List<? extends Survey> surveys = Collections.emptyList();
                 if (!NullUtils.isStringEmpty(section.getFormId())) {
                     surveys = surveyController.getSurveyById(realm, amiContainerUuid, section.getFormId()).createSnapshot();
                 }
@@ -1149,25 +1149,6 @@ public class RecordFragment extends DynamicAndamanFragment implements GenericDia
 
     protected ViewBuilder.BuilderClientRetriever<RecordFragment> getBuilderClientRetriever() {
         return new BuilderClientRetriever(this);
-    }
-
-    protected static class BuilderClientRetriever implements ViewBuilder.BuilderClientRetriever<RecordFragment> {
-        private final RecordFragment fragment;
-
-        public BuilderClientRetriever(RecordFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public RecordFragment get() {
-            // overviewConstraintLayout is null once the views are unbound. Throwing here stops any
-            // builder that asks for the fragment after the view is gone.
-            if (fragment.overviewConstraintLayout == null) {
-                throw new BuilderStopException();
-            }
-
-            return fragment;
-        }
     }
 
     @Override

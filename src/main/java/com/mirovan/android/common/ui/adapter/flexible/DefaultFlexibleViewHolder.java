@@ -12,13 +12,13 @@ import com.mirovan.android.library.core.classes.FutureResult;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import eu.davidea.flexibleadapter.items.IFlexible;
-import eu.davidea.viewholders.FlexibleViewHolder;
+import eu.davidea.viewholders.ExpandableViewHolder;
 
 /**
  * Base holder. It binds its ButterKnife fields in the constructor, and expand on click and
  * collapse on long click both start off.
  */
-public class DefaultFlexibleViewHolder extends FlexibleViewHolder implements FlexibleViewHolderInterface {
+public class DefaultFlexibleViewHolder extends ExpandableViewHolder implements FlexibleViewHolderInterface {
 
     protected boolean expandable;
 

@@ -307,19 +307,19 @@ public class AmiContainerFlattenerController {
                 // The parent DTO is added before its qualifiers and refs are walked, so a parent
                 // always comes before its children in the list.
                 dtos.add(dto);
-                final CloseableIterable<Qualifier> qualifiers = amiBaseController.getQualifiers(amiBase);
+                final CloseableIterable<? extends Qualifier> qualifiers = amiBaseController.getQualifiers(amiBase);
                 if (qualifiers != null) {
-                    try (CloseableIterator<Qualifier> qIterator = qualifiers.closeableIterator()) {
+                    try (CloseableIterator<? extends Qualifier> qIterator = qualifiers.closeableIterator()) {
                         while (qIterator.hasNext()) {
                             addQualifierToA7ItemsList(filter, realm, dtos, fileMap, qIterator.next(), rule);
                         }
                     }
                 }
-                final CloseableIterable<AmiRef> amiRefs = amiBaseController.getAmiRefs(amiBase);
+                final CloseableIterable<? extends AmiRef> amiRefs = amiBaseController.getAmiRefs(amiBase);
                 if (amiRefs == null) {
                     return;
                 }
-                try (final CloseableIterator<AmiRef> ariIterator = amiRefs.closeableIterator()) {
+                try (final CloseableIterator<? extends AmiRef> ariIterator = amiRefs.closeableIterator()) {
                     while (ariIterator.hasNext()) {
                         final AmiRef amiRef = ariIterator.next();
                         addAmiRefToA7ItemsList(filter, realm, dtos, amiBaseUuids, fileMap, amiRef, rule);

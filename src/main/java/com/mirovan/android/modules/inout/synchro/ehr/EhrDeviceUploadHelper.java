@@ -175,7 +175,7 @@ public class EhrDeviceUploadHelper extends EhrUploadHelper {
             );
         }
 
-        List<AMI> allAmis = amiBaseController.getAmiBasesCreatedOrUpdatedSince(lastUploadDate, amiContainer);
+        List<? extends AMI> allAmis = amiBaseController.getAmiBasesCreatedOrUpdatedSince(lastUploadDate, amiContainer);
 
         // When nothing has changed since the last upload, an empty envelope is still sent, with
         // the flag set to true.
@@ -266,7 +266,7 @@ public class EhrDeviceUploadHelper extends EhrUploadHelper {
                         .build()
         );
 
-        List<A7ItemDTO> chunkDtos = result.getDtos();
+        List<? extends A7ItemDTO> chunkDtos = result.getDtos();
         fileMap = result.getFileMap();
         // Filtered AMIs are collected even when the chunk yields no items. Those AMIs are then
         // recorded with the next chunk that is sent successfully.

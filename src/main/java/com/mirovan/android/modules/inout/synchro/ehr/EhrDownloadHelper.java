@@ -404,7 +404,7 @@ public class EhrDownloadHelper {
 		}
 		// Malformed JSON throws IOException here. It is not a SynchroException, so it aborts the
 		// download instead of naking the envelope.
-		List<A7ItemDTO> a7Items = objectMapper.readValue(medicalRecords, new A7ItemDTOController.A7ItemDTOSynchroListTypeReference());
+		List<? extends A7ItemDTO> a7Items = objectMapper.readValue(medicalRecords, new A7ItemDTOController.A7ItemDTOSynchroListTypeReference());
 		try(Realm realm = Realm.getDefaultInstance()) {
 			if(!NullUtils.isCollectionEmpty(a7Items)) {
 				logger.logDebug("Nb of A7ItemDTOs in current envelope: " + a7Items.size(), getClass());
@@ -430,7 +430,7 @@ public class EhrDownloadHelper {
 						try {
 							// parseA7Items also appends to amiContainerSourceList, which the
 							// caller later uses for duplicate detection.
-							Map<String, AmiContainer> ehrsParsed = a7ItemParsingController.parseA7Items(realm, synchroType, syncEnvelopeDTO.getSourceRegistrarId(), syncEnvelopeDTO.getSourceDeviceId(), a7Items, createdListener, amiContainerSourceList);
+							Map<String, ? extends AmiContainer> ehrsParsed = a7ItemParsingController.parseA7Items(realm, synchroType, syncEnvelopeDTO.getSourceRegistrarId(), syncEnvelopeDTO.getSourceDeviceId(), a7Items, createdListener, amiContainerSourceList);
 							for(AmiContainer ehr: NullUtils.safeMapValuesLoop(ehrsParsed)) {
 								if(ehr != null) {
 									// Keyed by UUID, so a container returned by a later envelope
@@ -473,7 +473,7 @@ public class EhrDownloadHelper {
 					// Items whose replay counter exceeds 6 are deleted before the remaining ones
 					// are parsed again.
 					a7ItemDtoController.deleteForReplayGreaterThan(realm, 6);
-					List<A7ItemDTO> a7ItemList = NullUtils.safeArrayListCopy(a7ItemDtoController.queryForAll(realm));
+					List<? extends A7ItemDTO> a7ItemList = NullUtils.safeArrayListCopy(a7ItemDtoController.queryForAll(realm));
 					if(a7ItemList.isEmpty()) {
 						return;
 					}
@@ -563,7 +563,7 @@ public class EhrDownloadHelper {
 			}
 
 			// patient duplicates from institution
-			final ArrayList<AmiContainerCache> duplicates = new ArrayList<>(amiContainerMergeController.getDuplicatedAmiContainers(amiContainerCacheRetrievers));
+			final ArrayList<ArrayList<String>> duplicates = new ArrayList<>(amiContainerMergeController.getDuplicatedAmiContainers(amiContainerCacheRetrievers));
 			if(!duplicates.isEmpty()) {
 				// show dialog if there is more than 1 ehr
 				final Bundle bundle = new Bundle();

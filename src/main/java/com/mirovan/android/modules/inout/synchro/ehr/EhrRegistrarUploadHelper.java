@@ -280,7 +280,7 @@ public class EhrRegistrarUploadHelper extends EhrUploadHelper {
 		}
 
 		// find AMIs to send
-		List<AMI> amis = amiBaseController.getAmiBasesCreatedOrUpdatedOrReceivedSince(lastUploadDate, amiContainer, rule);
+		List<? extends AMI> amis = amiBaseController.getAmiBasesCreatedOrUpdatedOrReceivedSince(lastUploadDate, amiContainer, rule);
 
 		if (amiContainerCache.isArchived()) {
 			sendEmptyEnvelope(amiContainer, synchroLine);

@@ -852,7 +852,7 @@ public class AmiBaseDetailsFragment extends AndamanFragment implements NewAmiVal
         }
 
         if (tamiController.isAmiRef(amiBaseTami)) {
-            Pair<Section, SubSection> sectionPair = amiDictController.getFirstSectionForTami(NullUtils.safeCast(refAbstractTami, Tami.class));
+            Pair<? extends Section, ? extends SubSection> sectionPair = amiDictController.getFirstSectionForTami(NullUtils.safeCast(refAbstractTami, Tami.class));
             if (sectionPair != null) {
                 b.putSerializable("section", (Serializable) sectionPair.getKey());
                 b.putSerializable("SUB_SECTION", (Serializable) sectionPair.getValue());

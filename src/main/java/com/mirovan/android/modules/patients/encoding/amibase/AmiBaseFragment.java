@@ -478,7 +478,7 @@ public class AmiBaseFragment extends AndamanFragment implements GenericDialogFra
                 unitViewContainer.setVisibility(View.VISIBLE);
                 separationUnitView.setVisibility(View.VISIBLE);
 
-                final List<MultiSelectItem> items = unitSystemController.getUnitsForTamiId(tami.getId());
+                final List<MultiSelectItem> items = new ArrayList<>(unitSystemController.getUnitsForTamiId(tami.getId()));
                 final String unitSelected = unitSystemController.getUnitForTamiId(tami.getId());
 
                 ArrayAdapter<MultiSelectItem> dataAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, items);

@@ -187,9 +187,9 @@ public class OverviewSectionFragmentCreator {
         DefaultHeaderFlexibleItem header = new DefaultHeaderFlexibleItem(translationsController.getTranslation(section.getId()), section.getId());
 
         for (SubSection subSection : subSections) {
-            Collection<Element> elements = guiDictController.getOrderedElements(subSection);
+            Collection<? extends Element> elements = guiDictController.getOrderedElements(subSection);
 
-            Collection<Tami> tamis = codeableConceptController.getTamisByAbstractSubSection(subSection);
+            Collection<? extends Tami> tamis = codeableConceptController.getTamisByAbstractSubSection(subSection);
 
             NavigationListener navigationListener = clickFactory.generateNavigationListener(section);
 
@@ -271,7 +271,7 @@ public class OverviewSectionFragmentCreator {
             return;
         }
 
-        Set<AmiBase> allAmiBaseSet = new TreeSet<>();
+        Set<String> allAmiBaseSet = new TreeSet<>();
         InsertionSortController<AmiBase> insertionSortController = new InsertionSortController<>(filteredAmis, allAmiBaseSet, new AmiBaseIndexComparator(logger, true), logger);
 
         if (tamiController.isMulti(tami)) {
@@ -289,7 +289,7 @@ public class OverviewSectionFragmentCreator {
                 }
             }
             //Only the starred ami last that maybe not be in the last X but should be in the display
-            List<AmiBase> starredMultiAmis = amiContainerLazyCacheController.getStarredAmiBases(amiContainer, tamiId);
+            List<? extends AmiBase> starredMultiAmis = amiContainerLazyCacheController.getStarredAmiBases(amiContainer, tamiId);
 
             // This runs whatever displayStar is, so starred revisions show even for elements not
             // flagged for the overview.
@@ -325,7 +325,7 @@ public class OverviewSectionFragmentCreator {
 
         ItemOrigin itemOrigin = getOrigin(section);
 
-        List<Tami> tamis = amiDictController.tamisForCatchAllSection();
+        List<? extends Tami> tamis = amiDictController.tamisForCatchAllSection();
 
         AmiContainer amiContainer = creatorHelper.getAmiContainer();
 

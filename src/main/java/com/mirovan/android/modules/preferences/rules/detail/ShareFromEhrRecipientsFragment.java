@@ -188,7 +188,7 @@ public class ShareFromEhrRecipientsFragment extends AndamanFragment implements C
         final Realm realm = this.realmViewModel.getRealm();
         // With nobodyInList set, the adapter gets no circle-of-trust users, and only search
         // results can fill the list.
-        final RealmResults<AndamanUser> toModel = nobodyInList ? null : andamanUserController.queryForCotUsersToShare(realm);
+        final RealmResults<? extends AndamanUser> toModel = nobodyInList ? null : andamanUserController.queryForCotUsersToShare(realm);
 
         // instantiate the adapter
         this.adapter = CotFragmentAdapter.makeAdapter(realm, toModel,

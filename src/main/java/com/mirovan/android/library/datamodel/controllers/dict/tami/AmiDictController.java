@@ -343,7 +343,7 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
         // Each family is fetched from its last parsed version. On success, "key#version" is added
         // to a preference set; for example, family "fam" at version 12 adds "fam#12".
         boolean atLeastOneDictHasBeenParsedFromServer = false;
-        List<DictFamily> families = dictFamilyController.getAllFamilies();
+        List<DictFamily> families = (List<DictFamily>) dictFamilyController.getAllFamilies();
         for (DictFamily dictFamily : families) {
             Integer version = dictFamilyController.getLastParsedVersion(DictType.AMI, dictFamily.getKey());
             if (getAndParseFromServerForFamily(dictFamily, version)) {
@@ -391,7 +391,7 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
         // load.
         Map<FamilyVersion, AmiDictFamily> map;
         try {
-            List<AmiDictFamily> dicts = persistenceController.loadAllTamiDicts();
+            List<AmiDictFamily> dicts = (List<AmiDictFamily>) persistenceController.loadAllTamiDicts();
             map = new HashMap<>();
 
             for (AmiDictFamily dict : safeLoop(dicts)) {
@@ -508,7 +508,7 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
 
         for (DictFamily family : dictFamilyController.getAllFamilies()) {
             Area ehrArea = guiDictController.getEhrArea(family.getKey());
-            List<? extends Section> sections = guiDictController.getAllSectionsForArea(ehrArea);
+            List<? extends Section> sections = (List<? extends Section>) guiDictController.getAllSectionsForArea(ehrArea);
 
             List<Pair<? extends Section, ? extends SubSection>> sectionFound =
                     guiDictController.findSectionsForTamiId(sections, tamiId);
@@ -553,7 +553,7 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
 
         // Direct elements are checked before sub-sub-sections, depth first, and the first match
         // wins. Only a SubSection has sub-sub-sections.
-        Iterable<Element> elements = safeLoop(subSection.getElements());
+        Iterable<Element> elements = (Iterable<Element>) safeLoop(subSection.getElements());
         for (Element element : elements) {
             if (element.getId().equals(elementId)) {
                 return element;
@@ -641,7 +641,7 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
             return new ArrayList<>();
         }
 
-        List<SubSection> subSections = guiDictController.getOrderedSubSections(section);
+        List<SubSection> subSections = (List<SubSection>) guiDictController.getOrderedSubSections(section);
         Tami tami = tamiOfSection(section);
 
         return new ArrayList<>(tamisByAbstractSubSection(tami, subSections, section.getFamily(), ELEMENT, addCodeableStuff, true));
@@ -844,7 +844,7 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
             return mapping;
         }
 
-        List<SubSection> orderedSubSections = guiDictController.getOrderedSubSections(section);
+        List<SubSection> orderedSubSections = (List<SubSection>) guiDictController.getOrderedSubSections(section);
 
         return tamisBySubSectionOfInternal(amiDictFamily, null, orderedSubSections);
     }
@@ -990,7 +990,7 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
         }
 
         Set<String> tamiIds = new HashSet<>();
-        List<String> sections = ehrContentController.getFromConcatenatedString(contentFilter);
+        Set<String> sections = ehrContentController.getFromConcatenatedString(contentFilter);
 
         for (String section : sections) {
             // The catch-all section expands to the missing-Tami ids, which may first need a
@@ -1336,7 +1336,7 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
         // most one element. The parent is not used when the tag exists.
         MostRecentFromDict mostRecent = getMostRecentFromTamiDict();
 
-        List<MostRecent<? extends AbstractTami>> result = mostRecent.getAmisByTag().get(tagId);
+        List<MostRecent<? extends AbstractTami>> result = (List) mostRecent.getAmisByTag().get(tagId);
         if (result == null) {
             Tami tami;
             if (parent == null) {
@@ -2029,7 +2029,7 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
      */
     @NonNull
     public Set<SelectionList> getAllSelectionLists() {
-        Map<String, MostRecent<SelectionList>> selectionLists = getMostRecentFromTamiDict().getSelectionLists();
+        Map<String, MostRecent<SelectionList>> selectionLists = (Map<String, MostRecent<SelectionList>>) getMostRecentFromTamiDict().getSelectionLists();
         Set<SelectionList> lists = new HashSet<>();
         for (MostRecent<SelectionList> selectionListMostRecent : selectionLists.values()) {
             lists.add(selectionListMostRecent.getModel());
@@ -2045,7 +2045,7 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
      */
     @Nullable
     public SelectionList selectionListById(@Nullable String selectionListId) {
-        MostRecent<SelectionList> mostRecentSelectionList = getMostRecentFromTamiDict().getSelectionLists().get(selectionListId);
+        MostRecent<SelectionList> mostRecentSelectionList = (MostRecent<SelectionList>) getMostRecentFromTamiDict().getSelectionLists().get(selectionListId);
         if (mostRecentSelectionList != null) {
             return mostRecentSelectionList.getModel();
         }
@@ -2203,7 +2203,7 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
                     // The Realm instance is closed by try-with-resources. User-added entries are
                     // appended after the dictionary items, with a null id.
                     try (Realm realm = Realm.getDefaultInstance()) {
-                        List<UserPref> userPrefs = userPrefController.getAllNotInvalidatedUserPrefsForTypeAndKey(realm, UserPrefType.SELECTION_LIST_CUSTOM_ENTRY, selectionList.getId());
+                        List<UserPref> userPrefs = (List<UserPref>) userPrefController.getAllNotInvalidatedUserPrefsForTypeAndKey(realm, UserPrefType.SELECTION_LIST_CUSTOM_ENTRY, selectionList.getId());
                         for (UserPref userPref : safeLoop(userPrefs)) {
                             result.add(new MultiSelectItem(
                                     null,
@@ -2232,7 +2232,7 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
         DictFamily defaultFamily = dictFamilyController.getDefaultFamily();
 
         List<DefaultQualifier> result = new ArrayList<>();
-        Map<String, MostRecent<DefaultQualifier>> defaultQualifiers = getMostRecentFromTamiDict().getDefaultQualifiers();
+        Map<String, MostRecent<DefaultQualifier>> defaultQualifiers = (Map<String, MostRecent<DefaultQualifier>>) getMostRecentFromTamiDict().getDefaultQualifiers();
         for (MostRecent<DefaultQualifier> defaultQualifierMostRecent : defaultQualifiers.values()) {
             if (canBeRetrievedForFamily(defaultFamily, familyFilterable, defaultQualifierMostRecent.getFamily())) {
                 result.add(defaultQualifierMostRecent.getModel());
@@ -2248,7 +2248,7 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
      */
     @Nullable
     public DefaultQualifier defaultQualifierById(String defaultQualifierId) {
-        MostRecent<DefaultQualifier> defaultQualifierMostRecent = getMostRecentFromTamiDict().getDefaultQualifiers().get(defaultQualifierId);
+        MostRecent<DefaultQualifier> defaultQualifierMostRecent = (MostRecent<DefaultQualifier>) getMostRecentFromTamiDict().getDefaultQualifiers().get(defaultQualifierId);
 
         if (defaultQualifierMostRecent != null) {
             return defaultQualifierMostRecent.getModel();
@@ -2430,7 +2430,7 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
         }
 
         Set<String> result = new HashSet<>();
-        Set<String> tags = tami.getTags();
+        Set<String> tags = (Set<String>) tami.getTags();
         for (String tag : tags) {
             String translation = translationsController.getTranslation(tag);
             result.add(translation);
@@ -2463,7 +2463,7 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
         MostRecentFromDict mostRecent = getMostRecentFromTamiDict();
 
         List<Tami> tamis = new ArrayList<>();
-        for (MostRecent<Tami> mostRecentTami : mostRecent.getAmis().values()) {
+        for (MostRecent<? extends Tami> mostRecentTami : mostRecent.getAmis().values()) {
             tamis.add(mostRecentTami.getModel());
         }
         return tamis;
@@ -2533,7 +2533,7 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
             if (TAG_TABLE.equals(type)) {
                 for (Element element : subSection.getElements()) {
                     String tagId = element.getId();
-                    List<MostRecent<? extends AbstractTami>> amis = mostRecent.getAmisByTag().get(tagId);
+                    List<MostRecent<? extends AbstractTami>> amis = (List) mostRecent.getAmisByTag().get(tagId);
                     if (amis != null) {
                         List<Tami> amis1 = new ArrayList<>();
                         for (MostRecent<? extends AbstractTami> ami : amis) {
@@ -2578,7 +2578,7 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
             // parent for unknown ids. Codeable concepts of each subsection also count as used.
             if (subSection instanceof SubSection) {
                 SubSection casted = (SubSection) subSection;
-                List<? extends AbstractSubSection> subSubSections = guiDictController.getOrderedSubSubSections(casted);
+                List<? extends AbstractSubSection> subSubSections = (List<? extends AbstractSubSection>) guiDictController.getOrderedSubSubSections(casted);
                 findTamisOfSubSection(usedTamis, amisByTags, section, subSubSections);
                 List<? extends Tami> tamis = codeableConceptController.get().getTamisBySection(section, casted, null);
                 usedTamis.addAll(tamis);
@@ -2611,7 +2611,7 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
         if (qualifier != null && AmiType.AMIREF.equals(qualifier.getType())) {
             String refId = qualifier.getRefId();
             if (refId != null && refId.startsWith(TAG_PREFIX)) {
-                List<MostRecent<? extends AbstractTami>> refs = mostRecent.getAmisByTag().get(refId);
+                List<MostRecent<? extends AbstractTami>> refs = (List) mostRecent.getAmisByTag().get(refId);
                 if (refs != null) {
                     List<Tami> amis1 = new ArrayList<>();
                     for (MostRecent<? extends AbstractTami> ref : refs) {
@@ -2635,7 +2635,7 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
         askForRecomputation = false;
         // Sections come from the EHR area of every family plus the settings area. A Tami shown in
         // any of them is not missing.
-        List<DictFamily> dictFamilies = dictFamilyController.getAllFamilies();
+        List<DictFamily> dictFamilies = (List<DictFamily>) dictFamilyController.getAllFamilies();
         List<Section> guiDictSections = new ArrayList<>();
         for (DictFamily dictFamily : dictFamilies) {
             Area ehrArea = guiDictController.getEhrArea(dictFamily.getKey());
@@ -2783,7 +2783,7 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
         if (version < 0) {
             // A negative version means the most recent one
             if (currentTami == null) {
-                final MostRecent<Tami> mostRecent = getMostRecentFromTamiDict().getAmis().get(tamiId);
+                final MostRecent<Tami> mostRecent = (MostRecent<Tami>) getMostRecentFromTamiDict().getAmis().get(tamiId);
                 if (mostRecent != null) {
                     currentTami = mostRecent.getModel();
                 }
@@ -2830,7 +2830,7 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
         MostRecent<Tami> mostRecent =
                 abstractTami == null ?
                         null :
-                        getMostRecentFromTamiDict().getAmis().get(abstractTami.getId());
+                        (MostRecent<Tami>) getMostRecentFromTamiDict().getAmis().get(abstractTami.getId());
 
         if (mostRecent == null) {
             return abstractTami;
