@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 
 /**
  * The app's start, as Android does it: Robolectric creates the application from the manifest, then this opens the
- * launcher activity (through its alias), follows every activity the app starts, runs the steps given in
+ * launcher activity (through its alias) with the backend stand-in running, follows every activity the app starts, runs the steps given in
  * -Dlaunch.steps, prints the visible screen (view tree with ids and texts) and saves it as a PNG.
  * Steps, separated by ';': click:ID, type:ID=TEXT, back, idle, link:URI (open a deep link).
  * Run: mvn -q test -Dtest=Launch -Dsurefire.failIfNoSpecifiedTests=false -Dlaunch.steps="..."
@@ -43,21 +43,27 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
 
-    private Activity current;
+    public Activity current;
 
     @Test
     public void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        open(launcher);
+        boot();
         for (String step : System.getProperty("launch.steps", "").split(";")) {
             if (!step.isBlank()) run(step.trim());
         }
-        settle();
         print();
+        backend.Backend.stop();
     }
 
-    private void run(String step) {
+    /** Starts the backend stand-in and opens the launcher activity; tests use it too. */
+    public Launch boot() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        backend.Backend.start(app.getResources().getInteger(com.mirovan.android.R.integer.server_config_port));
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return this;
+    }
+
+    public Launch run(String step) {
         System.out.println("[launch] " + step);
         String[] parts = step.split(":", 2);
         switch (parts[0]) {
@@ -73,18 +79,33 @@ public class Launch {
             default: throw new IllegalArgumentException("unknown step " + step);
         }
         settle();
+        return this;
     }
 
-    /** Runs the main looper and background tasks, then opens whatever activity the app started meanwhile. */
+    /**
+     * Runs the main looper while background tasks (real threads in Robolectric's paused looper mode) finish, until
+     * nothing happened for -Dlaunch.quietMs, then opens whatever activity the app started meanwhile.
+     */
     private void settle() {
-        for (int i = 0; i < 50; i++) {
-            Robolectric.flushBackgroundThreadScheduler();
-            ShadowLooper.idleMainLooper();
-            shadowOf(Looper.getMainLooper()).idle();
+        long quietMs = Long.getLong("launch.quietMs", 1500), quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < quietMs) {
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            if (!looper.isIdle()) {
+                looper.idle();
+                quietSince = System.currentTimeMillis();
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && current != null) next = shadowOf(current).getNextStartedActivity();
-            if (next == null) return;
-            open(next);
+            if (next != null) {
+                open(next);
+                quietSince = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
         }
     }
 
@@ -115,9 +136,10 @@ public class Launch {
         settle();
     }
 
-    private View find(String idName) {
+    public View find(String idName) {
         Activity activity = current;
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        if (id == 0) id = activity.getResources().getIdentifier(idName, "id", "android");
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         if (view == null) view = activity.findViewById(id);

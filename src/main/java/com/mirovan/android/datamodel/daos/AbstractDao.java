@@ -8,13 +8,13 @@ import com.mirovan.android.library.core.log.Logger;
 import java.sql.SQLException;
 
 /**
- * Base of the app's ORMLite DAOs: entities keyed by their String uuid, with the app logger.
+ * The app's ORMLite DAO, and base of the entity-specific ones: entities keyed by their String uuid, with the app logger.
  */
-public abstract class AbstractDao<T> extends BaseDaoImpl<T, String> {
+public class AbstractDao<T> extends BaseDaoImpl<T, String> {
 
     protected final Logger logger = new InjectedLogger().getLogger();
 
-    protected AbstractDao(ConnectionSource connectionSource, Class<T> dataClass) throws SQLException {
+    public AbstractDao(ConnectionSource connectionSource, Class<T> dataClass) throws SQLException {
         super(connectionSource, dataClass);
     }
 }

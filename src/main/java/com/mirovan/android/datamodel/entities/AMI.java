@@ -1,6 +1,8 @@
 package com.mirovan.android.datamodel.entities;
 
 import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+import com.mirovan.android.datamodel.daos.AbstractDao;
 
 import java.util.Date;
 
@@ -13,6 +15,7 @@ import lombok.Setter;
  */
 @Getter
 @Setter
+@DatabaseTable(daoClass = AbstractDao.class)
 public abstract class AMI extends TrackedEntity implements com.mirovan.android.library.datamodel.interfaces.AMI {
 
     @DatabaseField(columnName = FIELD_TAMI_ID, index = true)

@@ -44,6 +44,13 @@ public class PlayServicesWarningDialog extends SimpleDialog {
   }
 
   @Override
+  public <U> U getListener(Class<U> listenerType, boolean logIfNotFound) {
+    // InitActivity, which shows this dialog, is its listener.
+    U listener = super.getListener(listenerType, logIfNotFound);
+    return listener != null ? listener : NullUtils.safeCast(getActivity(), listenerType);
+  }
+
+  @Override
   public void initFieldsFromArgs(Bundle arguments) {
     super.initFieldsFromArgs(arguments);
     checkboxText = getStringValue(arguments, CHECKBOX_TEXT_ARG, CHECKBOX_TEXT_TRANSLATION_KEY_ARG);
