@@ -930,10 +930,11 @@ final class Api {
 
     private Object mappings(Req r) {
         me(r);
-        int parserVersion = Integer.parseInt(r.param(0));
+        // The app sends the mapping version it holds (AmiMappingController: "cur_amimapping_version").
+        int known = Integer.parseInt(r.param(0));
         List<AmiMappingDictionaryDTO> result = new ArrayList<>();
         for (AmiMappingDictionaryDTO mapping : store.mappings) {
-            if (mapping.getFormatVersion() == null || mapping.getFormatVersion() <= parserVersion) {
+            if (mapping.getVersion() > known) {
                 result.add(mapping);
             }
         }
