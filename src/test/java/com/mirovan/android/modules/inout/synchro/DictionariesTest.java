@@ -3,9 +3,11 @@ package com.mirovan.android.modules.inout.synchro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.util.Xml;
 
 import com.mirovan.android.R;
 import com.mirovan.android.library.core.bus.SynchroType;
@@ -19,6 +21,8 @@ import com.mirovan.android.library.datamodel.interfaces.dict.gui.Element;
 import com.mirovan.android.library.datamodel.interfaces.dict.mapping.AmiMappingEntry;
 import com.mirovan.android.library.datamodel.interfaces.dict.gui.Section;
 import com.mirovan.android.library.datamodel.util.RealmUtils;
+import com.mirovan.parsers.ami.AmiDictionaryParser;
+import com.mirovan.parsers.gui.GuiDictionaryParser;
 import com.mirovan.server.api.dto.mobile.device.DeviceDTO;
 import com.mirovan.server.api.dto.mobile.registrar.RegistrarDTO;
 import com.mirovan.server.api.enumeration.UserPrefKey;
@@ -32,7 +36,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.xmlpull.v1.XmlPullParser;
 
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
@@ -191,5 +197,17 @@ public class DictionariesTest {
             UserPref pref = sync.userPrefController.getUserPref(realm, UserPrefType.BANNER, UserPrefKey.BANNER_DISMISS.getValue(), "banner.welcome");
             assertNotNull(pref);
         }
+    }
+
+    @Test
+    public void dictionariesInANewerFormatThanTheParsersAreRefused() throws Exception {
+        XmlPullParser tami = Xml.newPullParser();
+        tami.setInput(new StringReader("<AmiDictionary family=\"A7\" version=\"3\" formatVersion=\"38\"/>"));
+        tami.nextTag();
+        assertThrows(UnsupportedOperationException.class, () -> new AmiDictionaryParser(null).readAmiDictionaryHeaders(tami, 37));
+        XmlPullParser gui = Xml.newPullParser();
+        gui.setInput(new StringReader("<Gui family=\"A7\" version=\"3\" formatVersion=\"44\"/>"));
+        gui.nextTag();
+        assertThrows(UnsupportedOperationException.class, () -> new GuiDictionaryParser(null).readGuiDictionaryHeaders(gui, 43));
     }
 }
