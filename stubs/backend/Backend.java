@@ -3,7 +3,10 @@
  * NotificationService, PartnersService, AnyEndpointHttpClient and CustomHttpClient), which can't
  * be had. A small working replacement on the JDK's HTTP server: only the endpoints the app calls,
  * state in memory, reference data (translations, dictionaries, partners, report templates...) read
- * from the files in backend/data. Start: java backend.Backend [port] (default 8089).
+ * from the files in backend/data. Start: java backend.Backend [port] [https] (default 8089, plain HTTP).
+ * HTTPS mode presents server.p12 (beside this file; password "backend"): a key and certificate for
+ * 127.0.0.1/localhost signed by the CA whose certificate is the app's res/raw/all_andaman7_com.crt.
+ * The CA's private key is not needed at run time and is not in the repository.
  */
 package backend;
 
@@ -23,12 +26,19 @@ import com.mirovan.android.library.network.dto.ErrorDTO;
 import com.mirovan.utils.DateUtils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -40,6 +50,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * HTTP plumbing: server start/stop, routing of "METHOD /prefix/path" to the handlers of {@link Api},
@@ -61,16 +74,28 @@ public final class Backend {
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
-        start(port);
-        System.out.println("Backend stand-in listening on port " + port);
+        boolean https = args.length > 1 && args[1].equals("https");
+        start(port, https ? serverTls() : null);
+        System.out.println("Backend stand-in listening on port " + port + (https ? " (https)" : ""));
     }
 
     public static synchronized void start(int port) throws IOException {
+        start(port, null);
+    }
+
+    /** Serves HTTPS with the given TLS context, or plain HTTP when it is null. */
+    public static synchronized void start(int port, SSLContext tls) throws IOException {
         if (server != null) {
             return;
         }
         api = new Api(new Store());
-        server = HttpServer.create(new InetSocketAddress(port), 0);
+        if (tls == null) {
+            server = HttpServer.create(new InetSocketAddress(port), 0);
+        } else {
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(port), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+            server = https;
+        }
         executor = Executors.newFixedThreadPool(8);
         server.setExecutor(executor);
         server.createContext("/", Backend::handle);
@@ -83,6 +108,27 @@ public final class Backend {
             executor.shutdownNow();
             server = null;
             api = null;
+        }
+    }
+
+    /** The stand-in's own TLS context, from server.p12 on the class path (backend/), else in stubs/backend. */
+    public static SSLContext serverTls() throws IOException {
+        InputStream in = Backend.class.getResourceAsStream("server.p12");
+        return tls(in != null ? in : Files.newInputStream(Paths.get("stubs", "backend", "server.p12")), "backend");
+    }
+
+    /** A server TLS context from a PKCS12 key store (key and certificate chain) and its password. */
+    public static SSLContext tls(InputStream pkcs12, String password) throws IOException {
+        try (InputStream in = pkcs12) {
+            KeyStore keyStore = KeyStore.getInstance("PKCS12");
+            keyStore.load(in, password.toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keyStore, password.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(kmf.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
         }
     }
 
