@@ -4,6 +4,11 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import com.mirovan.android.config.dagger.DaggerComponentProvider;
+import com.mirovan.android.init.InitA7Task;
+
+import org.robolectric.util.ReflectionHelpers;
+
 /**
  * The app as Android hosts it: Android starts the content providers of the manifest (FileProvider, Firebase's
  * init provider) before Application.onCreate, which Robolectric leaves out. Named in robolectric.properties.
@@ -12,6 +17,9 @@ public class HostApplication extends MainApplication {
 
     @Override
     public void onCreate() {
+        // Each start is a new process on Android: no object graph or start task of an earlier start.
+        ReflectionHelpers.setStaticField(DaggerComponentProvider.class, "instance", null);
+        ReflectionHelpers.setStaticField(InitA7Task.class, "instance", null);
         try {
             ProviderInfo[] providers = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
             for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
