@@ -88,10 +88,9 @@ public class MessageHeaderProcessorImpl implements MessageHeaderProcessor {
                     referenceList.add(reference.getReference());
                 }
             }
-            // The reference list is only set when the header has focus entries; otherwise it keeps
-            // whatever a new RoutingResult starts with.
-            result.setReferenceList(referenceList);
         }
+        // Set even without focus entries: Helper.mergeRoutingResults reads it.
+        result.setReferenceList(referenceList);
 
         return result;
 

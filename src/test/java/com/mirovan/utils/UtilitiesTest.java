@@ -1,0 +1,77 @@
+package com.mirovan.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.mirovan.android.library.network.util.HttpEncodingUtils;
+import com.mirovan.utils.comparator.IndexedComparator;
+import com.mirovan.utils.comparator.MapEntryValueComparator;
+import com.mirovan.utils.comparator.StringDeAccentComparator;
+import com.mirovan.utils.comparator.StringIndexed;
+import com.mirovan.utils.comparator.StringIntegerComparator;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+
+/** O12: the string and comparator rules that the dictionaries, lists and requests rest on. */
+public class UtilitiesTest {
+
+    @Test
+    public void indexesSortByNumberWithNonNumbersAfterThemAndNullsLast() {
+        List<String> indexes = new ArrayList<>(Arrays.asList("10", null, "x", "2", " 3", "-1"));
+        indexes.sort(new StringIntegerComparator(null, false));
+        assertEquals(Arrays.asList("-1", "2", " 3", "10", "x", null), indexes);
+        indexes.sort(new StringIntegerComparator(null, true));
+        assertEquals(Arrays.asList(null, "x", "10", " 3", "2", "-1"), indexes);
+
+        List<StringIndexed> items = new ArrayList<>();
+        for (String index : new String[]{"11", "1", "9"}) items.add(() -> index);
+        items.sort(new IndexedComparator());
+        assertEquals("1 9 11", items.stream().map(StringIndexed::getIndex).collect(Collectors.joining(" ")));
+    }
+
+    @Test
+    public void textSortsWithoutAccentsAndCase() {
+        List<String> names = new ArrayList<>(Arrays.asList("Zoé", "élodie", "Eric", null, "eva"));
+        names.sort(new StringDeAccentComparator(true, true));
+        assertEquals(Arrays.asList("élodie", "Eric", "eva", "Zoé", null), names);
+        names.sort(new StringDeAccentComparator(false, true));
+        assertEquals(Arrays.asList(null, "Zoé", "eva", "Eric", "élodie"), names);
+
+        Map<String, String> byKey = new TreeMap<>(Map.of("a", "Émile", "b", "adam", "c", "Zed"));
+        List<Map.Entry<String, String>> entries = new ArrayList<>(byKey.entrySet());
+        entries.sort(new MapEntryValueComparator(false));
+        assertEquals("b a c", entries.stream().map(Map.Entry::getKey).collect(Collectors.joining(" ")));
+        assertTrue(ComparatorUtils.equalsStrings("Crème", "CREME"));
+    }
+
+    @Test
+    public void searchAndSplitIgnoreAccentsAndDropEmptyParts() {
+        assertTrue(StringUtils.containsDeAccentIgnoreCase("Hôpital Saint-Élisabeth", "elisa"));
+        assertFalse(StringUtils.containsDeAccentIgnoreCase(null, "a"));
+        assertEquals("Eleve", StringUtils.deAccent("Élève"));
+        assertEquals(Arrays.asList("a", "b"), StringUtils.splitAsList(Pattern.compile(","), "a,,b,", true));
+        assertEquals(Arrays.asList("a", "", "b", ""), StringUtils.splitAsList(Pattern.compile(","), "a,,b,", false));
+        assertEquals("a|null|3", StringUtils.join(Arrays.asList("a", null, 3), "|"));
+        assertEquals(4, StringUtils.getBase64StringSize("AQIDBA=="));
+        assertEquals(-1, StringUtils.getBase64StringSize("AQI"));
+        assertEquals("0aff", StringUtils.convertBytesToHex(new byte[]{10, -1}, true));
+        assertTrue(StringUtils.endsWithCaseInsensitive("report.PDF", ".pdf"));
+        assertFalse(StringUtils.endsWithCaseInsensitive("f", ".pdf"));
+    }
+
+    @Test
+    public void uriComponentsAreEncodedAsJavaScriptDoes() {
+        assertEquals("marie%20%2B%20jean%40example.org", HttpEncodingUtils.encodeURIComponent("marie + jean@example.org"));
+        assertEquals("it's-(ok)!~*._", HttpEncodingUtils.encodeURIComponent("it's-(ok)!~*._"));
+        assertEquals("%C3%A9t%C3%A9%2F%3F%26", HttpEncodingUtils.encodeURIComponent("été/?&"));
+    }
+}
