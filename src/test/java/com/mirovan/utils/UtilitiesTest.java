@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.mirovan.android.common.comparator.NumberInStringComparator;
 import com.mirovan.android.library.network.util.HttpEncodingUtils;
 import com.mirovan.utils.comparator.IndexedComparator;
 import com.mirovan.utils.comparator.MapEntryValueComparator;
@@ -25,7 +26,7 @@ import org.junit.Test;
 public class UtilitiesTest {
 
     @Test
-    public void indexesSortByNumberWithNonNumbersAfterThemAndNullsLast() {
+    public void indexesAndFileNamesSortByNumberWithNonNumbersAfterThemAndNullsLast() {
         List<String> indexes = new ArrayList<>(Arrays.asList("10", null, "x", "2", " 3", "-1"));
         indexes.sort(new StringIntegerComparator(null, false));
         assertEquals(Arrays.asList("-1", "2", " 3", "10", "x", null), indexes);
@@ -36,6 +37,11 @@ public class UtilitiesTest {
         for (String index : new String[]{"11", "1", "9"}) items.add(() -> index);
         items.sort(new IndexedComparator());
         assertEquals("1 9 11", items.stream().map(StringIndexed::getIndex).collect(Collectors.joining(" ")));
+
+        // Bundled dictionary files are read in the order of the number in their names.
+        List<String> files = new ArrayList<>(Arrays.asList("tami-10.xml", "tami-2.xml", "tami-1.xml"));
+        files.sort(new NumberInStringComparator(false));
+        assertEquals(Arrays.asList("tami-1.xml", "tami-2.xml", "tami-10.xml"), files);
     }
 
     @Test

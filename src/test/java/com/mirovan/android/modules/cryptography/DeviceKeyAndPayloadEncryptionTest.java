@@ -32,6 +32,7 @@ import java.util.Map;
 
 import javax.crypto.BadPaddingException;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,6 +51,11 @@ public class DeviceKeyAndPayloadEncryptionTest {
     @BeforeClass
     public static void deviceKeyStore() {
         Security.insertProviderAt(new AndroidKeyStoreStandIn(), 1);
+    }
+
+    @AfterClass
+    public static void noDeviceKeyStore() {
+        Security.removeProvider("AndroidKeyStore");
     }
 
     @Before
