@@ -17,7 +17,9 @@ import com.mirovan.external.exception.ParserException;
 import com.mirovan.fhir.common.model.FhirResult;
 import com.mirovan.fhir.v4.model.HealthData;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -25,6 +27,7 @@ import java.util.TreeMap;
 
 import org.hl7.fhir.r4.model.Bundle;
 import org.hl7.fhir.r4.model.Coding;
+import org.hl7.fhir.r4.model.DocumentReference;
 import org.hl7.fhir.r4.model.Encounter;
 import org.hl7.fhir.r4.model.MessageHeader;
 import org.hl7.fhir.r4.model.Observation;
@@ -125,6 +128,30 @@ public class FhirConversionTest {
         assertEquals("Dupont", values(results.get(1).getA7Items()).get("ami.lastName"));
         // A resource the converters don't know is reported, not fatal.
         assertTrue(errors.getErrors().stream().anyMatch(e -> e.getMessage().contains("Encounter. Converter not found")));
+    }
+
+    @Test
+    public void documentsKeepTheirFileUnderItsHashWhetherInlineOrFetched() throws Exception {
+        byte[] pdf = "%PDF-1.4 blood test".getBytes(StandardCharsets.UTF_8);
+        HealthData.Document stored = new HealthData.Document();
+        stored.setContent(Base64.getEncoder().encodeToString(pdf));
+        ConverterHelperBaseImpl withDocuments = helper.toBuilder().uriResolver(new UriResolverImpl(Map.of("urn:test:doc:1", stored))).build();
+        DocumentReference document = new DocumentReference().setDescription("Blood test");
+        document.addContent().getAttachment().setContentType("application/pdf").setTitle("lab.pdf").setData(pdf);
+        document.addContent().getAttachment().setContentType("application/pdf").setUrl("urn:test:doc:1");
+        document.addContent().getAttachment().setContentType("application/pdf").setId("missing");
+
+        A7ItemFileMapDTO converted = fhir.getA7ItemsFromFhir(withDocuments, document, "ehr-1").get(0);
+
+        String hash = org.apache.commons.codec.digest.DigestUtils.sha256Hex(pdf);
+        assertEquals(Map.of(hash, Base64.getEncoder().encodeToString(pdf)), converted.getFileMap());
+        List<String> contents = new ArrayList<>();
+        for (A7ItemDTO item : converted.getA7ItemDTO()) if ("ami.document.note".equals(item.getKey())) contents.add(item.getValue());
+        assertEquals(List.of(hash, hash), contents);
+        Map<String, String> qualifiers = values(converted.getA7ItemDTO());
+        assertEquals("Untitled document", qualifiers.get("qualifier.filename"));
+        assertEquals("Blood test", qualifiers.get("qualifier.description"));
+        assertEquals("URL does not exist for an attachment with ID missing", errors.getErrors().get(0).getMessage());
     }
 
     @Test
