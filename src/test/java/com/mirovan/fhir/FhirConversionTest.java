@@ -101,6 +101,10 @@ public class FhirConversionTest {
         assertEquals(1, createdEhrIds.size());
         String ehrId = createdEhrIds.get(0).replaceAll(".*=| by .*", "");
         assertTrue(createdEhrIds.get(0), createdEhrIds.get(0).startsWith("42@") && createdEhrIds.get(0).endsWith(" by device-1"));
+        // The record and its namespace entry come first.
+        assertEquals("amiSet.ehr", result.getA7Items().get(0).getKey());
+        assertEquals("ami.namespaceEntry", result.getA7Items().get(1).getKey());
+        assertTrue(result.getA7Items().get(1).getValue().endsWith(ehrId));
         assertEquals("Dupont", values(result.getA7Items()).get("ami.lastName"));
         for (A7ItemDTO item : result.getA7Items()) {
             if ("ami.lastName".equals(item.getKey())) assertEquals(ehrId, item.getParentId());
