@@ -1,6 +1,7 @@
 package com.mirovan.android.init;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,6 +9,36 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Looper;
+import android.content.Context;
+import android.content.ContextWrapper;
+import com.mirovan.android.library.datamodel.RealmConfigurer;
+import com.mirovan.android.library.datamodel.classes.database.A7ItemDTOImpl;
+import com.mirovan.android.library.datamodel.classes.database.AdditionalInfoImpl;
+import com.mirovan.android.library.datamodel.classes.database.AlarmImpl;
+import com.mirovan.android.library.datamodel.classes.database.AmiNamespaceDTOImpl;
+import com.mirovan.android.library.datamodel.classes.database.AmiNamespaceImpl;
+import com.mirovan.android.library.datamodel.classes.database.AndamanUserImpl;
+import com.mirovan.android.library.datamodel.classes.database.BannerImpl;
+import com.mirovan.android.library.datamodel.classes.database.DeviceImpl;
+import com.mirovan.android.library.datamodel.classes.database.DevicePropertyImpl;
+import com.mirovan.android.library.datamodel.classes.database.FileEntryImpl;
+import com.mirovan.android.library.datamodel.classes.database.InOutEntryHistoryImpl;
+import com.mirovan.android.library.datamodel.classes.database.InOutEntryImpl;
+import com.mirovan.android.library.datamodel.classes.database.NotificationImpl;
+import com.mirovan.android.library.datamodel.classes.database.NotificationPropertyImpl;
+import com.mirovan.android.library.datamodel.classes.database.RegistrarImpl;
+import com.mirovan.android.library.datamodel.classes.database.ReminderImpl;
+import com.mirovan.android.library.datamodel.classes.database.RoleImpl;
+import com.mirovan.android.library.datamodel.classes.database.RuleImpl;
+import com.mirovan.android.library.datamodel.classes.database.TimingImpl;
+import com.mirovan.android.library.datamodel.classes.database.UserPrefImpl;
+import com.mirovan.android.library.datamodel.migration.RealmSchemaMigrationController;
+import com.mirovan.android.library.datamodel.migration.RealmSchemaMigrationType;
+import io.realm.RealmConfiguration;
+import io.realm.annotations.RealmModule;
+import java.io.File;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.database.Cursor;
@@ -16,6 +47,8 @@ import android.database.sqlite.SQLiteDatabase;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 import com.mirovan.android.HostApplication;
+import com.mirovan.android.MainActivity;
+import com.mirovan.android.InitActivity;
 import com.mirovan.android.R;
 import com.mirovan.android.config.dagger.DaggerComponentProvider;
 import com.mirovan.android.datamodel.DatabaseHelper;
@@ -23,15 +56,14 @@ import com.mirovan.android.datamodel.entities.AmiBase;
 import com.mirovan.android.datamodel.entities.AmiContainer;
 import com.mirovan.android.datamodel.entities.AmiRef;
 import com.mirovan.android.datamodel.entities.Qualifier;
-import com.mirovan.android.library.datamodel.classes.database.DeviceImpl;
-import com.mirovan.android.library.datamodel.classes.database.RegistrarImpl;
-import com.mirovan.android.library.datamodel.classes.database.UserPrefImpl;
 import com.mirovan.android.modules.migration.SchemaMigrationController;
 import com.mirovan.android.modules.migration.SchemaMigrationType;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -49,6 +81,11 @@ import io.realm.Realm;
 public class LocalDatabaseMigrationTest {
 
     private static final String ORMLITE_DATE = "2019-03-04 05:06:07.000000";
+
+    /** Post-init migrations that need the tami dictionaries, which these tests don't load. */
+    private static final String[] DICTIONARY_STEPS = {"NATIONAL_CODE_TO_IDENTIFIER_CODE", "NATIONAL_CODE_TO_IDENTIFIER_CODE_AGAIN",
+            "NATIONAL_CODE_TO_IDENTIFIER_CODE_AGAIN_V2", "NATIONAL_CODE_TO_IDENTIFIER_CODE_AGAIN_V3",
+            "IDENTIFIER_CODE_QUALIFIER_VERSION", "IDENTIFIER_CODE_QUALIFIER_VERSION_V2", "MIGRATION_ALLERGIES_AND_INTOLERANCES"};
 
     private Application app;
 
@@ -207,10 +244,7 @@ public class LocalDatabaseMigrationTest {
         Dao<AmiBase, String> amiBases = DatabaseHelper.createDao(app, AmiBase.class);
         AmiContainer record = record();
         AmiBase statement = amiBase(amiBases, record, "ami.medicationStatement", 30, "med");
-        // Steps that need the tami dictionaries, which this test doesn't load, count as run before.
-        upgradedInstall("NATIONAL_CODE_TO_IDENTIFIER_CODE", "NATIONAL_CODE_TO_IDENTIFIER_CODE_AGAIN",
-                "NATIONAL_CODE_TO_IDENTIFIER_CODE_AGAIN_V2", "NATIONAL_CODE_TO_IDENTIFIER_CODE_AGAIN_V3",
-                "IDENTIFIER_CODE_QUALIFIER_VERSION", "IDENTIFIER_CODE_QUALIFIER_VERSION_V2", "MIGRATION_ALLERGIES_AND_INTOLERANCES");
+        upgradedInstall(DICTIONARY_STEPS);
         InitA7Task task = initTask();
         assertTrue(task.postInitMigrationController.isMigrationNeeded());
 
@@ -220,18 +254,24 @@ public class LocalDatabaseMigrationTest {
         assertTrue(prefs().getBoolean("ADD_TIMING_REPETITION", false));
     }
 
-    @Test
-    public void k5_registrarDeviceAndUserPrefsMoveFromTheOldDatabaseToRealm() throws Exception {
+    /** The account as an ORMLite-only version kept it, in the app's own A7DB. */
+    private SQLiteDatabase oldAccountTables() {
         SQLiteDatabase db = helperDatabase();
         db.execSQL("CREATE TABLE `registrar` (`uuid` VARCHAR PRIMARY KEY, `creationDate` VARCHAR, `creatorId` VARCHAR,"
-                + " `email` VARCHAR, `type` VARCHAR, `localizationAccepted` SMALLINT)");
+                + " `email` VARCHAR, `type` VARCHAR, `localizationAccepted` SMALLINT, `validationDate` VARCHAR)");
         db.execSQL("CREATE TABLE `device` (`uuid` VARCHAR PRIMARY KEY, `creationDate` VARCHAR, `creatorId` VARCHAR,"
                 + " `registrar_id` VARCHAR, `active` SMALLINT, `deviceToken` VARCHAR)");
         db.execSQL("CREATE TABLE `userpref` (`uuid` VARCHAR PRIMARY KEY, `creationDate` VARCHAR, `creatorId` VARCHAR,"
                 + " `key` VARCHAR, `type` VARCHAR, `value` VARCHAR)");
-        db.execSQL("INSERT INTO registrar VALUES (?, ?, ?, ?, ?, ?)", new Object[]{"reg-1", ORMLITE_DATE, "dev-1", "ann@example.org", "PATIENT", 1});
+        db.execSQL("INSERT INTO registrar VALUES (?, ?, ?, ?, ?, ?, ?)", new Object[]{"reg-1", ORMLITE_DATE, "dev-1", "ann@example.org", "PATIENT", 1, ORMLITE_DATE});
         db.execSQL("INSERT INTO device VALUES (?, ?, ?, ?, ?, ?)", new Object[]{"dev-1", ORMLITE_DATE, "dev-1", "reg-1", 1, "token"});
         db.execSQL("INSERT INTO userpref VALUES (?, ?, ?, ?, ?, ?)", new Object[]{"pref-1", ORMLITE_DATE, null, "units", "STRING", "metric"});
+        return db;
+    }
+
+    @Test
+    public void k5_registrarDeviceAndUserPrefsMoveFromTheOldDatabaseToRealm() throws Exception {
+        SQLiteDatabase db = oldAccountTables();
         upgradedInstall();
         InitA7Task task = initTask();
         assertTrue(task.realmDatabaseMigrationController.isMigrationNeeded());
@@ -250,5 +290,66 @@ public class LocalDatabaseMigrationTest {
         }
         assertEquals(0, count(db, "registrar") + count(db, "device") + count(db, "userpref"));
         assertTrue(app.getDatabasePath("_A7DB__backup").exists());
+    }
+
+    /** The stored Realm schema of an install from before the mapping entry, survey, cache, summary and banner tables. */
+    @RealmModule(classes = {A7ItemDTOImpl.class, AdditionalInfoImpl.class, AlarmImpl.class, AmiNamespaceDTOImpl.class,
+            AmiNamespaceImpl.class, AndamanUserImpl.class, DeviceImpl.class, DevicePropertyImpl.class, FileEntryImpl.class,
+            InOutEntryHistoryImpl.class, InOutEntryImpl.class, NotificationImpl.class, NotificationPropertyImpl.class,
+            ReminderImpl.class, RoleImpl.class, RuleImpl.class, RegistrarImpl.class, UserPrefImpl.class, TimingImpl.class})
+    public static class OldSchema {
+    }
+
+    @Test
+    public void k6_anOlderRealmSchemaGetsTheNewTablesAndKeepsItsObjects() throws Exception {
+        File directory = new File(app.getFilesDir(), "installed-before");
+        assertTrue(directory.mkdirs());
+        Context device = new ContextWrapper(app) {
+            @Override
+            public File getDatabasePath(String name) {
+                return new File(directory, name);
+            }
+        };
+        RealmConfiguration old = new RealmConfiguration.Builder().schemaVersion(1).modules(new OldSchema())
+                .directory(directory).name("andaman7_db").build();
+        try (Realm realm = Realm.getInstance(old)) {
+            realm.executeTransaction(r -> r.copyToRealm(new RegistrarImpl("reg-1", "reg-1")));
+        }
+        InitA7Task task = initTask();
+
+        RealmConfigurer.initialize(device, new RealmSchemaMigrationController(task.logger, task.preferenceController),
+                app.getResources().getInteger(R.integer.database_version));
+
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertEquals(RealmSchemaMigrationType.MAX_VERSION, realm.getVersion());
+            assertNotNull(realm.where(RegistrarImpl.class).equalTo("uuid", "reg-1").findFirst());
+            realm.executeTransaction(r -> r.copyToRealm(new BannerImpl("banner-1")));
+            assertEquals(1, realm.where(BannerImpl.class).count());
+        }
+        assertTrue(prefs().getBoolean(RealmSchemaMigrationType.RSCHEMA_ADD_BANNER_TABLE.name(), false));
+    }
+
+    @After
+    public void stopBackend() {
+        backend.Backend.stop();
+    }
+
+    @Test
+    public void anUpgradedInstallStartsOnTheAccountItKeptInTheOldDatabase() throws Exception {
+        oldAccountTables();
+        upgradedInstall(DICTIONARY_STEPS);
+        prefs().edit().putString("cur_registrar_email", "ann@example.org").putString("cur_device_uuid", "dev-1")
+                .putBoolean("welcomeWizardFinished", true).putBoolean("warningDoNotShowPlayServices", true).commit();
+        backend.Backend.start(app.getResources().getInteger(R.integer.server_config_port));
+
+        InitActivity launcher = Robolectric.buildActivity(InitActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + 60_000; next == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(launcher).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName() + ".alias", next.getComponent().getClassName());
     }
 }
