@@ -2,7 +2,6 @@ package com.mirovan.android.init;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +54,6 @@ import com.mirovan.android.datamodel.DatabaseHelper;
 import com.mirovan.android.datamodel.entities.AmiBase;
 import com.mirovan.android.datamodel.entities.AmiContainer;
 import com.mirovan.android.datamodel.entities.AmiRef;
-import com.mirovan.android.datamodel.entities.Qualifier;
 import com.mirovan.android.modules.migration.SchemaMigrationController;
 import com.mirovan.android.modules.migration.SchemaMigrationType;
 
@@ -201,6 +199,18 @@ public class LocalDatabaseMigrationTest {
         AmiContainer record = new AmiContainer("device-1");
         DatabaseHelper.<Dao<AmiContainer, String>, AmiContainer>createDao(app, AmiContainer.class).create(record);
         return record;
+    }
+
+    @Test
+    public void aLostTableIsCreatedAgainWhenTheStoredTableCountIsWrong() {
+        SQLiteDatabase db = helperDatabase();
+        db.execSQL("DROP TABLE `amiref`");
+        prefs().edit().putInt("cur_number_db_tables", 3).commit();
+
+        DatabaseHelper.getInstance(app).fixTablesIfNecessary();
+
+        assertTrue(hasColumn(db, "amiref", "amiBaseReferenced_id"));
+        assertEquals(DatabaseHelper.getTables().length + DatabaseHelper.NB_DEPRECATED_TABLES, prefs().getInt("cur_number_db_tables", -1));
     }
 
     @Test
