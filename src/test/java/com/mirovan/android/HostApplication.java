@@ -4,8 +4,11 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.mirovan.android.config.dagger.DaggerComponentProvider;
+import com.mirovan.android.datamodel.DatabaseHelper;
 import com.mirovan.android.init.InitA7Task;
+import com.mirovan.android.modules.migration.SchemaMigrationController;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -17,9 +20,11 @@ public class HostApplication extends MainApplication {
 
     @Override
     public void onCreate() {
-        // Each start is a new process on Android: no object graph or start task of an earlier start.
-        ReflectionHelpers.setStaticField(DaggerComponentProvider.class, "instance", null);
-        ReflectionHelpers.setStaticField(InitA7Task.class, "instance", null);
+        // Each start is a new process on Android: no object graph, database helper or start task of an earlier one.
+        OpenHelperManager.setHelper(null);
+        for (Class<?> type : new Class<?>[]{DaggerComponentProvider.class, DatabaseHelper.class, SchemaMigrationController.class, InitA7Task.class}) {
+            ReflectionHelpers.setStaticField(type, "instance", null);
+        }
         try {
             ProviderInfo[] providers = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
             for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {

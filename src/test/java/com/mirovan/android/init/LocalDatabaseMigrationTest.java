@@ -43,18 +43,14 @@ import android.preference.PreferenceManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
-import com.mirovan.android.HostApplication;
 import com.mirovan.android.MainActivity;
 import com.mirovan.android.InitActivity;
 import com.mirovan.android.R;
-import com.mirovan.android.config.dagger.DaggerComponentProvider;
 import com.mirovan.android.datamodel.DatabaseHelper;
 import com.mirovan.android.datamodel.entities.AmiBase;
 import com.mirovan.android.datamodel.entities.AmiContainer;
 import com.mirovan.android.datamodel.entities.AmiRef;
-import com.mirovan.android.modules.migration.SchemaMigrationController;
 import com.mirovan.android.modules.migration.SchemaMigrationType;
 
 import org.junit.After;
@@ -64,9 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 
 import io.realm.Realm;
 
@@ -75,7 +69,6 @@ import io.realm.Realm;
  * upgraded from an older version.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LocalDatabaseMigrationTest.FreshProcess.class)
 public class LocalDatabaseMigrationTest {
 
     private static final String ORMLITE_DATE = "2019-03-04 05:06:07.000000";
@@ -86,27 +79,6 @@ public class LocalDatabaseMigrationTest {
             "IDENTIFIER_CODE_QUALIFIER_VERSION", "IDENTIFIER_CODE_QUALIFIER_VERSION_V2", "MIGRATION_ALLERGIES_AND_INTOLERANCES"};
 
     private Application app;
-
-    /**
-     * The app in a fresh process: Robolectric keeps static fields from one test to the next, where Android starts each
-     * process without them (the component, the database helper and its schema controller, the init task).
-     */
-    public static class FreshProcess extends HostApplication {
-        @Override
-        public void onCreate() {
-            OpenHelperManager.setHelper(null);
-            for (Class<?> type : new Class<?>[]{DaggerComponentProvider.class, DatabaseHelper.class, SchemaMigrationController.class, InitA7Task.class}) {
-                try {
-                    Field instance = type.getDeclaredField("instance");
-                    instance.setAccessible(true);
-                    instance.set(null, null);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-            super.onCreate();
-        }
-    }
 
     @Before
     public void setUp() {

@@ -10,8 +10,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 
-import com.mirovan.android.config.dagger.DaggerComponentProvider;
-import com.mirovan.android.init.InitA7Task;
 import com.mirovan.android.modules.signin.ConnectionActivity;
 import com.mirovan.android.tools.Launch;
 
@@ -22,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** N4: the device's connectivity (Robolectric's ConnectivityManager) and what the app does offline. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +31,6 @@ public class ConnectivityUtilsTest {
     @After
     public void stopBackend() {
         backend.Backend.stop();
-        // The next test starts without this app's object graph and start task, as a new process would.
-        ReflectionHelpers.setStaticField(DaggerComponentProvider.class, "instance", null);
-        ReflectionHelpers.setStaticField(InitA7Task.class, "instance", null);
     }
 
     @Test

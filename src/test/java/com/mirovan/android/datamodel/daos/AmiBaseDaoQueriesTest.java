@@ -12,14 +12,12 @@ import com.mirovan.android.datamodel.entities.AmiBase;
 import com.mirovan.android.datamodel.entities.AmiContainer;
 import com.mirovan.android.datamodel.entities.AmiRef;
 import com.mirovan.android.datamodel.entities.Qualifier;
-import com.mirovan.android.init.LocalDatabaseMigrationTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,7 +29,6 @@ import java.util.List;
  * the starred values, and the links between values (AmiRef).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LocalDatabaseMigrationTest.FreshProcess.class)
 public class AmiBaseDaoQueriesTest {
 
     private Application app;
