@@ -93,6 +93,10 @@ public abstract class AndamanActivity extends AppCompatActivity {
         paused = false;
         resumed = true;
         MainApplication.setCurrentActivity(this);
+        // Back on top of another activity that pointed the shared controller at its own manager.
+        if (SingleInstances.getSupportFragmentManager() != null && SingleInstances.getSupportFragmentManager() != getSupportFragmentManager()) {
+            initFragmentManager(savedInstanceStateBundle);
+        }
         // A copy, since a listener may remove itself from its callback.
         for (AndamanActivityListener listener : new ArrayList<>(activityListeners)) {
             listener.onActivityResumed();

@@ -14,6 +14,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,8 +31,17 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import org.robolectric.shadows.ShadowActivity;
+
 import java.io.File;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 /**
  * The app's start, as Android does it: Robolectric creates the application from the manifest, then this opens the
@@ -44,6 +55,9 @@ import java.io.FileOutputStream;
 public class Launch {
 
     public Activity current;
+    private ActivityController<? extends Activity> controller;
+    /** Activities under the current one, each with the request code it started the next one with (-1: none). */
+    private final Deque<Object[]> stack = new ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
@@ -61,6 +75,54 @@ public class Launch {
         backend.Backend.start(app.getResources().getInteger(com.mirovan.android.R.integer.server_config_port));
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         return this;
+    }
+
+    /**
+     * From a fresh start to MainActivity with this account: the app's sign-in, or, for an e-mail the backend doesn't
+     * know, its registration as a patient, then the validation link of the e-mail opened and "check again" pressed.
+     */
+    public Launch signedIn(String email, String password) throws Exception {
+        boot().run("click:button3").run("click:dialog_button_positive").run("click:welcome_wizard_btn_skip")
+                .run("type:email_box=" + email).run("click:login_next_button")
+                .run("type:password_box=" + password).run("click:connection_login_button");
+        if (current.getClass().getSimpleName().equals("ConnectionActivity")) {
+            run("click:patient_radio_button").run("click:doctor_or_patient_next_button")
+                    .run("type:registration_firstname_box=Test").run("type:registration_lastname_box=User")
+                    .run("click:privacy_policy_checkBox").run("click:register_button");
+        }
+        if (current.getClass().getSimpleName().equals("InitActivity")) {
+            String uuid = PreferenceManager.getDefaultSharedPreferences(current).getString("cur_registrar_uuid", null);
+            fetch("/validate-account?uuid=" + uuid);
+            run("click:validation_fragment_send_email_button");
+        }
+        if (!current.getClass().getSimpleName().equals("MainActivity")) throw new IllegalStateException("not signed in: " + current);
+        return this;
+    }
+
+    /** GET on the backend stand-in, as a browser opening a link of the server; returns the body. */
+    public String fetch(String path) throws Exception {
+        return http("GET", path, null);
+    }
+
+    /** A request to the backend stand-in, as the app's signed-in user when there is one; returns the body. */
+    public String http(String method, String path, String json) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:"
+                + app.getResources().getInteger(com.mirovan.android.R.integer.server_config_port) + path).openConnection();
+        http.setRequestMethod(method);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        if (prefs.contains("cur_registrar_password")) {
+            String user = prefs.getString("cur_registrar_email", "") + ":" + prefs.getString("cur_registrar_password", "");
+            http.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(user.getBytes(StandardCharsets.UTF_8)));
+        }
+        if (json != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream()) {
+            return in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     public Launch run(String step) {
@@ -99,6 +161,9 @@ public class Launch {
             if (next != null) {
                 open(next);
                 quietSince = System.currentTimeMillis();
+            } else if (current != null && current.isFinishing() && !stack.isEmpty()) {
+                back();
+                quietSince = System.currentTimeMillis();
             }
             try {
                 Thread.sleep(20);
@@ -128,12 +193,37 @@ public class Launch {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(className);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            if (current != null) {
+                ShadowActivity.IntentForResult forResult = shadowOf(current).peekNextStartedActivityForResult();
+                int requestCode = forResult != null && forResult.intent.filterEquals(intent) ? shadowOf(current).getNextStartedActivityForResult().requestCode : -1;
+                controller.pause().stop();
+                if (current.isFinishing()) controller.destroy();
+                else stack.push(new Object[]{controller, requestCode});
+            }
+            controller = Robolectric.buildActivity(type, intent).setup();
             current = controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
         settle();
+    }
+
+    /** The current activity has finished: its result goes to the one under it, which comes back, as Android does. */
+    @SuppressWarnings("unchecked")
+    private void back() {
+        ActivityController<? extends Activity> finished = controller;
+        Object[] under = stack.pop();
+        controller = (ActivityController<? extends Activity>) under[0];
+        int requestCode = (Integer) under[1];
+        System.out.println("[launch] back to " + controller.get().getClass().getName());
+        finished.pause();
+        if (requestCode >= 0) {
+            shadowOf(controller.get()).internalCallDispatchActivityResult(null, requestCode,
+                    shadowOf(current).getResultCode(), shadowOf(current).getResultIntent());
+        }
+        controller.restart().resume();
+        finished.stop().destroy();
+        current = controller.get();
     }
 
     public View find(String idName) {
