@@ -104,6 +104,7 @@ final class Api {
                 .add("GET", CTX + "/registrars/prefs", this::prefs)
                 .add("PUT", CTX + "/registrars/prefs", this::savePrefs)
                 .add("GET", "/validate-account", this::validateAccount)
+                .add("GET", "/forgot-password", this::forgotPassword)
                 // Devices
                 .add("PUT", CTX + "/devices", this::saveDevice)
                 .add("POST", CTX + "/devices", this::saveDevice)
@@ -322,6 +323,17 @@ final class Api {
         registrar.setModificatorId(registrar.getUuid());
         account.modified = new Date();
         return null;
+    }
+
+    /** The page the app opens for a forgotten password: the reset link goes to the account's e-mail. */
+    private Object forgotPassword(Req r) {
+        Account account = r.query("email") == null ? null : store.accountByMail(r.query("email"));
+        String language = r.query("language");
+        if (account == null) {
+            return Reply.html(404, "<html><body><p>" + store.translate("validationUnknownAccount", language) + "</p></body></html>");
+        }
+        return Reply.html(200, "<html><body><p>" + store.translate("forgotPasswordSent", language) + "</p><p>"
+                + account.registrar.getMail() + "</p></body></html>");
     }
 
     private Object validateAccount(Req r) {

@@ -1,17 +1,29 @@
 package com.mirovan.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.TextView;
 
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.mirovan.android.common.StoreController;
+import com.mirovan.android.modules.signin.ConnectionActivity;
+import com.mirovan.android.tools.HostStore;
 import com.mirovan.android.tools.Launch;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+/** A1 start and local data, A2 welcome wizard. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -21,12 +33,22 @@ public class StartTest {
     }
 
     @Test
-    public void aFreshInstallGoesPastThePlayServicesWarningToTheWelcomeWizard() throws Exception {
+    public void aFirstStartInitialisesTheLocalDataWhileTheWizardShowsThenAsksToSignIn() throws Exception {
         Launch app = new Launch().boot();
         assertTrue(app.current instanceof InitActivity);
 
         app.run("click:button3").run("click:dialog_button_positive");
-
         assertEquals(View.VISIBLE, app.find("welcome_wizard_view").getVisibility());
+        app.run("click:welcome_wizard_btn_next").run("click:welcome_wizard_btn_next");
+        assertEquals(View.VISIBLE, app.find("welcome_wizard_btn_finish").getVisibility());
+        app.run("click:welcome_wizard_btn_finish");
+
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app.current);
+        assertTrue(prefs.getBoolean("welcomeWizardFinished", false));
+        assertEquals("firstAppLaunch", prefs.getString("firstAppLaunch", null));
+        assertEquals(65, prefs.getInt("cur_number_db_tables", 0));
+        assertTrue(app.current.getDatabasePath("A7DB").exists());
+        assertTrue(app.current instanceof ConnectionActivity);
+        assertEquals("Next", ((TextView) app.find("login_next_button")).getText().toString());
     }
 }

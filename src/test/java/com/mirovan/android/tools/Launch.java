@@ -19,6 +19,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -47,7 +48,7 @@ import java.util.Base64;
  * The app's start, as Android does it: Robolectric creates the application from the manifest, then this opens the
  * launcher activity (through its alias) with the backend stand-in running, follows every activity the app starts, runs the steps given in
  * -Dlaunch.steps, prints the visible screen (view tree with ids and texts) and saves it as a PNG.
- * Steps, separated by ';': click:ID, type:ID=TEXT, back, idle, link:URI (open a deep link).
+ * Steps, separated by ';': click:ID, type:ID=TEXT, item:N (list item of the dialog), back, idle, link:URI (open a deep link).
  * Run: mvn -q test -Dtest=Launch -Dsurefire.failIfNoSpecifiedTests=false -Dlaunch.steps="..."
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,8 @@ import java.util.Base64;
 public class Launch {
 
     public Activity current;
+    /** The last intent that went to another app (browser, store, mail...). */
+    public Intent outside;
     private ActivityController<? extends Activity> controller;
     /** Activities under the current one, each with the request code it started the next one with (-1: none). */
     private final Deque<Object[]> stack = new ArrayDeque<>();
@@ -135,6 +138,13 @@ public class Launch {
                 ((EditText) find(idText[0])).setText(idText[1]);
                 break;
             }
+            case "item": {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                ListView list = dialog instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) dialog).getListView()
+                        : ((android.app.AlertDialog) dialog).getListView();
+                list.performItemClick(null, Integer.parseInt(parts[1]), list.getItemIdAtPosition(Integer.parseInt(parts[1])));
+                break;
+            }
             case "back": current.onBackPressed(); break;
             case "idle": break;
             case "link": open(new Intent(Intent.ACTION_VIEW, Uri.parse(parts[1]))); break;
@@ -185,7 +195,8 @@ public class Launch {
             throw new IllegalStateException(e);
         }
         if (info == null) {
-            System.out.println("[launch] no activity for " + intent);
+            System.out.println("[launch] to another app: " + intent);
+            outside = intent;
             return;
         }
         String className = info.targetActivity != null ? info.targetActivity : info.name;

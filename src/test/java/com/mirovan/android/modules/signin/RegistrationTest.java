@@ -11,7 +11,11 @@ import android.widget.TextView;
 
 import com.mirovan.android.InitActivity;
 import com.mirovan.android.MainActivity;
+import com.mirovan.android.library.network.util.SecurityUtils;
 import com.mirovan.android.tools.Launch;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,9 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A3 sign-in, A4 registration, A6 validation gate, A10 main screen. */
+/** A4 registration, A6 validation gate, A10 main screen with its five tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class RegistrationTest {
 
     @After
     public void stopBackend() {
