@@ -1,27 +1,16 @@
 package com.mirovan.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
-import com.mirovan.android.common.StoreController;
-import com.mirovan.android.modules.signin.ConnectionActivity;
-import com.mirovan.android.tools.HostStore;
 import com.mirovan.android.tools.Launch;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** A8 change the app language. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,19 +1,14 @@
 package com.mirovan.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.mirovan.android.common.StoreController;
-import com.mirovan.android.modules.signin.ConnectionActivity;
 import com.mirovan.android.tools.HostStore;
 import com.mirovan.android.tools.Launch;
 

@@ -11,11 +11,7 @@ import android.widget.TextView;
 
 import com.mirovan.android.InitActivity;
 import com.mirovan.android.MainActivity;
-import com.mirovan.android.library.network.util.SecurityUtils;
 import com.mirovan.android.tools.Launch;
-
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Test;

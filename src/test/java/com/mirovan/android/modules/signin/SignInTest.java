@@ -5,11 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.mirovan.android.InitActivity;
 import com.mirovan.android.MainActivity;
 import com.mirovan.android.library.network.util.SecurityUtils;
 import com.mirovan.android.tools.Launch;
@@ -21,7 +17,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** A3 sign-in, A5 forgot password. */
 @RunWith(RobolectricTestRunner.class)
