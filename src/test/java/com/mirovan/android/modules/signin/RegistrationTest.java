@@ -19,9 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A3 sign-in, A4 registration, A6 validation gate, A10 main screen. */
+/** A4 registration, A6 validation gate, A10 main screen with its five tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class RegistrationTest {
 
     @After
     public void stopBackend() {
