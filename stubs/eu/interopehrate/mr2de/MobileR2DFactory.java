@@ -1,6 +1,7 @@
 // Stand-in for InteropEHRate's MobileR2DFactory (mr2de library, not served on Maven Central). The
-// remote EHR service is not reachable here: the MR2D it creates holds the records of the patient it
-// was given (the patient resource itself, given an id when it has none) and answers from them.
+// remote EHR service is not reachable here: the MR2D it creates answers from the records that service
+// holds for the citizen, the FHIR bundle data/records.json (class path, else stubs/eu/interopehrate/mr2de/data);
+// without that file, from the patient resource it was given (given an id when it has none).
 package eu.interopehrate.mr2de;
 
 import eu.interopehrate.mr2de.api.HealthRecordBundle;
@@ -8,10 +9,15 @@ import eu.interopehrate.mr2de.api.HealthRecordType;
 import eu.interopehrate.mr2de.api.MR2D;
 import eu.interopehrate.mr2de.api.ResponseFormat;
 
+import ca.uhn.fhir.context.FhirContext;
+
 import org.hl7.fhir.r4.model.Bundle;
 import org.hl7.fhir.r4.model.Patient;
 import org.hl7.fhir.r4.model.Resource;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -29,7 +35,19 @@ public final class MobileR2DFactory {
         if (!patient.hasId()) {
             patient.setId(UUID.randomUUID().toString());
         }
-        return new HeldRecords(Collections.singletonList(patient));
+        List<Resource> held = new ArrayList<>();
+        try (InputStream in = dataFile()) {
+            Bundle records = (Bundle) FhirContext.forR4().newJsonParser().parseResource(in);
+            for (Bundle.BundleEntryComponent entry : records.getEntry()) held.add(entry.getResource());
+        } catch (IOException e) {
+            held.add(patient);
+        }
+        return new HeldRecords(held);
+    }
+
+    private static InputStream dataFile() throws IOException {
+        InputStream in = MobileR2DFactory.class.getResourceAsStream("data/records.json");
+        return in != null ? in : new FileInputStream("stubs/eu/interopehrate/mr2de/data/records.json");
     }
 
     private static final class HeldRecords implements MR2D {

@@ -1,0 +1,203 @@
+package com.mirovan.android.modules.iEHR;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.mirovan.android.AndamanActivity;
+import com.mirovan.android.library.datamodel.classes.database.PatientSummaryImpl;
+import com.mirovan.android.modules.signin.ConnectionActivity;
+import com.mirovan.sehrlibrary.viewModel.IEHRConnectionViewModel;
+import com.mirovan.sehrlibrary.views.ConsentDialog;
+import com.mirovan.sehrlibrary.views.HealthCareProviderDialog;
+import com.mirovan.sehrlibrary.views.QrCodeReaderDialogFragment;
+
+import eu.interopehrate.md2de.ConnectedThread;
+
+import io.realm.Realm;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import org.hl7.fhir.r4.model.Practitioner;
+import com.mirovan.android.common.ui.dialog.FragmentWithFragmentBottomSheetDialog;
+import com.mirovan.android.datamodel.entities.AmiContainer;
+import com.mirovan.android.library.datamodel.interfaces.AmiBase;
+import com.mirovan.android.library.network.util.SecurityUtils;
+import com.mirovan.android.modules.partners.IEhrLoginFragment;
+import com.mirovan.android.modules.patients.builder.ViewBuilderInjectables;
+import com.mirovan.android.tools.Launch;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** The interopEHRate jobs (G6, G7, E9) from the app's start, through its own controllers and screens. */
+@RunWith(RobolectricTestRunner.class)
+public class IEhrJobsTest {
+
+    private Launch app;
+    private ViewBuilderInjectables app() {
+        return new ViewBuilderInjectables();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.Backend.stop();
+    }
+
+    /**
+     * Starts the app and signs in through its screens, with an account made and validated on the backend beforehand
+     * (as from another device), to the main screen.
+     */
+    private Launch start() throws Exception {
+        app = new Launch().boot();
+        String base = "http://127.0.0.1:" + app.current.getResources().getInteger(com.mirovan.android.R.integer.server_config_port);
+        String uuid = new org.json.JSONObject(call("PUT", base + "/context/registrars",
+                "{\"mail\":\"iehr@example.org\",\"password\":\"" + SecurityUtils.getSHA256Digest("secret42", null) + "\",\"type\":\"PATIENT\"}")).getString("uuid");
+        call("GET", base + "/validate-account?uuid=" + uuid, null);
+        app.run("click:button3").run("click:dialog_button_positive");
+        // the welcome wizard shows only until it was passed once
+        if (app.current instanceof com.mirovan.android.InitActivity) app.run("click:welcome_wizard_btn_skip");
+        app.run("type:email_box=iehr@example.org").run("click:login_next_button")
+                .run("type:password_box=secret42").run("click:connection_login_button");
+        // the AMI dictionary of the account's families, as the first synchronisation fetches it
+        new ViewBuilderInjectables().amiDictController.getAndParseDictsFromServer();
+        return app;
+    }
+
+    /**
+     * A live screen of the app to open the iEHR screens on: the main screen cannot be opened here yet, and the sign-in
+     * screen closes once signed in.
+     */
+    private AndamanActivity host() {
+        AndamanActivity host = Robolectric.buildActivity(ConnectionActivity.class).setup().get();
+        app.current = host;
+        return host;
+    }
+
+    private static String call(String method, String url, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("api-key", "dev-api-key");
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    private void await(BooleanSupplier done) {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) app.run("idle");
+    }
+
+    private AmiContainer demoRecord(ViewBuilderInjectables in) {
+        return in.amiContainerController.queryForId(DemoIEHRController.AMI_CONTAINER_IEHR_DEMO);
+    }
+
+    private String value(ViewBuilderInjectables in, AmiContainer record, String tamiId) {
+        AmiBase ami = in.amiContainerLazyCacheController.lastNotInvalidatedAmiByTamiId(record, tamiId);
+        return ami == null ? null : ami.getValue();
+    }
+
+    @Test
+    public void loggingInToAnIehrImportsThePatientBundleIntoTheRecord() throws Exception {
+        start();
+        ViewBuilderInjectables in = app();
+        Bundle args = new Bundle();
+        args.putString("groupTag", IEhrLoginFragment.IEHR_LOGIN_GROUP_TAG);
+        // as the iEHR R2D service tile opens it
+        FragmentWithFragmentBottomSheetDialog.newInstance(new Bundle(), IEhrLoginFragment.newInstance(args))
+                .show(host().getSupportFragmentManager(), "FRAGMENT_WITH_FRAGMENT_BOTTOMSHEET_TAG");
+        app.run("idle").run("click:iehr_login_button");
+        await(() -> demoRecord(in) != null);
+
+        AmiContainer record = demoRecord(in);
+        assertNotNull(record);
+        assertEquals("Rossi", value(in, record, "ami.lastName"));
+    }
+
+    @Test
+    public void togglingTheDemoInsertsThenRemovesTheDemoData() throws Exception {
+        start();
+        ViewBuilderInjectables in = app();
+        DemoIEHRController demo = in.demoIEHRController;
+        AndamanActivity activity = host();
+
+        demo.switchDemoPref(new Bundle(), activity);
+        // the registration dialog's positive button, as PartnersFragment handles it
+        demo.retrieveDemoR2D(activity, activity, new CompositeDisposable(), new Bundle());
+        await(() -> demoRecord(in) != null);
+        assertTrue(demo.checkDemoPrefAndAmiContainer(DemoIEHRController.AMI_CONTAINER_IEHR_DEMO));
+        assertEquals("Rossi", value(in, demoRecord(in), "ami.lastName"));
+
+        demo.switchDemoPref(new Bundle(), activity);
+        demo.removeDemoR2D();
+        app.run("idle");
+        assertNull(demoRecord(in));
+        assertTrue(!demo.checkDemoPref());
+    }
+
+    @Test
+    public void sharingWithAProviderSendsThePatientSummaryOverTheConnectionAfterConsent() throws Exception {
+        start();
+        ViewBuilderInjectables in = app();
+        AndamanActivity activity = host();
+        in.demoIEHRController.switchDemoPref(new Bundle(), activity);
+        in.demoIEHRController.retrieveDemoR2D(activity, activity, new CompositeDisposable(), new Bundle());
+        await(() -> summary() != null);
+        Shadows.shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+
+        // the local share card of the demo record opens the QR reader with the record as FHIR patient
+        Bundle args = new Bundle();
+        args.putSerializable("ARG_PATIENT", in.iehrController.getIehrPatient(demoRecord(in)));
+        QrCodeReaderDialogFragment reader = QrCodeReaderDialogFragment.newInstance(args);
+        reader.show(activity.getSupportFragmentManager(), "qrCodeReaderDialogFragment");
+        app.run("idle");
+        reader.onScanResult$android("00:11:22:AA:BB:CC");
+        app.run("idle");
+        IEHRConnectionViewModel viewModel = new ViewModelProvider(activity).get(IEHRConnectionViewModel.class);
+        Practitioner practitioner = new Practitioner();
+        practitioner.addName().setFamily("House").addGiven("Greg");
+        viewModel.onHealthOrganizationIdentityReceived(practitioner);
+        app.run("idle");
+
+        // as the record screen opens them on the reader's result: provider, then consent
+        HealthCareProviderDialog.Companion.newInstance(null).show(activity.getSupportFragmentManager(), "healthCareProviderDialog");
+        app.run("idle").run("click:health_care_provider_button_validate");
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("tagmlqsd") instanceof ConsentDialog);
+        app.run("click:button_validate");
+        // the record screen's answer to the consent (RecordFragment.sendPatientSummaryData)
+        try (Realm realm = Realm.getDefaultInstance()) {
+            in.iehrController.sendPatientSummaryData(realm.where(PatientSummaryImpl.class).findFirst());
+        }
+
+        java.lang.reflect.Field thread = viewModel.getMD2DController().getBluetoothService().getClass().getDeclaredField("connectedThread");
+        thread.setAccessible(true);
+        java.util.List<Object> sent = ((ConnectedThread) thread.get(viewModel.getMD2DController().getBluetoothService())).getSentMessages();
+        assertEquals(2, sent.size());
+        assertEquals("Rossi", ((org.hl7.fhir.r4.model.Patient) sent.get(0)).getNameFirstRep().getFamily());
+        assertEquals(summary(), sent.get(1));
+    }
+
+    private String summary() {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            PatientSummaryImpl summary = realm.where(PatientSummaryImpl.class).findFirst();
+            return summary == null ? null : summary.getValue();
+        }
+    }
+}
