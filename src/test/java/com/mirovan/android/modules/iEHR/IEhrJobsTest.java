@@ -1,17 +1,31 @@
 package com.mirovan.android.modules.iEHR;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.bluetooth.BluetoothAdapter;
 import android.os.Bundle;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.mirovan.android.AndamanActivity;
+import com.mirovan.android.InitActivity;
+import com.mirovan.android.common.ui.dialog.FragmentWithFragmentBottomSheetDialog;
+import com.mirovan.android.datamodel.entities.AmiContainer;
 import com.mirovan.android.library.datamodel.classes.database.PatientSummaryImpl;
+import com.mirovan.android.library.datamodel.interfaces.AmiBase;
+import com.mirovan.android.library.network.util.SecurityUtils;
+import com.mirovan.android.modules.partners.IEhrLoginFragment;
+import com.mirovan.android.modules.patients.builder.ViewBuilderInjectables;
+import com.mirovan.android.modules.patients.overview.RecordFragment;
 import com.mirovan.android.modules.signin.ConnectionActivity;
+import com.mirovan.android.tools.Launch;
+import com.mirovan.sehrlibrary.enumeration.RequestResult;
+import com.mirovan.sehrlibrary.service.BluetoothService;
 import com.mirovan.sehrlibrary.viewModel.IEHRConnectionViewModel;
 import com.mirovan.sehrlibrary.views.ConsentDialog;
 import com.mirovan.sehrlibrary.views.HealthCareProviderDialog;
@@ -19,23 +33,20 @@ import com.mirovan.sehrlibrary.views.QrCodeReaderDialogFragment;
 
 import eu.interopehrate.md2de.ConnectedThread;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.realm.Realm;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import org.hl7.fhir.r4.model.Practitioner;
-import com.mirovan.android.common.ui.dialog.FragmentWithFragmentBottomSheetDialog;
-import com.mirovan.android.datamodel.entities.AmiContainer;
-import com.mirovan.android.library.datamodel.interfaces.AmiBase;
-import com.mirovan.android.library.network.util.SecurityUtils;
-import com.mirovan.android.modules.partners.IEhrLoginFragment;
-import com.mirovan.android.modules.patients.builder.ViewBuilderInjectables;
-import com.mirovan.android.tools.Launch;
-
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.hl7.fhir.r4.model.Patient;
+import org.hl7.fhir.r4.model.Practitioner;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +59,9 @@ import org.robolectric.Shadows;
 public class IEhrJobsTest {
 
     private Launch app;
-    private ViewBuilderInjectables app() {
+
+    /** The app's controllers, as its view builders get them. */
+    private static ViewBuilderInjectables controllers() {
         return new ViewBuilderInjectables();
     }
 
@@ -59,21 +72,21 @@ public class IEhrJobsTest {
 
     /**
      * Starts the app and signs in through its screens, with an account made and validated on the backend beforehand
-     * (as from another device), to the main screen.
+     * (as from another device; the app sends the password's digest).
      */
     private Launch start() throws Exception {
         app = new Launch().boot();
         String base = "http://127.0.0.1:" + app.current.getResources().getInteger(com.mirovan.android.R.integer.server_config_port);
-        String uuid = new org.json.JSONObject(call("PUT", base + "/context/registrars",
+        String uuid = new JSONObject(call("PUT", base + "/context/registrars",
                 "{\"mail\":\"iehr@example.org\",\"password\":\"" + SecurityUtils.getSHA256Digest("secret42", null) + "\",\"type\":\"PATIENT\"}")).getString("uuid");
         call("GET", base + "/validate-account?uuid=" + uuid, null);
         app.run("click:button3").run("click:dialog_button_positive");
         // the welcome wizard shows only until it was passed once
-        if (app.current instanceof com.mirovan.android.InitActivity) app.run("click:welcome_wizard_btn_skip");
+        if (app.current instanceof InitActivity) app.run("click:welcome_wizard_btn_skip");
         app.run("type:email_box=iehr@example.org").run("click:login_next_button")
                 .run("type:password_box=secret42").run("click:connection_login_button");
         // the AMI dictionary of the account's families, as the first synchronisation fetches it
-        new ViewBuilderInjectables().amiDictController.getAndParseDictsFromServer();
+        controllers().amiDictController.getAndParseDictsFromServer();
         return app;
     }
 
@@ -88,16 +101,16 @@ public class IEhrJobsTest {
     }
 
     private static String call(String method, String url, String json) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestMethod(method);
         c.setRequestProperty("api-key", "dev-api-key");
         if (json != null) {
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
         }
-        try (java.io.InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
@@ -117,7 +130,7 @@ public class IEhrJobsTest {
     @Test
     public void loggingInToAnIehrImportsThePatientBundleIntoTheRecord() throws Exception {
         start();
-        ViewBuilderInjectables in = app();
+        ViewBuilderInjectables in = controllers();
         Bundle args = new Bundle();
         args.putString("groupTag", IEhrLoginFragment.IEHR_LOGIN_GROUP_TAG);
         // as the iEHR R2D service tile opens it
@@ -134,7 +147,7 @@ public class IEhrJobsTest {
     @Test
     public void togglingTheDemoInsertsThenRemovesTheDemoData() throws Exception {
         start();
-        ViewBuilderInjectables in = app();
+        ViewBuilderInjectables in = controllers();
         DemoIEHRController demo = in.demoIEHRController;
         AndamanActivity activity = host();
 
@@ -149,18 +162,18 @@ public class IEhrJobsTest {
         demo.removeDemoR2D();
         app.run("idle");
         assertNull(demoRecord(in));
-        assertTrue(!demo.checkDemoPref());
+        assertFalse(demo.checkDemoPref());
     }
 
     @Test
     public void sharingWithAProviderSendsThePatientSummaryOverTheConnectionAfterConsent() throws Exception {
         start();
-        ViewBuilderInjectables in = app();
+        ViewBuilderInjectables in = controllers();
         AndamanActivity activity = host();
         in.demoIEHRController.switchDemoPref(new Bundle(), activity);
         in.demoIEHRController.retrieveDemoR2D(activity, activity, new CompositeDisposable(), new Bundle());
         await(() -> summary() != null);
-        Shadows.shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
 
         // the local share card of the demo record opens the QR reader with the record as FHIR patient
         Bundle args = new Bundle();
@@ -176,22 +189,43 @@ public class IEhrJobsTest {
         viewModel.onHealthOrganizationIdentityReceived(practitioner);
         app.run("idle");
 
-        // as the record screen opens them on the reader's result: provider, then consent
-        HealthCareProviderDialog.Companion.newInstance(null).show(activity.getSupportFragmentManager(), "healthCareProviderDialog");
-        app.run("idle").run("click:health_care_provider_button_validate");
+        // as the record screen opens them on the reader's result: provider, then consent, answered by the record screen
+        Bundle recordArgs = new Bundle();
+        recordArgs.putString("amiContainerUuid", DemoIEHRController.AMI_CONTAINER_IEHR_DEMO);
+        RecordFragment record = RecordFragment.newInstance(recordArgs);
+        activity.getSupportFragmentManager().beginTransaction().add(record, "record").commitNow();
+        HealthCareProviderDialog provider = HealthCareProviderDialog.Companion.newInstance(null);
+        provider.setTargetFragment(record, HealthCareProviderDialog.REQUEST_HEALTHCAREPROVIDER_CODE);
+        provider.show(activity.getSupportFragmentManager(), "healthCareProviderDialog");
+        app.run("idle");
+        assertEquals("Greg House", ((TextView) app.find("health_care_provider_name")).getText().toString());
+        app.run("click:health_care_provider_button_validate");
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("tagmlqsd") instanceof ConsentDialog);
         app.run("click:button_validate");
-        // the record screen's answer to the consent (RecordFragment.sendPatientSummaryData)
-        try (Realm realm = Realm.getDefaultInstance()) {
-            in.iehrController.sendPatientSummaryData(realm.where(PatientSummaryImpl.class).findFirst());
-        }
 
-        java.lang.reflect.Field thread = viewModel.getMD2DController().getBluetoothService().getClass().getDeclaredField("connectedThread");
+        Field thread = viewModel.getMD2DController().getBluetoothService().getClass().getDeclaredField("connectedThread");
         thread.setAccessible(true);
-        java.util.List<Object> sent = ((ConnectedThread) thread.get(viewModel.getMD2DController().getBluetoothService())).getSentMessages();
+        ConnectedThread connection = (ConnectedThread) thread.get(viewModel.getMD2DController().getBluetoothService());
+        await(() -> connection.getSentMessages().size() > 1);
+        List<Object> sent = connection.getSentMessages();
         assertEquals(2, sent.size());
-        assertEquals("Rossi", ((org.hl7.fhir.r4.model.Patient) sent.get(0)).getNameFirstRep().getFamily());
+        assertEquals("Rossi", ((Patient) sent.get(0)).getNameFirstRep().getFamily());
         assertEquals(summary(), sent.get(1));
+    }
+
+    @Test
+    public void withoutAnEnabledAdapterAndAValidAddressNoConnectionOpensAndNothingIsSent() {
+        ViewBuilderInjectables in = controllers();
+        BluetoothService bluetooth = new IEHRConnectionViewModel().getMD2DController().getBluetoothService();
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        assertEquals(RequestResult.ERROR, bluetooth.startConnection("00:11:22:AA:BB:CC", null));
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // a Bluetooth address is written in upper-case hex
+        assertEquals(RequestResult.ERROR, bluetooth.startConnection("00:11:22:aa:bb:cc", null));
+
+        assertFalse(in.iehrController.checkBluetoothConnexion());
+        assertEquals(RequestResult.ERROR, bluetooth.sendData("{}"));
+        assertEquals(RequestResult.ERROR, in.iehrController.sendPatientSummaryData(null));
     }
 
     private String summary() {
