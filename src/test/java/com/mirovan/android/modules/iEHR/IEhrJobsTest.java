@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.mirovan.android.AndamanActivity;
 import com.mirovan.android.InitActivity;
+import com.mirovan.android.common.FragmentManagerController;
 import com.mirovan.android.common.ui.dialog.FragmentWithFragmentBottomSheetDialog;
 import com.mirovan.android.datamodel.entities.AmiContainer;
 import com.mirovan.android.library.datamodel.classes.database.PatientSummaryImpl;
@@ -24,11 +25,11 @@ import com.mirovan.android.modules.patients.builder.ViewBuilderInjectables;
 import com.mirovan.android.modules.patients.overview.RecordFragment;
 import com.mirovan.android.modules.signin.ConnectionActivity;
 import com.mirovan.android.tools.Launch;
+import com.mirovan.android.util.SingleInstances;
 import com.mirovan.sehrlibrary.enumeration.RequestResult;
 import com.mirovan.sehrlibrary.service.BluetoothService;
 import com.mirovan.sehrlibrary.viewModel.IEHRConnectionViewModel;
 import com.mirovan.sehrlibrary.views.ConsentDialog;
-import com.mirovan.sehrlibrary.views.HealthCareProviderDialog;
 import com.mirovan.sehrlibrary.views.QrCodeReaderDialogFragment;
 
 import eu.interopehrate.md2de.ConnectedThread;
@@ -175,10 +176,18 @@ public class IEhrJobsTest {
         await(() -> summary() != null);
         Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
 
-        // the local share card of the demo record opens the QR reader with the record as FHIR patient
+        // the record screen in the body frame, as the main screen holds it
+        SingleInstances.initFragmentManagerController(FragmentManagerController.getInstance(activity, activity.getSupportFragmentManager(), null));
+        Bundle recordArgs = new Bundle();
+        recordArgs.putString("amiContainerUuid", DemoIEHRController.AMI_CONTAINER_IEHR_DEMO);
+        RecordFragment record = RecordFragment.newInstance(recordArgs);
+        activity.getSupportFragmentManager().beginTransaction().add(record, "record").commitNow();
+
+        // its local share card opens the QR reader with the record as FHIR patient (ShareOverviewBuilder)
         Bundle args = new Bundle();
         args.putSerializable("ARG_PATIENT", in.iehrController.getIehrPatient(demoRecord(in)));
         QrCodeReaderDialogFragment reader = QrCodeReaderDialogFragment.newInstance(args);
+        reader.setTargetFragment(record, 200);
         reader.show(activity.getSupportFragmentManager(), "qrCodeReaderDialogFragment");
         app.run("idle");
         reader.onScanResult$android("00:11:22:AA:BB:CC");
@@ -189,15 +198,7 @@ public class IEhrJobsTest {
         viewModel.onHealthOrganizationIdentityReceived(practitioner);
         app.run("idle");
 
-        // as the record screen opens them on the reader's result: provider, then consent, answered by the record screen
-        Bundle recordArgs = new Bundle();
-        recordArgs.putString("amiContainerUuid", DemoIEHRController.AMI_CONTAINER_IEHR_DEMO);
-        RecordFragment record = RecordFragment.newInstance(recordArgs);
-        activity.getSupportFragmentManager().beginTransaction().add(record, "record").commitNow();
-        HealthCareProviderDialog provider = HealthCareProviderDialog.Companion.newInstance(null);
-        provider.setTargetFragment(record, HealthCareProviderDialog.REQUEST_HEALTHCAREPROVIDER_CODE);
-        provider.show(activity.getSupportFragmentManager(), "healthCareProviderDialog");
-        app.run("idle");
+        // the record screen then shows the provider, whose validation asks for consent
         assertEquals("Greg House", ((TextView) app.find("health_care_provider_name")).getText().toString());
         app.run("click:health_care_provider_button_validate");
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("tagmlqsd") instanceof ConsentDialog);
