@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mirovan.android.modules.signin.ConnectionActivity;
+import java.io.File;
 import com.mirovan.android.tools.Launch;
 
 import org.junit.After;
@@ -41,6 +42,8 @@ public class StartTest {
         assertEquals("firstAppLaunch", prefs.getString("firstAppLaunch", null));
         assertEquals(65, prefs.getInt("cur_number_db_tables", 0));
         assertTrue(app.current.getDatabasePath("A7DB").exists());
+        assertTrue(new File(app.current.getFilesDir(), "tamis/families/A7_1.a7").exists());
+        assertTrue(new File(app.current.getFilesDir(), "guis/A7.a7").exists());
         assertTrue(app.current instanceof ConnectionActivity);
         assertEquals("Next", ((TextView) app.find("login_next_button")).getText().toString());
     }
