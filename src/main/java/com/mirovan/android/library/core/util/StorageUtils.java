@@ -1,6 +1,7 @@
 package com.mirovan.android.library.core.util;
 
 import android.os.Environment;
+import android.os.StatFs;
 
 public class StorageUtils {
 
@@ -13,7 +14,7 @@ public class StorageUtils {
      * Megabytes this app can still write on the internal data storage, rounded down.
      */
     public static int getAvailableMegs() {
-        long megs = Environment.getDataDirectory().getUsableSpace() / BYTES_PER_MEG;
+        long megs = new StatFs(Environment.getDataDirectory().getPath()).getAvailableBytes() / BYTES_PER_MEG;
         return (int) Math.min(megs, Integer.MAX_VALUE);
     }
 }

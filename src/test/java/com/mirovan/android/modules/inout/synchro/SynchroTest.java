@@ -1,0 +1,153 @@
+package com.mirovan.android.modules.inout.synchro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.mirovan.android.library.core.bus.SynchroType;
+import com.mirovan.android.library.datamodel.interfaces.AmiContainer;
+import com.mirovan.android.library.datamodel.util.RealmUtils;
+import com.mirovan.android.tools.Launch;
+
+import io.realm.Realm;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Jobs I1-I10: the app's synchronisation with the backend stand-in, started as the app starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class SynchroTest {
+
+    private static final ObjectMapper JSON = new ObjectMapper();
+    private Launch app;
+    private SynchroController synchro;
+
+    @Before
+    public void freeStorage() {
+        // a device with 4 GB free on its data partition
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 1_000_000, 1_000_000);
+    }
+
+    @After
+    public void stop() {
+        backend.Backend.stop();
+    }
+
+    private void signIn(String mail) throws Exception {
+        app = new Launch().signedIn(mail, "Password-1");
+        synchro = new SynchroController.SynchroControllerParcelable().synchroController;
+    }
+
+    /** The in/out screen's "synchronise" button, then the wait for the end of the run. */
+    private void sync() throws Exception {
+        waitIdle();
+        synchro.onStartSynchroClicked("in_out");
+        waitIdle();
+    }
+
+    private void waitIdle() throws Exception {
+        long end = System.currentTimeMillis() + 60_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        } while (synchro.isSynchroRunning() && System.currentTimeMillis() < end);
+        app.run("idle");
+    }
+
+    private String device() {
+        return PreferenceManager.getDefaultSharedPreferences(app.current).getString("cur_device_uuid", null);
+    }
+
+    /** Another device of the same account, registered on the stand-in as the app registers its own. */
+    private String secondDevice() throws Exception {
+        String uuid = UUID.randomUUID().toString();
+        app.http("PUT", "/context/devices", "{\"uuid\":\"" + uuid + "\",\"properties\":[]}");
+        return uuid;
+    }
+
+    @Test
+    public void i5ToOtherDevicesI6FromThemI8ResetSendsAgain() throws Exception {
+        signIn("i5@example.org");
+        String other = secondDevice();
+        // a new record with a weight, through the app's own controllers
+        String record = UUID.randomUUID().toString();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            A7ItemParsingHelper helper = new A7ItemParsingHelper(realm, SynchroType.FULL);
+            RealmUtils.executeTransaction(realm, r -> {
+                try {
+                    AmiContainer container = helper.amiContainerController.createNewAmiContainer(r, record, "Bob", "Stone");
+                    helper.amiBaseController.createAmiBase(container, "ami.weight", "72.5", null, false);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+        }
+        sync();
+
+        // I5: the record and its value wait for the other device
+        JsonNode waiting = JSON.readTree(app.fetch("/shr/devices/medical-records?device-uuid=" + other + "&chunked=false"));
+        JsonNode sent = null;
+        for (JsonNode envelope : waiting) {
+            if (envelope.path("medicalRecords").asText().contains("\"72.5\"")) sent = envelope;
+        }
+        assertNotNull(waiting.toString(), sent);
+        assertEquals(record, sent.get("medicalRecordId").asText());
+
+        // I6: the other device sends a record of its own (this record's items under new ids) to this one
+        String mine = device(), account = sent.get("sourceRegistrarId").asText();
+        StringBuilder items = new StringBuilder();
+        for (JsonNode e : waiting) {
+            String list = e.path("medicalRecords").asText();
+            if (record.equals(e.get("medicalRecordId").asText()) && list.length() > 2) items.append(items.length() > 0 ? "," : "").append(list, 1, list.length() - 1);
+        }
+        Map<String, String> ids = new HashMap<>(Map.of(mine, other, account, account));
+        Matcher uuid = Pattern.compile("[0-9a-f]{8}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{12}").matcher("[" + items + "]");
+        StringBuffer records = new StringBuffer();
+        while (uuid.find()) uuid.appendReplacement(records, ids.computeIfAbsent(uuid.group(), k -> UUID.randomUUID().toString()));
+        uuid.appendTail(records);
+        ObjectNode envelope = JSON.createObjectNode().put("uuid", UUID.randomUUID().toString()).put("sourceDeviceId", other)
+                .put("sourceDomain", "com.mirovan." + other).put("medicalRecordId", ids.get(record)).put("medicalRecords", records.toString());
+        envelope.putArray("destinationDeviceIds").add(mine);
+        app.http("PUT", "/shr/devices/medical-records?per_ehr_synchro_lines=true", envelope.toString());
+        sync();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            A7ItemParsingHelper helper = new A7ItemParsingHelper(realm, SynchroType.FULL);
+            AmiContainer received = helper.amiContainerController.resolveById(ids.get(record));
+            assertNotNull(received);
+            StringBuilder values = new StringBuilder();
+            for (Object base : helper.amiContainerController.getAmiBases(received)) values.append(((com.mirovan.android.library.datamodel.interfaces.AmiBase) base).getValue()).append(' ');
+            assertTrue(values.toString(), values.toString().contains("72.5"));
+        }
+        assertTrue(app.fetch("/shr/devices/medical-records/metadata?device-uuid=" + mine).contains("\"size\":0"));
+
+        // I8: once the other device has what it got, a reset makes this one send everything again
+        StringBuilder got = new StringBuilder("[");
+        for (JsonNode e : waiting) got.append(got.length() > 1 ? "," : "").append('"').append(e.get("uuid").asText()).append('"');
+        app.http("POST", "/shr/registrars/medical-records/acknowledge?device-uuid=" + other, got.append(']').toString());
+        assertTrue(synchro.resetSynchro());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(app.current).contains("last_synchro_date"));
+        sync();
+        assertTrue(app.fetch("/shr/devices/medical-records?device-uuid=" + other + "&chunked=false").contains("\\\"72.5\\\""));
+    }
+}
