@@ -473,11 +473,14 @@ final class Api {
     }
 
     private Object controlEntries(Req r) {
-        Stamped<DeviceDTO> device = ownDevice(me(r), r.param(0));
+        Account account = me(r);
+        ownDevice(account, r.param(0));
         List<DeviceControlDTO> result = new ArrayList<>();
-        // A disabled device is told to delete itself.
-        if (!device.value.isActive()) {
-            result.add(new DeviceControlDTO(DeviceControlTypeDTO.DELETE_DEVICE));
+        // Each disabled device of the account is deleted from the device lists of the account's devices.
+        for (DeviceDTO device : account.registrar.getDevices()) {
+            if (!store.devices.get(device.getUuid()).value.isActive()) {
+                result.add(new DeviceControlDTO(DeviceControlTypeDTO.DELETE_DEVICE, Collections.singletonMap("DEVICE_ID", device.getUuid())));
+            }
         }
         return result;
     }

@@ -28,6 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -149,5 +154,60 @@ public class SynchroTest {
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app.current).contains("last_synchro_date"));
         sync();
         assertTrue(app.fetch("/shr/devices/medical-records?device-uuid=" + other + "&chunked=false").contains("\\\"72.5\\\""));
+    }
+
+    @Test
+    public void i1FullI10MappingsI3LightI7TimerI2ContextI9DeviceControl() throws Exception {
+        signIn("i1@example.org");
+        String mine = device();
+        UniqueSynchroTask task = new UniqueSynchroTask(new Date(), SynchroType.CONTEXT);
+        // I1: the main screen's first full synchro ran its context part; I10: and sent this device's record mappings
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app.current).contains("last_synchro_date"));
+        assertTrue(app.fetch("/shr/ehrs/mappings").contains(mine));
+
+        // I3: a light synchro brings the stand-in's notification of the new device, not the device itself
+        String other = secondDevice();
+        long notifications;
+        try (Realm realm = Realm.getDefaultInstance()) {
+            notifications = task.contextSynchroController.notificationController.queryFor(realm).count();
+        }
+        Thread light = new Thread(() -> synchro.safelyStartLightSynchronization("test"));
+        light.start();
+        light.join(30_000);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertEquals(notifications + 1, task.contextSynchroController.notificationController.queryFor(realm).count());
+            assertNull(task.deviceController.queryForUuid(realm, other));
+        }
+
+        // I7: five minutes later the main screen's timer starts a full synchro; I2: its context part brings the device
+        String last = PreferenceManager.getDefaultSharedPreferences(app.current).getString("last_synchro_date", null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        for (int i = 0; i < 300 && last.equals(PreferenceManager.getDefaultSharedPreferences(app.current).getString("last_synchro_date", null)); i++) Thread.sleep(100);
+        waitIdle();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertNotNull(task.deviceController.queryForUuid(realm, other));
+        }
+
+        // I9: the device disabled on the server is deleted by the control entries of the next synchros
+        app.http("POST", "/context/devices/disable", "[\"" + other + "\"]");
+        sync();
+        sync();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertNull(task.deviceController.queryForUuid(realm, other));
+        }
+
+        // I4: a sharing rule of this account towards another person sends its record to that person's device
+        String friendDevice = UUID.randomUUID().toString();
+        String friend = JSON.readTree(app.http("PUT", "/context/registrars", "{\"mail\":\"friend-i4@example.org\",\"password\":\"Password-2\",\"type\":\"PATIENT\","
+                + "\"devices\":[{\"uuid\":\"" + friendDevice + "\",\"properties\":[]}]}")).get("uuid").asText();
+        String me = PreferenceManager.getDefaultSharedPreferences(app.current).getString("cur_registrar_uuid", null);
+        app.http("PUT", "/context/registrars/me/rules/" + UUID.randomUUID(), "{\"medicalContentIdentification\":\"" + me
+                + "\",\"destinationType\":\"REGISTRAR_ID\",\"destinationIdentification\":\"" + friend + "\",\"medicalContentType\":\"AMICONTAINER_ID\",\"contentFilterType\":\"ALL_TAMI\",\"active\":true,\"acceptedByDestination\":true}");
+        sync();
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + app.current.getResources().getInteger(com.mirovan.android.R.integer.server_config_port)
+                + "/shr/devices/medical-records?chunked=false&device-uuid=" + friendDevice).openConnection();
+        http.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("friend-i4@example.org:Password-2".getBytes(StandardCharsets.UTF_8)));
+        String received = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(received, received.contains("\"medicalRecordId\":\"" + me + "\"") && received.contains("\\\"User\\\""));
     }
 }
