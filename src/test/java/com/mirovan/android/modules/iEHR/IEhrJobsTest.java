@@ -138,11 +138,14 @@ public class IEhrJobsTest {
         FragmentWithFragmentBottomSheetDialog.newInstance(new Bundle(), IEhrLoginFragment.newInstance(args))
                 .show(host().getSupportFragmentManager(), "FRAGMENT_WITH_FRAGMENT_BOTTOMSHEET_TAG");
         app.run("idle").run("click:iehr_login_button");
-        await(() -> demoRecord(in) != null);
+        await(() -> demoRecord(in) != null && summary() != null);
 
         AmiContainer record = demoRecord(in);
         assertNotNull(record);
         assertEquals("Rossi", value(in, record, "ami.lastName"));
+        assertTrue(value(in, record, "ami.birthDate").startsWith("1970-05-13"));
+        // the bundle is kept as the patient summary that the share-to-provider flow sends
+        assertTrue(summary().contains("\"family\":\"Rossi\""));
     }
 
     @Test
