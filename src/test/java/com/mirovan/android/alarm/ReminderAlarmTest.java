@@ -104,7 +104,7 @@ public class ReminderAlarmTest {
         assertEquals(20, alarms.getScheduledAlarms().size());
     }
 
-    private static void send(PendingIntent operation) throws Exception {
+    static void send(PendingIntent operation) throws Exception {
         operation.send();
         idle();
     }

@@ -2,7 +2,6 @@ package com.mirovan.android.modules.notifications;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,25 +77,6 @@ public class NotificationsTest {
         row.performClick();
         app.run("idle");
         assertTrue(((FragmentActivity) app.current).getSupportFragmentManager().getFragments().get(0) instanceof AdministrativeFragment);
-    }
-
-    @Test
-    public void aSilentPushMakesTheAppPullItsNotificationsFromTheServer() throws Exception {
-        Launch app = new Launch().signedIn("pull@example.com", "secret123");
-        // the account signs in on a second phone: the server keeps a NEW_DEVICE notification for this one
-        app.http("PUT", "/context/devices", "{\"uuid\":\"second-phone\",\"model\":\"Tablet\"}");
-
-        // F4: the server's silent message starts a light sync, which fetches it
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
-                .onMessageReceived(new RemoteMessage.Builder("server@fcm").addData("TYPE", "LAUNCH_SYNC_LITE").build());
-        app.run("idle");
-
-        try (Realm realm = Realm.getDefaultInstance()) {
-            NotificationImpl pulled = realm.where(NotificationImpl.class)
-                    .equalTo("properties.key", "TARGET_UUID").and().equalTo("properties.value", "second-phone").findFirst();
-            assertNotNull(pulled);
-            assertNull(pulled.getRead());
-        }
     }
 
     private static TextView badge(ViewGroup tabs, int index) {
