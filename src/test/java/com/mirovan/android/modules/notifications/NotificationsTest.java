@@ -5,9 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -55,17 +56,21 @@ public class NotificationsTest {
             assertEquals("NEW_DEVICE", stored.getProperties().stream().filter(p -> p.getKey().equals("TYPE")).findFirst().get().getValue());
             unread = realm.where(NotificationImpl.class).isNull("read").count();
         }
-        Intent tap = null;
-        for (android.app.Notification shown : shadowOf((NotificationManager) app.current.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
-            Intent intent = shadowOf(shown.contentIntent).getSavedIntent();
-            if ("n-1".equals(intent.getStringExtra("UUID"))) tap = intent;
+        PendingIntent tap = null;
+        for (Notification shown : shadowOf((NotificationManager) app.current.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if ("n-1".equals(shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("UUID"))) tap = shown.contentIntent;
         }
-        assertEquals("com.mirovan.android.notification", tap.getAction());
-        assertEquals("NEW_DEVICE", tap.getStringExtra("TYPE"));
+        assertEquals("com.mirovan.android.notification", shadowOf(tap).getSavedIntent().getAction());
 
         // F7: the NOTIFICATIONS tab counts the unread ones
         ViewGroup tabs = (ViewGroup) app.find("bottom_navigation_bar");
         assertEquals(Long.toString(unread), badge(tabs, 2).getText().toString());
+
+        // F2 from the status bar: its tap opens the target on the main screen
+        tap.send();
+        app.run("idle");
+        assertTrue(((FragmentActivity) app.current).getSupportFragmentManager().getFragments().get(0) instanceof AdministrativeFragment);
+        tabs = (ViewGroup) app.find("bottom_navigation_bar");
 
         // F1: opening the tab lists the notification and marks all read
         tabs.getChildAt(2).performClick();
