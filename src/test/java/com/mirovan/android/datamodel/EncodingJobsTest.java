@@ -14,7 +14,32 @@ import com.mirovan.android.datamodel.controllers.AmiBaseController;
 import com.mirovan.android.datamodel.controllers.AmiContainerController;
 import com.mirovan.android.exceptions.AmiBaseComputationException;
 import com.mirovan.android.library.core.log.Logger;
+import com.mirovan.android.common.ValueCategoriesController;
+import com.mirovan.android.common.ValueCategoriesInterval;
+import com.mirovan.android.common.ValueNormalizer;
+import com.mirovan.android.datamodel.controllers.ContactsImporterController;
+import com.mirovan.android.datamodel.controllers.unit.UnitSystemController;
+import com.mirovan.android.library.datamodel.classes.database.RegistrarImpl;
+import com.mirovan.android.library.datamodel.classes.database.TimingImpl;
 import com.mirovan.android.library.datamodel.controllers.DeviceController;
+import com.mirovan.android.library.datamodel.controllers.RegistrarController;
+import com.mirovan.android.library.datamodel.controllers.TimingController;
+import com.mirovan.android.library.datamodel.interfaces.Timing;
+import com.mirovan.android.modules.patients.encoding.ContactTamiAssociation;
+import com.mirovan.mobile.time.ScheduledTiming;
+import com.mirovan.server.api.enumeration.TimingUnit;
+import com.mirovan.server.api.enumeration.UnitSystem;
+import com.wafflecopter.multicontactpicker.ContactResult;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import com.mirovan.android.library.datamodel.controllers.dict.tami.AmiDictController;
 import com.mirovan.android.library.datamodel.interfaces.AmiBase;
 import com.mirovan.android.library.datamodel.interfaces.AmiContainer;
@@ -35,6 +60,11 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
@@ -56,7 +86,7 @@ public class EncodingJobsTest {
 
     @Before
     public void startWithDictionaryAndRecord() throws Exception {
-        new Launch().boot();
+        new Launch().boot().run("click:button3").run("click:dialog_button_positive");
         dict = provided("amiDictControllerProvider");
         values = provided("amiBaseControllerProvider");
         storeDictionary(dict, "/dicts/tami-encoding.xml");
@@ -104,6 +134,9 @@ public class EncodingJobsTest {
     public static void signedInDevice() throws Exception {
         DeviceController devices = provided("deviceControllerProvider");
         devices.setCurrentDeviceId(UUID.randomUUID().toString());
+        String registrar = UUID.randomUUID().toString();
+        RegistrarController registrars = provided("registrarControllerProvider");
+        registrars.setCurrentRegistrar(new RegistrarImpl(registrar, registrar));
     }
 
     /** A new patient record, made as PatientsFragment.onPatientCreated makes it. */
@@ -192,5 +225,181 @@ public class EncodingJobsTest {
         assertTrue(formulas.decryptAndExecuteFormulaForBool(id, "return [ami.height] === null;", null, null));
         assertFalse(formulas.decryptAndExecuteFormulaForBool(id, "return [ami.unknown] == null;", null, null));
         assertFalse(formulas.decryptAndExecuteFormulaForBool(id, "return (;", null, null));
+    }
+
+    @Test
+    public void d13ChoosingImperialUnitsShowsHeightsAndTheirCategoriesInInches() throws Exception {
+        UnitSystemController units = provided("unitSystemControllerProvider");
+        ValueCategoriesController categories = provided("valueCategoriesControllerProvider");
+        Tami height = dict.tamiById("ami.height");
+
+        units.changeSystem(UnitSystem.METRIC);
+        assertEquals(UnitSystem.METRIC, units.getCurrentSystem());
+        assertEquals("m", units.getUnitForTamiId("ami.height"));
+        assertEquals(1.9f, categories.getValueCategoriesHelper(height).getIntervals().get(1).getMin(), 1e-4);
+
+        units.changeSystem(UnitSystem.IMPERIAL);
+        assertEquals(UnitSystem.IMPERIAL, units.getCurrentSystem());
+        assertEquals("[in_i]", units.getUnitForTamiId("ami.height"));
+        assertEquals("m", units.getDefaultUnitForTamiId(UnitSystem.METRIC, "ami.height"));
+        // A unit without a system serves both systems.
+        assertEquals("kg/m2", units.getUnitForTamiId("ami.bmi"));
+        assertEquals(74.803f, categories.getValueCategoriesHelper(height).getIntervals().get(1).getMin(), 1e-3);
+    }
+
+    @Test
+    public void categoryBoundsFollowTheUnitChosenForTheValueAndDropWhatCannotConvert() throws Exception {
+        UnitSystemController units = provided("unitSystemControllerProvider");
+        ValueCategoriesController categories = provided("valueCategoriesControllerProvider");
+        FormulaInterpretor formulas = provided("formulaInterpretorProvider");
+        Tami weight = dict.tamiById("ami.weight");
+        units.changeSystem(UnitSystem.METRIC);
+
+        units.setUnitForTamiId("ami.weight", "[lb_av]");
+        List<ValueCategoriesInterval> inPounds = categories.getValueCategoriesHelper(weight).getIntervals();
+        assertEquals(2, inPounds.size());
+        assertTrue(inPounds.get(0).isInInterval(100f));
+        assertFalse(inPounds.get(0).isInInterval(110.3f));
+        assertTrue(inPounds.get(1).isInInterval(110.3f));
+        assertFalse(inPounds.get(1).isInInterval(199.7f));
+
+        units.setUnitForTamiId("ami.weight", "m");
+        ValueCategoriesInterval normal = categories.getValueCategoriesHelper(weight).getIntervals().get(1);
+        assertNull(normal.getMin());
+        assertTrue(normal.isInInterval(1e6f));
+        assertTrue(categories.getThresholdHelper(weight).getIntervals().isEmpty());
+
+        assertNull(new ValueNormalizer(formulas, "kg", null, true).normalize(5f));
+        assertEquals(5f, new ValueNormalizer(formulas, "kg", "kg", true).normalize(5f), 0f);
+        assertEquals(5f, new ValueNormalizer(formulas, "kg", "", false).normalize(5f), 0f);
+        assertEquals(11.0231f, new ValueNormalizer(formulas, "[lb_av]", "li.kilogram", true).normalize(5f), 1e-3);
+    }
+
+    Date today(int hour, int minute) {
+        Calendar at = Calendar.getInstance();
+        at.set(Calendar.HOUR_OF_DAY, hour);
+        at.set(Calendar.MINUTE, minute);
+        at.set(Calendar.SECOND, 0);
+        at.set(Calendar.MILLISECOND, 0);
+        return at.getTime();
+    }
+
+    /** A daily schedule at 08:00 and 20:00 with reminders, saved as TimingViewModel saves it. */
+    Timing schedule(TimingController timings, AmiBase medication) throws Exception {
+        Timing timing = timings.createUnManagedObject(medication);
+        timings.updateReminderStartDate(timing, today(0, 0));
+        timings.updateReminderPeriod(timing, 1d);
+        timings.updateReminderPeriodUnit(timing, TimingUnit.DAY);
+        timings.updateReminderEnableRepetition(timing, true);
+        timings.updateReminderTimeOfDay(timing, Arrays.asList(today(8, 0), today(20, 0)));
+        timing.setNotificationEnabled(true);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmUtils.executeTransaction(realm, rlm -> timings.copyToRealm(rlm, RuntimeEnvironment.getApplication(), (TimingImpl) timing));
+        }
+        return timing;
+    }
+
+    @Test
+    public void d9AMedicationScheduleGivesItsNextDosesAndSetsTheReminder() throws Exception {
+        TimingController timings = provided("timingControllerProvider");
+        AmiBase medication = value("ami.medication", "Aspirin", null);
+        schedule(timings, medication);
+
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertEquals(1, timings.getValidTimingsForAmiBase(realm, medication).size());
+            List<ScheduledTiming<Timing>> next = timings.getNextTimings(realm, 3, true);
+            assertEquals(3, next.size());
+            Calendar first = Calendar.getInstance(), second = Calendar.getInstance();
+            first.setTime(next.get(0).getDate());
+            second.setTime(next.get(1).getDate());
+            assertEquals(12, Math.abs(first.get(Calendar.HOUR_OF_DAY) - second.get(Calendar.HOUR_OF_DAY)));
+            assertTrue(next.get(0).getDate().after(new Date()));
+        }
+        android.app.AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(android.app.AlarmManager.class);
+        assertNotNull(org.robolectric.Shadows.shadowOf(alarms).peekNextScheduledAlarm());
+    }
+
+    @Test
+    public void d10TakingAScheduledDoseRecordsItAsCompletedAndUntakingInvalidatesIt() throws Exception {
+        TimingController timings = provided("timingControllerProvider");
+        AmiBase medication = value("ami.medication", "Aspirin", null);
+        AmiBase statement = value("ami.medicationStatement", "Aspirin daily", null);
+        values.createAmiRef(record, statement, "amiref.medication", statement.getTamiVersion(), medication);
+        Timing timing = schedule(timings, medication);
+        Date dose = today(8, 0);
+
+        String administration = timings.createAdministrativeStatement(timing, dose);
+        assertNotNull(administration);
+
+        AmiBase taken = timings.getAdministrativeStatement(timing, dose);
+        assertEquals(administration, taken.getUuid());
+        assertEquals("li.completed", values.lastNotInvalidatedQualifierById(taken, "qualifier.status").getValue());
+        assertNull(timings.getAdministrativeStatement(timing, today(20, 0)));
+
+        timings.invalidateAdministration(administration);
+        assertNull(timings.getAdministrativeStatement(timing, dose));
+    }
+
+    /** The phone book as the test fills it: rows of the contacts provider's data tables. */
+    public static class PhoneBook extends ContentProvider {
+        static final Map<String, List<ContentValues>> rows = new HashMap<>();
+
+        static void add(Uri table, Object... columnsAndValues) {
+            ContentValues row = new ContentValues();
+            for (int i = 0; i < columnsAndValues.length; i += 2) row.put((String) columnsAndValues[i], String.valueOf(columnsAndValues[i + 1]));
+            rows.computeIfAbsent(table.getPath(), k -> new ArrayList<>()).add(row);
+        }
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            String column = selection == null ? null : selection.substring(0, selection.indexOf(' '));
+            for (ContentValues row : rows.getOrDefault(uri.getPath(), Collections.emptyList())) {
+                if (column != null && !args[0].equals(row.getAsString(column))) continue;
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) values[i] = row.get(projection[i]);
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void d17APickedPhoneBookContactBecomesADoctorWithItsPhonesMailAndTown() throws Exception {
+        PhoneBook.rows.clear();
+        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        String lookup = "lookup-1";
+        PhoneBook.add(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, ContactsContract.Data.LOOKUP_KEY, lookup,
+                ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_WORK, ContactsContract.CommonDataKinds.Phone.NUMBER, "+32 2 555 01 01");
+        PhoneBook.add(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, ContactsContract.Data.LOOKUP_KEY, lookup,
+                ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE, ContactsContract.CommonDataKinds.Phone.NUMBER, "+32 475 00 00 00");
+        PhoneBook.add(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, ContactsContract.Data.LOOKUP_KEY, "someone-else",
+                ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_WORK, ContactsContract.CommonDataKinds.Phone.NUMBER, "+32 9 999 99 99");
+        PhoneBook.add(ContactsContract.CommonDataKinds.Email.CONTENT_URI, ContactsContract.Data.LOOKUP_KEY, lookup,
+                ContactsContract.CommonDataKinds.Email.TYPE, ContactsContract.CommonDataKinds.Email.TYPE_WORK, ContactsContract.CommonDataKinds.Email.ADDRESS, "dr.house@example.org");
+        PhoneBook.add(ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_URI, ContactsContract.Data.LOOKUP_KEY, lookup,
+                ContactsContract.CommonDataKinds.StructuredPostal.TYPE, ContactsContract.CommonDataKinds.StructuredPostal.TYPE_WORK,
+                ContactsContract.CommonDataKinds.StructuredPostal.CITY, "Namur");
+        ContactsImporterController importer = provided("contactsImporterControllerProvider");
+
+        List<AmiBase> imported = importer.importContactsToAmis(RuntimeEnvironment.getApplication(), record, Arrays.asList(
+                new ContactTamiAssociation(new ContactResult("Dr House", lookup), "ami.doctor", null),
+                new ContactTamiAssociation(new ContactResult("Nobody", lookup), "ami.unknownContact", null)));
+
+        assertEquals(1, imported.size());
+        AmiBase doctor = imported.get(0);
+        assertEquals("Dr House", doctor.getValue());
+        assertEquals(lookup, doctor.getOriginalSourceID());
+        assertEquals("+32 2 555 01 01", values.lastNotInvalidatedQualifierById(doctor, "qualifier.phone").getValue());
+        assertEquals("+32 475 00 00 00", values.lastNotInvalidatedQualifierById(doctor, "qualifier.mobilePhone").getValue());
+        assertEquals("dr.house@example.org", values.lastNotInvalidatedQualifierById(doctor, "qualifier.mail").getValue());
+        assertEquals("Namur", values.lastNotInvalidatedQualifierById(doctor, "qualifier.addressTown").getValue());
     }
 }
