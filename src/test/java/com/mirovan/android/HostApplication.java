@@ -4,6 +4,14 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.mirovan.android.config.dagger.DaggerComponentProvider;
+import com.mirovan.android.datamodel.DatabaseHelper;
+import com.mirovan.android.init.InitA7Task;
+import com.mirovan.android.modules.migration.SchemaMigrationController;
+
+import org.robolectric.util.ReflectionHelpers;
+
 /**
  * The app as Android hosts it: Android starts the content providers of the manifest (FileProvider, Firebase's
  * init provider) before Application.onCreate, which Robolectric leaves out. Named in robolectric.properties.
@@ -12,6 +20,11 @@ public class HostApplication extends MainApplication {
 
     @Override
     public void onCreate() {
+        // Each start is a new process on Android: no object graph, database helper or start task of an earlier one.
+        OpenHelperManager.setHelper(null);
+        for (Class<?> type : new Class<?>[]{DaggerComponentProvider.class, DatabaseHelper.class, SchemaMigrationController.class, InitA7Task.class}) {
+            ReflectionHelpers.setStaticField(type, "instance", null);
+        }
         try {
             ProviderInfo[] providers = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
             for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
