@@ -19,10 +19,7 @@ import com.mirovan.android.common.ValueCategoriesInterval;
 import com.mirovan.android.common.ValueNormalizer;
 import com.mirovan.android.datamodel.controllers.ContactsImporterController;
 import com.mirovan.android.datamodel.controllers.unit.UnitSystemController;
-import com.mirovan.android.library.datamodel.classes.database.RegistrarImpl;
 import com.mirovan.android.library.datamodel.classes.database.TimingImpl;
-import com.mirovan.android.library.datamodel.controllers.DeviceController;
-import com.mirovan.android.library.datamodel.controllers.RegistrarController;
 import com.mirovan.android.library.datamodel.controllers.TimingController;
 import com.mirovan.android.library.datamodel.interfaces.Timing;
 import com.mirovan.android.modules.patients.encoding.ContactTamiAssociation;
@@ -74,7 +71,7 @@ import javax.inject.Provider;
 
 /**
  * D12 (computed values, value categories, units) at the level of the controllers the encoding screens call: the app
- * is started as Android does, the dictionary is stored the way the synchro stores a downloaded one, the record is
+ * is started and signed in as Android does, the dictionary is stored the way the synchro stores a downloaded one, the record is
  * made by the patient-creation path (B2), values are stored through AmiBaseController and read back by the formula.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,11 +83,10 @@ public class EncodingJobsTest {
 
     @Before
     public void startWithDictionaryAndRecord() throws Exception {
-        new Launch().boot().run("click:button3").run("click:dialog_button_positive");
+        new Launch().signedIn("encoder@example.com", "secret123");
         dict = provided("amiDictControllerProvider");
         values = provided("amiBaseControllerProvider");
         storeDictionary(dict, "/dicts/tami-encoding.xml");
-        signedInDevice();
         record = newRecord("Ann", "O'Neil \"Jr\"");
     }
 
@@ -125,18 +121,6 @@ public class EncodingJobsTest {
             insert.invoke(controller, Collections.singletonList(parser.readAmiDictionary(xml, headers)));
         }
         dict.parseAndLoadAmiDicts();
-    }
-
-    /**
-     * Until the sign-in of the start command lands (Launch.signedIn), this device takes the id that
-     * RegistrarLoginController gives it after a sign-in; records and values are stamped with it.
-     */
-    public static void signedInDevice() throws Exception {
-        DeviceController devices = provided("deviceControllerProvider");
-        devices.setCurrentDeviceId(UUID.randomUUID().toString());
-        String registrar = UUID.randomUUID().toString();
-        RegistrarController registrars = provided("registrarControllerProvider");
-        registrars.setCurrentRegistrar(new RegistrarImpl(registrar, registrar));
     }
 
     /** A new patient record, made as PatientsFragment.onPatientCreated makes it. */
