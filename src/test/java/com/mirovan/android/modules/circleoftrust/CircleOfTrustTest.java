@@ -1,0 +1,171 @@
+package com.mirovan.android.modules.circleoftrust;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mirovan.android.tools.Launch;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+/** E1-E8: the circle of trust and sharing, with a second person whose app is played through the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleOfTrustTest {
+
+    @After
+    public void stopBackend() {
+        backend.Backend.stop();
+    }
+
+    /** The other person's app: registers, validates and acts on the backend stand-in with its own credentials. */
+    static final class Other {
+        final String mail, uuid, device;
+
+        Other(Launch app, String first, String mail) throws Exception {
+            this.mail = mail;
+            this.uuid = "uuid-" + first;
+            this.device = "device-" + first;
+            call("PUT", "/context/registrars?system=android&code=en&bypassCheckEmail=true&subscribe=false", "{\"uuid\":\"" + uuid
+                    + "\",\"mail\":\"" + mail + "\",\"password\":\"Password-2\",\"type\":\"PATIENT\",\"devices\":[{\"uuid\":\"" + device
+                    + "\"}],\"rads\":[{\"tamiId\":\"ami.firstName\",\"value\":\"" + first + "\"},{\"tamiId\":\"ami.lastName\",\"value\":\"Other\"}]}");
+            app.fetch("/validate-account?uuid=" + uuid);
+        }
+
+        String call(String method, String path, String json) throws Exception {
+            HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + RuntimeEnvironment.getApplication().getResources()
+                    .getInteger(com.mirovan.android.R.integer.server_config_port) + path).openConnection();
+            http.setRequestMethod(method);
+            http.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString((mail + ":Password-2").getBytes(StandardCharsets.UTF_8)));
+            if (json != null) {
+                http.setDoOutput(true);
+                http.setRequestProperty("Content-Type", "application/json");
+                http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            int code = http.getResponseCode();
+            try (InputStream in = code < 400 ? http.getInputStream() : http.getErrorStream()) {
+                String body = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                if (code >= 400) throw new IllegalStateException(code + " " + body);
+                return body;
+            }
+        }
+
+        /** The other person adds the given user to their circle: an invitation for that user. */
+        void invite(String userUuid) throws Exception {
+            call("POST", "/context/community/" + device, "[\"" + userUuid + "\"]");
+        }
+    }
+
+    static String myUuid(Launch app) {
+        return PreferenceManager.getDefaultSharedPreferences(app.current).getString("cur_registrar_uuid", null);
+    }
+
+    static void openTab(Launch app, int index) {
+        ((ViewGroup) app.find("bottom_navigation_bar")).getChildAt(index).performClick();
+        app.run("idle");
+    }
+
+    /** The user's pull-to-refresh gesture on the list. */
+    static void swipeToRefresh(Launch app, String recyclerId) throws Exception {
+        Object layout = ((com.mirovan.android.common.ui.EnhancedRecyclerViewHeaders) app.find(recyclerId)).getSwipeRefreshLayout();
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        app.run("idle");
+    }
+
+    /** Taps the list row showing this text. */
+    static void clickRow(Launch app, String text) {
+        View view = withText(app.current.getWindow().getDecorView(), text);
+        if (view == null) throw new IllegalArgumentException("no row " + text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        app.run("idle");
+    }
+
+    static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.append(((TextView) view).getText()).append(" | ");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** E1 the circle shows a pending invitation after a sync; E3 accepting it tells the backend and makes the person a contact. */
+    @Test
+    public void anInvitationShowsInTheCircleAndIsAccepted() throws Exception {
+        Launch app = new Launch().signedIn("e1-ann@example.org", "Password-1");
+        Other bob = new Other(app, "Bob", "e1-bob@example.org");
+        bob.invite(myUuid(app));
+        openTab(app, 1);
+        swipeToRefresh(app, "section_cot_main_recycler");
+        assertTrue(texts(app.current.getWindow().getDecorView()), texts(app.find("section_cot_main_recycler")).contains("waitingInvitations | Bob Other"));
+
+        app.run("click:cot_invitation_user_card_accept_button");
+        assertTrue(app.fetch("/context/circle_of_trust").contains("\"uuid\":\"uuid-Bob\"") && app.fetch("/context/circle_of_trust").contains("\"invitation\":\"ACCEPTED\""));
+        assertTrue(texts(app.find("section_cot_main_recycler")).contains("section.contact | Bob Other"));
+    }
+
+    /** E2 a keyword search finds a person who is added to the circle (and invited); E4 their details open and blocking them tells the backend. */
+    @Test
+    public void aPersonFoundBySearchIsAddedOpenedAndBlocked() throws Exception {
+        Launch app = new Launch().signedIn("e2-ann@example.org", "Password-1");
+        Other carol = new Other(app, "Carol", "e2-carol@example.org");
+        openTab(app, 1);
+        app.run("click:main_fab");
+        androidx.appcompat.widget.SearchView search = first(app.current.getWindow().getDecorView(), androidx.appcompat.widget.SearchView.class);
+        search.setIconified(false);
+        search.setQuery("carol", true);
+        Thread.sleep(500);
+        app.run("idle");
+        clickRow(app, "Carol Other");
+        app.run("click:cot_accept_button");
+
+        assertTrue(app.fetch("/context/circle_of_trust").contains("\"uuid\":\"uuid-Carol\""));
+        assertTrue(carol.call("GET", "/context/circle_of_trust", null).contains("\"invitation\":\"WAITING\""));
+        assertTrue(texts(app.find("section_cot_main_recycler")).contains("section.contact | Carol Other"));
+
+        clickRow(app, "Carol Other");
+        assertEquals("Carol Other", ((TextView) app.find("cot_user_details_card_name_textview")).getText().toString());
+        app.run("click:cot_user_details_acceptance_button").run("click:dialog_button_positive");
+        assertTrue(app.fetch("/context/circle_of_trust").contains("\"acceptance\":1"));
+    }
+}
