@@ -168,4 +168,25 @@ public class CircleOfTrustTest {
         app.run("click:cot_user_details_acceptance_button").run("click:dialog_button_positive");
         assertTrue(app.fetch("/context/circle_of_trust").contains("\"acceptance\":1"));
     }
+
+    /** E5 from a contact, the share wizard (record, all sections, confirm) makes a rule that reaches the backend for the recipient. */
+    @Test
+    public void theShareWizardSharesMyRecordWithAContact() throws Exception {
+        Launch app = new Launch().signedIn("e5-ann@example.org", "Password-1");
+        Other dave = new Other(app, "Dave", "e5-dave@example.org");
+        app.http("POST", "/context/community/" + PreferenceManager.getDefaultSharedPreferences(app.current).getString("cur_device_uuid", null), "[\"uuid-Dave\"]");
+        openTab(app, 1);
+        swipeToRefresh(app, "section_cot_main_recycler");
+        clickRow(app, "Dave Other");
+        app.run("click:cot_user_details_share_button");
+        clickRow(app, "Test");
+        app.run("click:accept_button").run("click:selectall_button").run("click:accept_button");
+        assertTrue(texts(app.find("confirm_list")).contains("Dave Other"));
+        app.run("click:accept_button").run("click:dialog_button_positive");
+
+        String rules = dave.call("GET", "/context/registrars/me/rules", null);
+        assertTrue(rules, rules.contains("\"destinationRules\":[{") && rules.contains("\"destinationIdentification\":\"uuid-Dave\"")
+                && rules.contains("\"contentFilterType\":\"ALL_TAMI\"") && rules.contains("\"medicalContentIdentification\":\"" + myUuid(app) + "\""));
+        assertTrue(texts(app.current.getWindow().getDecorView()).contains("dataSharedSubsectionTitle"));
+    }
 }
