@@ -169,9 +169,12 @@ public class CircleOfTrustTest {
         assertTrue(app.fetch("/context/circle_of_trust").contains("\"acceptance\":1"));
     }
 
-    /** E5 from a contact, the share wizard (record, all sections, confirm) makes a rule that reaches the backend for the recipient. */
+    /**
+     * E5 from a contact, the share wizard (record, all sections, confirm) makes a rule that reaches the backend for the recipient;
+     * E7 a long press on that rule archives it, and the next sync tells the backend.
+     */
     @Test
-    public void theShareWizardSharesMyRecordWithAContact() throws Exception {
+    public void theShareWizardSharesMyRecordWithAContactThenTheRuleIsArchived() throws Exception {
         Launch app = new Launch().signedIn("e5-ann@example.org", "Password-1");
         Other dave = new Other(app, "Dave", "e5-dave@example.org");
         app.http("POST", "/context/community/" + PreferenceManager.getDefaultSharedPreferences(app.current).getString("cur_device_uuid", null), "[\"uuid-Dave\"]");
@@ -188,5 +191,18 @@ public class CircleOfTrustTest {
         assertTrue(rules, rules.contains("\"destinationRules\":[{") && rules.contains("\"destinationIdentification\":\"uuid-Dave\"")
                 && rules.contains("\"contentFilterType\":\"ALL_TAMI\"") && rules.contains("\"medicalContentIdentification\":\"" + myUuid(app) + "\""));
         assertTrue(texts(app.current.getWindow().getDecorView()).contains("dataSharedSubsectionTitle"));
+
+        androidx.recyclerview.widget.RecyclerView details = first(app.find("details_recyclerView"), androidx.recyclerview.widget.RecyclerView.class);
+        details.scrollToPosition(details.getAdapter().getItemCount() - 1);
+        app.run("idle");
+        View row = app.find("cot_user_shared_first_name_textview");
+        while (!row.isLongClickable()) row = (View) row.getParent();
+        row.performLongClick();
+        app.run("idle");
+        app.run("click:dialog_button_positive");
+        openTab(app, 1);
+        swipeToRefresh(app, "section_cot_main_recycler");
+        rules = dave.call("GET", "/context/registrars/me/rules", null);
+        assertTrue(rules, rules.contains("\"invalidationDate\":"));
     }
 }
