@@ -51,13 +51,13 @@ public class ServicesTest {
         assertTrue(statuses, statuses.contains("\"statusType\":\"INACTIVE\""));
     }
 
-    static void tab(Launch app, int index) {
+    public static void tab(Launch app, int index) {
         ((ViewGroup) app.find("bottom_navigation_bar")).getChildAt(index).performClick();
         app.run("idle");
     }
 
     /** The visible text view showing exactly this text under root, or null. */
-    static TextView text(View root, String text) {
+    public static TextView text(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
         if (root instanceof ViewGroup) {
@@ -70,7 +70,7 @@ public class ServicesTest {
     }
 
     /** The nearest clickable view holding this one, the one a finger would press. */
-    static View row(View view) {
+    public static View row(View view) {
         while (!view.isClickable()) view = (View) view.getParent();
         return view;
     }

@@ -1,0 +1,78 @@
+package com.mirovan.android.modules.report;
+
+import static com.mirovan.android.modules.partners.ServicesTest.row;
+import static com.mirovan.android.modules.partners.ServicesTest.tab;
+import static com.mirovan.android.modules.partners.ServicesTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.appcompat.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.mirovan.android.R;
+import com.mirovan.android.tools.Launch;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** L1 choose a report template, L2 preview it, L3 generate the PDF and share it: one signed-in start. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportsTest {
+
+    @After
+    public void stopBackend() {
+        backend.Backend.stop();
+    }
+
+    @Test
+    public void aPatientPicksTheWeightTemplateSeesItsPreviewThenSharesTheGeneratedPdf() throws Exception {
+        Launch app = new Launch().signedIn("reports@example.org", "Password-1");
+        tab(app, 0);
+        row(text(app.find("body_layout"), "Test User")).performClick();
+        app.run("idle");
+
+        // L1: the record's "generate report" item (shown to testers) lists the templates of GET /reports/templates
+        shadowOf(app.current).clickMenuItem(R.id.action_generate_report);
+        app.run("idle");
+        assertNotNull(text(app.find("report_recycler_view"), "report.weight.description"));
+
+        // L2: the template's title, description and its server preview PDF
+        row(text(app.find("report_recycler_view"), "Weight report")).performClick();
+        app.run("idle");
+        assertEquals("Weight report", text(app.find("title"), "Weight report").getText().toString());
+        assertEquals(1, ((PDFView) app.find("pdf_view")).getPageCount());
+
+        // L3: the record's values go to POST /reports/pdf; the PDF made is shared through the FileProvider
+        app.run("click:main_fab").run("click:main_fab");
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(choice.isShowing());
+        choice.getListView().performItemClick(null, 1, 1);
+        Intent chooser = shadowOf(app.current).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri pdf = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", pdf.getScheme());
+        File file = find(app.current.getExternalFilesDir(null).getParentFile(), pdf.getLastPathSegment());
+        String text = new String(Files.readAllBytes(file.toPath()), "ISO-8859-1");
+        assertTrue(text.startsWith("%PDF") && text.contains("User"));
+    }
+
+    /** The file the FileProvider URI names, under the app's external folder. */
+    private static File find(File dir, String name) {
+        for (File file : dir.listFiles()) {
+            File found = file.isDirectory() ? find(file, name) : file.getName().equals(name) ? file : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
