@@ -116,9 +116,9 @@ public class MainActivity extends AndamanActivity implements DynamicLinkHandler.
         InitA7Task.getInstance(dynamicLinkHandler, true).executeTask();
         initComponentTask = new MainActivityInitComponentTask();
 
-        // A recreated activity already handled its intent.
+        // A recreated activity already handled its intent; the intent's dialogs need the activity resumed.
         if (savedInstanceState == null) {
-            dynamicLinkHandler.digestIntent(this, this, getIntent());
+            onResumeRunnables.add(() -> dynamicLinkHandler.digestIntent(this, this, getIntent()));
         }
     }
 
