@@ -92,6 +92,8 @@ public class AndroidPrep {
                 s.filter(p -> p.toString().endsWith(".java")).forEach(p -> javac.add(p.toString()));
             }
             run(javac);
+            // The app's classes inline the old R ids: have the compiler build them all again
+            deleteTree(target.resolve("maven-status"));
         }
         Files.writeString(stamp, key);
     }

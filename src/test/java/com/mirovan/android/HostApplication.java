@@ -4,6 +4,8 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import androidx.core.content.FileProvider;
+
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.mirovan.android.config.dagger.DaggerComponentProvider;
 import com.mirovan.android.datamodel.DatabaseHelper;
@@ -11,6 +13,8 @@ import com.mirovan.android.init.InitA7Task;
 import com.mirovan.android.modules.migration.SchemaMigrationController;
 
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 /**
  * The app as Android hosts it: Android starts the content providers of the manifest (FileProvider, Firebase's
@@ -25,6 +29,7 @@ public class HostApplication extends MainApplication {
         for (Class<?> type : new Class<?>[]{DaggerComponentProvider.class, DatabaseHelper.class, SchemaMigrationController.class, InitA7Task.class}) {
             ReflectionHelpers.setStaticField(type, "instance", null);
         }
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         try {
             ProviderInfo[] providers = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
             for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.io.FileOutputStream;
@@ -156,7 +158,7 @@ public class Launch {
 
     /**
      * Runs the main looper while background tasks (real threads in Robolectric's paused looper mode) finish, until
-     * nothing happened for -Dlaunch.quietMs, then opens whatever activity the app started meanwhile.
+     * nothing happened and no AsyncTask ran for -Dlaunch.quietMs, then opens whatever activity the app started meanwhile.
      */
     private void settle() {
         long quietMs = Long.getLong("launch.quietMs", 1500), quietSince = System.currentTimeMillis();
@@ -166,6 +168,8 @@ public class Launch {
                 looper.idle();
                 quietSince = System.currentTimeMillis();
             }
+            ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+            if (tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()) quietSince = System.currentTimeMillis();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && current != null) next = shadowOf(current).getNextStartedActivity();
             if (next != null) {

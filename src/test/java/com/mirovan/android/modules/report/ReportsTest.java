@@ -17,7 +17,6 @@ import com.mirovan.android.R;
 import com.mirovan.android.tools.Launch;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,21 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.nio.file.Files;
 
 /** L1 choose a report template, L2 preview it, L3 generate the PDF and share it: one signed-in start. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
-
-    /** FileProvider keeps the folders of an earlier test's app in a static cache: a fresh process has none. */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     @After
     public void stopBackend() {
