@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.io.FileOutputStream;
@@ -158,7 +156,7 @@ public class Launch {
 
     /**
      * Runs the main looper while background tasks (real threads in Robolectric's paused looper mode) finish, until
-     * nothing happened and no AsyncTask ran for -Dlaunch.quietMs, then opens whatever activity the app started meanwhile.
+     * nothing happened for -Dlaunch.quietMs, then opens whatever activity the app started meanwhile.
      */
     private void settle() {
         long quietMs = Long.getLong("launch.quietMs", 1500), quietSince = System.currentTimeMillis();
@@ -168,8 +166,6 @@ public class Launch {
                 looper.idle();
                 quietSince = System.currentTimeMillis();
             }
-            ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-            if (tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()) quietSince = System.currentTimeMillis();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && current != null) next = shadowOf(current).getNextStartedActivity();
             if (next != null) {
