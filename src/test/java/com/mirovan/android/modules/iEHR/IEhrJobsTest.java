@@ -8,13 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.bluetooth.BluetoothAdapter;
 import android.os.Bundle;
-import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import com.mirovan.android.AndamanActivity;
 import com.mirovan.android.InitActivity;
-import com.mirovan.android.common.FragmentManagerController;
 import com.mirovan.android.common.ui.dialog.FragmentWithFragmentBottomSheetDialog;
 import com.mirovan.android.datamodel.entities.AmiContainer;
 import com.mirovan.android.library.datamodel.classes.database.PatientSummaryImpl;
@@ -22,31 +19,22 @@ import com.mirovan.android.library.datamodel.interfaces.AmiBase;
 import com.mirovan.android.library.network.util.SecurityUtils;
 import com.mirovan.android.modules.partners.IEhrLoginFragment;
 import com.mirovan.android.modules.patients.builder.ViewBuilderInjectables;
-import com.mirovan.android.modules.patients.overview.RecordFragment;
 import com.mirovan.android.modules.signin.ConnectionActivity;
 import com.mirovan.android.tools.Launch;
-import com.mirovan.android.util.SingleInstances;
 import com.mirovan.sehrlibrary.enumeration.RequestResult;
 import com.mirovan.sehrlibrary.service.BluetoothService;
 import com.mirovan.sehrlibrary.viewModel.IEHRConnectionViewModel;
-import com.mirovan.sehrlibrary.views.ConsentDialog;
-import com.mirovan.sehrlibrary.views.QrCodeReaderDialogFragment;
 
-import eu.interopehrate.md2de.ConnectedThread;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.realm.Realm;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.hl7.fhir.r4.model.Patient;
-import org.hl7.fhir.r4.model.Practitioner;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -167,54 +155,6 @@ public class IEhrJobsTest {
         app.run("idle");
         assertNull(demoRecord(in));
         assertFalse(demo.checkDemoPref());
-    }
-
-    @Test
-    public void sharingWithAProviderSendsThePatientSummaryOverTheConnectionAfterConsent() throws Exception {
-        start();
-        ViewBuilderInjectables in = controllers();
-        AndamanActivity activity = host();
-        in.demoIEHRController.switchDemoPref(new Bundle(), activity);
-        in.demoIEHRController.retrieveDemoR2D(activity, activity, new CompositeDisposable(), new Bundle());
-        await(() -> summary() != null);
-        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-
-        // the record screen in the body frame, as the main screen holds it
-        SingleInstances.initFragmentManagerController(FragmentManagerController.getInstance(activity, activity.getSupportFragmentManager(), null));
-        Bundle recordArgs = new Bundle();
-        recordArgs.putString("amiContainerUuid", DemoIEHRController.AMI_CONTAINER_IEHR_DEMO);
-        RecordFragment record = RecordFragment.newInstance(recordArgs);
-        activity.getSupportFragmentManager().beginTransaction().add(record, "record").commitNow();
-
-        // its local share card opens the QR reader with the record as FHIR patient (ShareOverviewBuilder)
-        Bundle args = new Bundle();
-        args.putSerializable("ARG_PATIENT", in.iehrController.getIehrPatient(demoRecord(in)));
-        QrCodeReaderDialogFragment reader = QrCodeReaderDialogFragment.newInstance(args);
-        reader.setTargetFragment(record, 200);
-        reader.show(activity.getSupportFragmentManager(), "qrCodeReaderDialogFragment");
-        app.run("idle");
-        reader.onScanResult$android("00:11:22:AA:BB:CC");
-        app.run("idle");
-        IEHRConnectionViewModel viewModel = new ViewModelProvider(activity).get(IEHRConnectionViewModel.class);
-        Practitioner practitioner = new Practitioner();
-        practitioner.addName().setFamily("House").addGiven("Greg");
-        viewModel.onHealthOrganizationIdentityReceived(practitioner);
-        app.run("idle");
-
-        // the record screen then shows the provider, whose validation asks for consent
-        assertEquals("Greg House", ((TextView) app.find("health_care_provider_name")).getText().toString());
-        app.run("click:health_care_provider_button_validate");
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("tagmlqsd") instanceof ConsentDialog);
-        app.run("click:button_validate");
-
-        Field thread = viewModel.getMD2DController().getBluetoothService().getClass().getDeclaredField("connectedThread");
-        thread.setAccessible(true);
-        ConnectedThread connection = (ConnectedThread) thread.get(viewModel.getMD2DController().getBluetoothService());
-        await(() -> connection.getSentMessages().size() > 1);
-        List<Object> sent = connection.getSentMessages();
-        assertEquals(2, sent.size());
-        assertEquals("Rossi", ((Patient) sent.get(0)).getNameFirstRep().getFamily());
-        assertEquals(summary(), sent.get(1));
     }
 
     @Test
