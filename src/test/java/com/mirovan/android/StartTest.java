@@ -5,11 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.mirovan.android.modules.signin.ConnectionActivity;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import com.mirovan.android.tools.Launch;
 
 import org.junit.After;
@@ -46,5 +51,27 @@ public class StartTest {
         assertTrue(new File(app.current.getFilesDir(), "guis/A7.a7").exists());
         assertTrue(app.current instanceof ConnectionActivity);
         assertEquals("Next", ((TextView) app.find("login_next_button")).getText().toString());
+    }
+
+    /** Each layout the app ships inflates on the started app, with the views and attributes it names. */
+    @Test
+    public void everyLayoutOfTheAppInflatesOnceTheAppHasStarted() throws Exception {
+        Launch app = new Launch().boot().run("click:button3").run("click:dialog_button_positive")
+                .run("click:welcome_wizard_btn_skip");
+        LayoutInflater inflater = LayoutInflater.from(app.current);
+        List<String> failed = new ArrayList<>();
+        String[] files = new File("src/main/res/layout").list();
+        for (String file : files) {
+            String name = file.substring(0, file.length() - ".xml".length());
+            try {
+                boolean merge = new String(Files.readAllBytes(new File("src/main/res/layout", file).toPath())).contains("<merge");
+                inflater.inflate(R.layout.class.getField(name).getInt(null), new FrameLayout(app.current), merge);
+            } catch (Throwable e) {
+                while (e.getCause() != null) e = e.getCause();
+                failed.add(name + ": " + e + " at " + e.getStackTrace()[0]);
+            }
+        }
+        assertTrue(files.length > 150);
+        assertTrue(String.join("\n", failed), failed.isEmpty());
     }
 }
