@@ -1,5 +1,7 @@
 package com.mirovan.android.modules.inout;
 
+import static com.mirovan.android.modules.partners.ServicesTest.text;
+import static com.mirovan.android.datamodel.EncodingJobsTest.provided;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,9 +13,22 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.mirovan.android.R;
+import com.mirovan.android.datamodel.controllers.AmiBaseController;
+import com.mirovan.android.datamodel.controllers.AmiContainerController;
+import com.mirovan.android.datamodel.EncodingJobsTest;
+import com.mirovan.android.library.datamodel.controllers.FileEntryController;
+import com.mirovan.android.library.datamodel.controllers.TranslationsController;
+import com.mirovan.android.library.datamodel.classes.database.AmiContainerCacheImpl;
+import com.mirovan.android.library.datamodel.interfaces.AmiBase;
+import com.mirovan.android.library.datamodel.interfaces.FileEntry;
+import com.mirovan.android.library.datamodel.interfaces.Qualifier;
 import com.mirovan.android.tools.Launch;
+
+import io.realm.Realm;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /** M1 a file shared to the app is taken in and its import sheet opened. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +54,8 @@ public class ImportTest {
     @Test
     public void aFileSharedToTheAppIsCopiedAnnouncedAndOpenedInTheImportSheet() throws Exception {
         Launch app = new Launch().signedIn("import@example.org", "Password-1");
+        // A second record beside the user's own, made on the patients screen
+        app.run("click:main_fab").run("type:add_patient_firstname_box=Jane").run("type:add_patient_lastname_box=Doe").run("click:section_add_patient_confirm");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File shared = new File(app.current.getExternalCacheDir(), "lab-result.txt");
         Files.write(shared.toPath(), "Haemoglobin 14 g/dL".getBytes(StandardCharsets.UTF_8));
@@ -63,5 +82,54 @@ public class ImportTest {
         assertEquals("lab-result.txt", ((TextView) app.find("doc_val_file_name_txtview")).getText().toString());
         assertEquals("text/plain", ((TextView) app.find("doc_val_file_type_textview")).getText().toString());
         assertNotNull(app.find("doc_val_shr"));
+
+        // Linking before a record and a type are chosen only marks both in red
+        app.run("click:doc_val_fab");
+        int red = app.current.getColor(R.color.red);
+        assertEquals(red, ((TextView) app.find("doc_val_shr_name_text_view")).getCurrentTextColor());
+        assertEquals(red, ((TextView) app.find("doc_val_data_type_text_view")).getCurrentTextColor());
+
+        // Jane's record and the first document type chosen, with a description: the document is stored in her record
+        app.run("click:doc_val_shr");
+        pick(app, "Jane Doe");
+        // the stand-in's dictionary has one document type: the type dialog takes it at once
+        app.run("click:doc_val_data_type");
+        assertEquals("Jane Doe", ((TextView) app.find("doc_val_shr_name_text_view")).getText().toString());
+        assertEquals(translation("ami.document.report"), ((TextView) app.find("doc_val_data_type_text_view")).getText().toString());
+        app.run("type:doc_val_description_edit_text=Blood test").run("click:doc_val_fab");
+        assertEquals(List.of("lab-result.txt", "Blood test"), documentOf(app, "Doe"));
+        assertEquals(List.of(), documentOf(app, "User"));
+    }
+
+    static String translation(String key) throws Exception {
+        return EncodingJobsTest.<TranslationsController>provided("translationsControllerProvider").getTranslation(key);
+    }
+
+    /** Touches the row of the dialog's list that shows this text. */
+    static void pick(Launch app, String text) {
+        ListView list = (ListView) app.find("list");
+        int position = 0;
+        while (text(list.getAdapter().getView(position, null, list), text) == null) position++;
+        list.performItemClick(null, position, list.getItemIdAtPosition(position));
+        app.run("idle");
+    }
+
+    /** The file name and description of the documents stored in the record of this last name. */
+    static List<String> documentOf(Launch app, String lastName) throws Exception {
+        AmiContainerController records = provided("amiContainerControllerProvider2");
+        FileEntryController files = provided("fileEntryControllerProvider");
+        AmiBaseController bases = provided("amiBaseControllerProvider");
+        List<String> found = new ArrayList<>();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            String record = realm.where(AmiContainerCacheImpl.class).equalTo("lastName", lastName).findFirst().getAmiContainerUuid();
+            for (AmiBase base : records.getAmiBases(records.resolveById(record))) {
+                FileEntry file = base.getValue() == null ? null : files.queryForPrimaryKey(realm, base.getValue());
+                if (file == null) continue;
+                found.add(file.getInitialFileName());
+                Qualifier description = bases.lastNotInvalidatedQualifierById(base, "qualifier.description");
+                if (description != null) found.add(description.getValue());
+            }
+        }
+        return found;
     }
 }
