@@ -101,7 +101,7 @@ public class ImportTest {
         assertEquals(List.of(), documentOf(app, "User"));
     }
 
-    static String translation(String key) throws Exception {
+    public static String translation(String key) throws Exception {
         return EncodingJobsTest.<TranslationsController>provided("translationsControllerProvider").getTranslation(key);
     }
 
@@ -115,7 +115,7 @@ public class ImportTest {
     }
 
     /** The file name and description of the documents stored in the record of this last name. */
-    static List<String> documentOf(Launch app, String lastName) throws Exception {
+    public static List<String> documentOf(Launch app, String lastName) throws Exception {
         AmiContainerController records = provided("amiContainerControllerProvider2");
         FileEntryController files = provided("fileEntryControllerProvider");
         AmiBaseController bases = provided("amiBaseControllerProvider");

@@ -11,9 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.mirovan.android.R;
+import com.mirovan.android.modules.inout.ImportTest;
 import com.mirovan.android.tools.Launch;
 
 import org.junit.After;
@@ -26,6 +28,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 /** L1 choose a report template, L2 preview it, L3 generate the PDF and share it: one signed-in start. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +70,17 @@ public class ReportsTest {
         File file = find(app.current.getExternalFilesDir(null).getParentFile(), pdf.getLastPathSegment());
         String text = new String(Files.readAllBytes(file.toPath()), "ISO-8859-1");
         assertTrue(text.startsWith("%PDF") && text.contains("User"));
+
+        // L3: linked to the record instead: the import sheet opens on this record, the PDF is stored in it as a document
+        app.run("click:main_fab");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        app.run("idle");
+        assertEquals("Test User", ((TextView) app.find("doc_val_shr_name_text_view")).getText().toString());
+        app.run("click:doc_val_data_type").run("click:doc_val_fab");
+        List<String> document = ImportTest.documentOf(app, "User");
+        assertEquals(2, document.size());
+        assertTrue(document.get(0), document.get(0).startsWith("Weight report") && document.get(0).endsWith(".pdf"));
+        assertEquals("Weight report", document.get(1));
     }
 
     /** The file the FileProvider URI names, under the app's external folder. */
