@@ -13,6 +13,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,23 +29,33 @@ import com.mirovan.android.library.datamodel.classes.database.AmiContainerCacheI
 import com.mirovan.android.library.datamodel.interfaces.AmiBase;
 import com.mirovan.android.library.datamodel.interfaces.FileEntry;
 import com.mirovan.android.library.datamodel.interfaces.Qualifier;
+import com.mirovan.android.fcm.MyFirebaseMessagingService;
+import com.mirovan.android.modules.inout.synchro.SynchroController;
 import com.mirovan.android.tools.Launch;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.google.firebase.messaging.RemoteMessage;
 
 import io.realm.Realm;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
+import java.util.UUID;
 
-/** M1 a file shared to the app is taken in and its import sheet opened. */
+/** M1 a file shared to the app, M2 a document received from the server: each is linked to a chosen record through the import sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class ImportTest {
 
@@ -52,7 +65,7 @@ public class ImportTest {
     }
 
     @Test
-    public void aFileSharedToTheAppIsCopiedAnnouncedAndOpenedInTheImportSheet() throws Exception {
+    public void m1AFileSharedToTheAppM2ADocumentReceivedInTheSynchroAreLinkedToTheChosenRecord() throws Exception {
         Launch app = new Launch().signedIn("import@example.org", "Password-1");
         // A second record beside the user's own, made on the patients screen
         app.run("click:main_fab").run("type:add_patient_firstname_box=Jane").run("type:add_patient_lastname_box=Doe").run("click:section_add_patient_confirm");
@@ -99,6 +112,53 @@ public class ImportTest {
         app.run("type:doc_val_description_edit_text=Blood test").run("click:doc_val_fab");
         assertEquals(List.of("lab-result.txt", "Blood test"), documentOf(app, "Doe"));
         assertEquals(List.of(), documentOf(app, "User"));
+
+        // M2: another account, sharing its record with this user, sends a document; the synchro downloads it
+        String me = PreferenceManager.getDefaultSharedPreferences(app.current).getString("cur_registrar_uuid", null);
+        String friendDevice = UUID.randomUUID().toString(), file = UUID.randomUUID().toString();
+        String friend = new ObjectMapper().readTree(app.http("PUT", "/context/registrars", "{\"mail\":\"friend-m2@example.org\",\"password\":\"Password-2\",\"type\":\"PATIENT\","
+                + "\"devices\":[{\"uuid\":\"" + friendDevice + "\",\"properties\":[]}]}")).get("uuid").asText();
+        asFriend(app, "/context/registrars/me/rules/" + UUID.randomUUID(), "{\"medicalContentIdentification\":\"" + friend + "\",\"destinationType\":\"REGISTRAR_ID\",\"destinationIdentification\":\""
+                + me + "\",\"medicalContentType\":\"AMICONTAINER_ID\",\"contentFilterType\":\"ALL_TAMI\",\"active\":true,\"acceptedByDestination\":true}");
+        String content = Base64.getEncoder().encodeToString("Discharge letter".getBytes(StandardCharsets.UTF_8));
+        asFriend(app, "/shr/devices/medical-records?per_ehr_synchro_lines=true", "{\"uuid\":\"" + UUID.randomUUID() + "\",\"sourceDeviceId\":\"" + friendDevice
+                + "\",\"sourceDomain\":\"com.mirovan." + friendDevice + "\",\"medicalRecordId\":\"" + friend + "\",\"medicalRecords\":\"[]\",\"destinationDeviceIds\":[\"" + me
+                + "\"],\"fileMap\":\"{\\\"" + file + "\\\":\\\"" + content + "\\\"}\"}");
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 1_000_000, 1_000_000);
+        SynchroController.SynchroControllerParcelable synchro = new SynchroController.SynchroControllerParcelable();
+        synchro.onStartSynchroClicked("in_out");
+        for (int i = 0; i < 600 && (i < 5 || synchro.isSynchroRunning()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        app.run("idle");
+
+        // the server's NEW_DOCUMENT notice for that file, tapped, opens the same import sheet on it
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("server@fcm").addData("UUID", "n-doc").addData("CREATION_DATE", "2026-12-01T10:00:00.000+0000")
+                        .addData("TYPE", "NEW_DOCUMENT").addData("TARGET_UUID", file)
+                        .addData("TITLE", "ipad.external.file.incoming.label").addData("BODY", "Discharge letter").build());
+        app.run("idle");
+        for (Notification notice : shadowOf((NotificationManager) app.current.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if ("n-doc".equals(shadowOf(notice.contentIntent).getSavedIntent().getStringExtra("UUID"))) notice.contentIntent.send();
+        }
+        app.run("idle").run("click:dialog_button_positive");
+        assertEquals(file, ((TextView) app.find("doc_val_file_name_txtview")).getText().toString());
+        app.run("click:doc_val_shr");
+        pick(app, "Test User");
+        app.run("click:doc_val_data_type").run("click:doc_val_fab");
+        assertEquals(List.of(file), documentOf(app, "User"));
+    }
+
+    /** A request to the backend stand-in as the other account. */
+    private static void asFriend(Launch app, String path, String json) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + app.current.getResources().getInteger(R.integer.server_config_port) + path).openConnection();
+        http.setRequestMethod("PUT");
+        http.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("friend-m2@example.org:Password-2".getBytes(StandardCharsets.UTF_8)));
+        http.setRequestProperty("Content-Type", "application/json");
+        http.setDoOutput(true);
+        http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        assertTrue(path + " " + http.getResponseCode(), http.getResponseCode() < 400);
     }
 
     public static String translation(String key) throws Exception {
