@@ -138,14 +138,15 @@ public class SelectMedicalTypeDialog extends GenericDialogFragment implements Ge
 
         adapter = new SelectableItemAdapter(LayoutInflater.from(context), elems, selectedType);
         enhancedListView.setAdapter(adapter);
-        // With a single entry the choice is reported automatically, with its label. post defers
-        // it until after createDialog returns. The dialog is closed only if a listener is found.
+        // With a single entry the choice is reported automatically. post defers it until after
+        // createDialog returns. The dialog is closed only if a listener is found. selectedType is
+        // passed as injected, or the entry's label when none was given.
         if (tamis.size() == 1) {
             rootView.post(() -> {
                 SelectMedicalTypeDialogListener listener = getListener();
                 if (listener != null) {
                     // An empty amiRefTamiId is passed on as null.
-                    listener.onDataTypeSelected(this, elems.get(0), tamis.get(0), NullUtils.isStringEmpty(amiRefTamiId) ? null : amiRefTamiId);
+                    listener.onDataTypeSelected(this, NullUtils.isStringEmpty(selectedType) ? elems.get(0) : selectedType, tamis.get(0), NullUtils.isStringEmpty(amiRefTamiId) ? null : amiRefTamiId);
                     dismiss();
                 }
             });
