@@ -30,7 +30,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** L1 choose a report template, L2 preview it, L3 generate the PDF and share it: one signed-in start. */
+/** L1 choose a report template, L2 preview it, L3 generate the PDF, share it and link it to the record: one signed-in start. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
@@ -40,7 +40,7 @@ public class ReportsTest {
     }
 
     @Test
-    public void aPatientPicksTheWeightTemplateSeesItsPreviewThenSharesTheGeneratedPdf() throws Exception {
+    public void aPatientPicksTheWeightTemplateSeesItsPreviewSharesAndLinksTheGeneratedPdfButMissingValuesStopAReport() throws Exception {
         Launch app = new Launch().signedIn("reports@example.org", "Password-1");
         tab(app, 0);
         row(text(app.find("body_layout"), "Test User")).performClick();
@@ -50,6 +50,7 @@ public class ReportsTest {
         shadowOf(app.current).clickMenuItem(R.id.action_generate_report);
         app.run("idle");
         assertNotNull(text(app.find("report_recycler_view"), "report.weight.description"));
+        assertNotNull(text(app.find("report_recycler_view"), "Temperature report"));
 
         // L2: the template's title, description and its server preview PDF
         row(text(app.find("report_recycler_view"), "Weight report")).performClick();
@@ -81,6 +82,18 @@ public class ReportsTest {
         assertEquals(2, document.size());
         assertTrue(document.get(0), document.get(0).startsWith("Weight report") && document.get(0).endsWith(".pdf"));
         assertEquals("Weight report", document.get(1));
+
+        // L2's rule: a template whose mandatory value the record lacks lists it instead of generating the report
+        tab(app, 0);
+        row(text(app.find("body_layout"), "Test User")).performClick();
+        app.run("idle");
+        shadowOf(app.current).clickMenuItem(R.id.action_generate_report);
+        app.run("idle");
+        row(text(app.find("report_recycler_view"), "Temperature report")).performClick();
+        app.run("idle").run("click:main_fab");
+        android.app.AlertDialog missing = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(ImportTest.translation("ami.temperature"), missing.getListView().getAdapter().getItem(0).toString());
+        assertEquals(1, missing.getListView().getAdapter().getCount());
     }
 
     /** The file the FileProvider URI names, under the app's external folder. */
