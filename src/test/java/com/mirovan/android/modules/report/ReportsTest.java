@@ -59,7 +59,9 @@ public class ReportsTest {
         assertEquals(1, ((PDFView) app.find("pdf_view")).getPageCount());
 
         // L3: the record's values go to POST /reports/pdf; the PDF made is shared through the FileProvider
-        app.run("click:main_fab").run("click:main_fab");
+        app.run("click:main_fab");
+        assertEquals(1, ((PDFView) app.find("pdf_view")).getPageCount());
+        app.run("click:main_fab");
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(choice.isShowing());
         choice.getListView().performItemClick(null, 1, 1);
