@@ -11,9 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.mirovan.android.R;
+import com.mirovan.android.modules.inout.ImportTest;
 import com.mirovan.android.tools.Launch;
 
 import org.junit.After;
@@ -26,8 +28,9 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
-/** L1 choose a report template, L2 preview it, L3 generate the PDF and share it: one signed-in start. */
+/** L1 choose a report template, L2 preview it, L3 generate the PDF, share it and link it to the record: one signed-in start. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
@@ -37,7 +40,7 @@ public class ReportsTest {
     }
 
     @Test
-    public void aPatientPicksTheWeightTemplateSeesItsPreviewThenSharesTheGeneratedPdf() throws Exception {
+    public void aPatientPicksTheWeightTemplateSeesItsPreviewSharesAndLinksTheGeneratedPdfButMissingValuesStopAReport() throws Exception {
         Launch app = new Launch().signedIn("reports@example.org", "Password-1");
         tab(app, 0);
         row(text(app.find("body_layout"), "Test User")).performClick();
@@ -47,6 +50,7 @@ public class ReportsTest {
         shadowOf(app.current).clickMenuItem(R.id.action_generate_report);
         app.run("idle");
         assertNotNull(text(app.find("report_recycler_view"), "report.weight.description"));
+        assertNotNull(text(app.find("report_recycler_view"), "Temperature report"));
 
         // L2: the template's title, description and its server preview PDF
         row(text(app.find("report_recycler_view"), "Weight report")).performClick();
@@ -55,7 +59,9 @@ public class ReportsTest {
         assertEquals(1, ((PDFView) app.find("pdf_view")).getPageCount());
 
         // L3: the record's values go to POST /reports/pdf; the PDF made is shared through the FileProvider
-        app.run("click:main_fab").run("click:main_fab");
+        app.run("click:main_fab");
+        assertEquals(1, ((PDFView) app.find("pdf_view")).getPageCount());
+        app.run("click:main_fab");
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(choice.isShowing());
         choice.getListView().performItemClick(null, 1, 1);
@@ -67,6 +73,29 @@ public class ReportsTest {
         File file = find(app.current.getExternalFilesDir(null).getParentFile(), pdf.getLastPathSegment());
         String text = new String(Files.readAllBytes(file.toPath()), "ISO-8859-1");
         assertTrue(text.startsWith("%PDF") && text.contains("User"));
+
+        // L3: linked to the record instead: the import sheet opens on this record, the PDF is stored in it as a document
+        app.run("click:main_fab");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        app.run("idle");
+        assertEquals("Test User", ((TextView) app.find("doc_val_shr_name_text_view")).getText().toString());
+        app.run("click:doc_val_data_type").run("click:doc_val_fab");
+        List<String> document = ImportTest.documentOf(app, "User");
+        assertEquals(2, document.size());
+        assertTrue(document.get(0), document.get(0).startsWith("Weight report") && document.get(0).endsWith(".pdf"));
+        assertEquals("Weight report", document.get(1));
+
+        // L2's rule: a template whose mandatory value the record lacks lists it instead of generating the report
+        tab(app, 0);
+        row(text(app.find("body_layout"), "Test User")).performClick();
+        app.run("idle");
+        shadowOf(app.current).clickMenuItem(R.id.action_generate_report);
+        app.run("idle");
+        row(text(app.find("report_recycler_view"), "Temperature report")).performClick();
+        app.run("idle").run("click:main_fab");
+        android.app.AlertDialog missing = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(ImportTest.translation("ami.temperature"), missing.getListView().getAdapter().getItem(0).toString());
+        assertEquals(1, missing.getListView().getAdapter().getCount());
     }
 
     /** The file the FileProvider URI names, under the app's external folder. */
