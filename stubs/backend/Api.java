@@ -105,6 +105,8 @@ final class Api {
                 .add("PUT", CTX + "/registrars/prefs", this::savePrefs)
                 .add("GET", "/validate-account", this::validateAccount)
                 .add("GET", "/forgot-password", this::forgotPassword)
+                .add("GET", "/privacy", r -> Reply.html(200, "<html><body><h1>" + store.translate("privacyPolicy", r.query("language"))
+                        + "</h1><p>" + store.translate("privacyPolicyText", r.query("language")) + "</p></body></html>"))
                 // Devices
                 .add("PUT", CTX + "/devices", this::saveDevice)
                 .add("POST", CTX + "/devices", this::saveDevice)

@@ -115,4 +115,18 @@ public class RealmList<E> extends AbstractList<E> {
         store.delete(new ArrayList<>(elements));
         return true;
     }
+
+    /**
+     * As Realm's own list prints itself: model objects by identity rather than by their toString, so
+     * objects linking each other (an entry and its history) don't print each other without end.
+     */
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("RealmList<?>@[");
+        for (int i = 0; i < elements.size(); i++) {
+            E element = elements.get(i);
+            sb.append(i == 0 ? "" : ",").append(element instanceof RealmModel ? "@" + System.identityHashCode(element) : String.valueOf(element));
+        }
+        return sb.append(']').toString();
+    }
 }
