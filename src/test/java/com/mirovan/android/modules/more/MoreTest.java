@@ -50,12 +50,25 @@ public class MoreTest {
 
     @After
     public void stopBackend() {
+        // a last debounced click re-enables clicks (a static flag) from a posted task: run it, or the next test's
+        // clicks are dropped
+        shadowOf(Looper.getMainLooper()).idle();
         backend.Backend.stop();
     }
 
     @Test
     public void aPatientUsesTheMoreMenu() throws Exception {
         Launch app = new Launch().signedIn("more@example.org", "Password-1");
+        // the guided tour of the first start is followed to its end
+        System.setProperty("launch.quietMs", "300");
+        for (int step = 0; step < 20 && tapTarget(app.current.getWindow().getDecorView()) != null; step++) {
+            View tour = tapTarget(app.current.getWindow().getDecorView());
+            tour.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 2, 2, 0));
+            tour.performClick();
+            app.run("idle");
+        }
+        System.clearProperty("launch.quietMs");
+        assertNull(tapTarget(app.current.getWindow().getDecorView()));
 
         // H1 + H2: the profile shows the account and this device; making it private is kept
         tab(app, 4);
@@ -84,7 +97,7 @@ public class MoreTest {
         assertTrue(url, url.contains(app.current.getString(com.mirovan.android.R.string.server_request_welcome) + "?language="));
 
         // H10: the synchronisation log tells when the last sync ended and lists the runs of the main screen's syncs;
-        // a finished run opens its history
+        // a finished run opens its history, step by step
         waitForSync(app);
         tab(app, 4);
         app.run("click:more_inout_container");
@@ -94,6 +107,7 @@ public class MoreTest {
         row(text(log, "sync.finished")).performClick();
         app.run("idle");
         assertEquals("InOutEntryDetailsFragment", displayed());
+        assertNotNull(text(app.find("in_out_details_list"), "sync.contacting.server"));
 
         // H8: recommending the app sends a text through another app
         tab(app, 4);
@@ -102,21 +116,6 @@ public class MoreTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertNotNull(send.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    @Test
-    public void aPatientGetsHelpAboutTheAppAndItsPrivacyPolicy() throws Exception {
-        Launch app = new Launch().signedIn("help@example.org", "Password-1");
-        // the first start's guided tour is followed to its end
-        System.setProperty("launch.quietMs", "300");
-        for (int step = 0; step < 20 && tapTarget(app.current.getWindow().getDecorView()) != null; step++) {
-            View tour = tapTarget(app.current.getWindow().getDecorView());
-            tour.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 2, 2, 0));
-            tour.performClick();
-            app.run("idle");
-        }
-        System.clearProperty("launch.quietMs");
-        assertNull(tapTarget(app.current.getWindow().getDecorView()));
 
         // H5: the version, in the row and in its dialog; the website in the browser
         tab(app, 4);
@@ -174,9 +173,9 @@ public class MoreTest {
         // H9: the privacy policy, a page of the backend stand-in, in a web view over the menu
         tab(app, 4);
         app.run("click:more_privacy_container");
-        String url = shadowOf((WebView) app.find("webview_pdf_webview")).getLastLoadedUrl();
-        assertEquals(app.current.getString(R.string.andaman7_privacy_url), url);
-        assertTrue(app.fetch(new URL(url).getPath()).contains("<h1>Privacy policy</h1>"));
+        String policy = shadowOf((WebView) app.find("webview_pdf_webview")).getLastLoadedUrl();
+        assertEquals(app.current.getString(R.string.andaman7_privacy_url), policy);
+        assertTrue(app.fetch(new URL(policy).getPath()).contains("<h1>Privacy policy</h1>"));
     }
 
     /** Waits until the synchronisations the main screen started have ended. */
