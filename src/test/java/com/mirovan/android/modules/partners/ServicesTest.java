@@ -1,22 +1,58 @@
 package com.mirovan.android.modules.partners;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.preference.PreferenceManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.mirovan.android.alarm.ReminderOpenTest;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.fitness.FitnessOptions;
+import com.google.android.gms.fitness.data.DataPoint;
+import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataSource;
+import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.data.Field;
+import com.google.android.gms.fitness.data.Value;
+import com.mirovan.android.datamodel.EncodingJobsTest;
+import com.mirovan.android.datamodel.controllers.AmiBaseController;
+import com.mirovan.android.library.datamodel.interfaces.AmiBase;
+import com.mirovan.android.modules.partners.device.googlefit.GoogleFitController;
 import com.mirovan.android.tools.Launch;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G1 catalogue of services, G3 opt in to a scenario, G4 opt out of it: one signed-in start. */
+/** G1 catalogue of services, G3 opt in to a scenario, G4 opt out of it; G2 a partner's services; G5 Google Fit. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
 
@@ -49,6 +85,97 @@ public class ServicesTest {
         app.run("click:dialog_button_positive");
         statuses = app.fetch("/context/registrars/me/opt_in_statuses");
         assertTrue(statuses, statuses.contains("\"statusType\":\"INACTIVE\""));
+    }
+
+    @Test
+    public void aPatientOpensAPartnerSearchesItsServicesAndFiltersThemByCountry() throws Exception {
+        Launch app = new Launch().signedIn("partner@example.org", "Password-1");
+
+        // G2: the partner's tile on the SERVICES tab opens its details with its scenarios, section by section
+        tab(app, 3);
+        row(text(app.find("body_layout"), "clinic.partner")).performClick();
+        app.run("idle");
+        assertNotNull(text(app.find("cot_user_details_card_name_textview"), "clinic.partner"));
+        View list = app.find("details_recyclerView");
+        assertNotNull(text(list, "section.programs"));
+        assertNotNull(text(list, "teleconsultation"));
+        assertNotNull(text(list, "diabetes.program"));
+
+        // searching sends the keyword to the server, which answers with the matching scenario only
+        PartnerDetailsFragment details = ReminderOpenTest.fragment(((FragmentActivity) app.current).getSupportFragmentManager(), PartnerDetailsFragment.class);
+        app.run("click:action_search").run("type:search_src_text=opinion");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        app.run("idle");
+        assertNotNull(text(list, "second.opinion"));
+        assertNull(text(list, "teleconsultation"));
+        assertNull(text(list, "diabetes.program"));
+
+        // a country the partner doesn't serve leaves no scenario and shows the "service not found" footer
+        app.run("type:search_src_text=");
+        details.setSelectedCountryCode(Collections.singletonList("FR"));
+        app.run("idle");
+        assertNull(text(list, "second.opinion"));
+        assertNotNull(text(list, "cantFindServiceTitle"));
+    }
+
+    @Test
+    public void aPatientConnectsGoogleFitAndTheNextSyncImportsItsWeights() throws Exception {
+        // the phone has Google Fit, the app may read physical activity, and Google Fit holds two weighings of this week
+        Application context = RuntimeEnvironment.getApplication();
+        PackageInfo fit = new PackageInfo();
+        fit.packageName = "com.google.android.apps.fitness";
+        shadowOf(context.getPackageManager()).installPackage(fit);
+        shadowOf(context).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        long day = 86_400_000L, now = System.currentTimeMillis();
+        DataSource scale = new DataSource("com.example.scale", "weight");
+        Fitness.getHistoryClient(null, GoogleSignIn.getAccountForExtension(context, FitnessOptions.builder()
+                .addDataType(DataType.TYPE_WEIGHT, FitnessOptions.ACCESS_READ).build())).insertData(new DataSet(DataType.TYPE_WEIGHT, Arrays.asList(
+                new DataPoint(DataType.TYPE_WEIGHT, scale, scale, now - 3 * day, now - 3 * day, Collections.singletonMap(Field.FIELD_WEIGHT, new Value(71.5f))),
+                new DataPoint(DataType.TYPE_WEIGHT, scale, scale, now - day, now - day, Collections.singletonMap(Field.FIELD_WEIGHT, new Value(70.25f))))));
+        Launch app = new Launch().signedIn("fit@example.org", "Password-1");
+        GoogleFitController googleFit = EncodingJobsTest.provided("googleFitControllerProvider");
+
+        // G5: the Google Fit tile asks Google's sign-in for the fitness scopes; the user grants them
+        tab(app, 3);
+        row(text(app.find("body_layout"), "partner.googleFit")).performClick();
+        assertFalse(googleFit.isConnected());
+        // Google's own sign-in screen (Play services, absent from this device) answers as a user granting the scopes
+        ShadowActivity.IntentForResult signIn = shadowOf(app.current).getNextStartedActivityForResult();
+        shadowOf(app.current).getNextStartedActivity();
+        assertEquals(10, signIn.requestCode);
+        shadowOf(app.current).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
+        app.run("idle");
+        assertTrue(googleFit.isConnected());
+
+        // the next full sync (pull to refresh on the records) imports the weighings into the user's own record
+        tab(app, 0);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) find(app.current.getWindow().getDecorView(), SwipeRefreshLayout.class);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        String own = PreferenceManager.getDefaultSharedPreferences(context).getString("cur_registrar_uuid", null);
+        List<String> weights = new ArrayList<>();
+        for (int i = 0; i < 40 && weights.size() < 2; i++) {
+            app.run("idle");
+            weights.clear();
+            for (AmiBase weight : values.getAmiBasesByTamiIdMigration("ami.weight")) {
+                if (own.equals(values.getShallowAmiContainer(weight).getUuid())) weights.add(weight.getValue());
+            }
+        }
+        Collections.sort(weights);
+        assertEquals(Arrays.asList("70.25", "71.5"), weights);
+    }
+
+    static View find(View root, Class<?> type) {
+        if (type.isInstance(root) && root.isShown()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public static void tab(Launch app, int index) {
