@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.mirovan.android.alarm.ReminderOpenTest;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.fitness.FitnessOptions;
@@ -32,6 +31,7 @@ import com.google.android.gms.fitness.data.DataSource;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Field;
 import com.google.android.gms.fitness.data.Value;
+import com.mirovan.android.alarm.ReminderOpenTest;
 import com.mirovan.android.datamodel.EncodingJobsTest;
 import com.mirovan.android.datamodel.controllers.AmiBaseController;
 import com.mirovan.android.library.datamodel.interfaces.AmiBase;
@@ -135,16 +135,12 @@ public class ServicesTest {
         Launch app = new Launch().signedIn("fit@example.org", "Password-1");
         GoogleFitController googleFit = EncodingJobsTest.provided("googleFitControllerProvider");
 
-        // G5: the Google Fit tile asks Google's sign-in for the fitness scopes; the user grants them
+        // G5: the Google Fit tile asks Google's sign-in for the fitness scopes (Google's own screen, of Play services,
+        // absent from this device, answers as the user does): backing out leaves it unconnected, granting connects it
         tab(app, 3);
-        row(text(app.find("body_layout"), "partner.googleFit")).performClick();
+        signIn(app, Activity.RESULT_CANCELED);
         assertFalse(googleFit.isConnected());
-        // Google's own sign-in screen (Play services, absent from this device) answers as a user granting the scopes
-        ShadowActivity.IntentForResult signIn = shadowOf(app.current).getNextStartedActivityForResult();
-        shadowOf(app.current).getNextStartedActivity();
-        assertEquals(10, signIn.requestCode);
-        shadowOf(app.current).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
-        app.run("idle");
+        signIn(app, Activity.RESULT_OK);
         assertTrue(googleFit.isConnected());
 
         // the next full sync (pull to refresh on the records) imports the weighings into the user's own record
@@ -165,6 +161,16 @@ public class ServicesTest {
         }
         Collections.sort(weights);
         assertEquals(Arrays.asList("70.25", "71.5"), weights);
+    }
+
+    /** Taps the Google Fit tile and answers the sign-in screen it opens with this result. */
+    static void signIn(Launch app, int result) {
+        row(text(app.find("body_layout"), "partner.googleFit")).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(app.current).getNextStartedActivityForResult();
+        shadowOf(app.current).getNextStartedActivity();
+        assertEquals(10, signIn.requestCode);
+        shadowOf(app.current).receiveResult(signIn.intent, result, new Intent());
+        app.run("idle");
     }
 
     static View find(View root, Class<?> type) {
