@@ -6,8 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 
 import com.mirovan.android.AndamanActivity;
@@ -24,6 +31,9 @@ import com.mirovan.android.tools.Launch;
 import com.mirovan.sehrlibrary.enumeration.RequestResult;
 import com.mirovan.sehrlibrary.service.BluetoothService;
 import com.mirovan.sehrlibrary.viewModel.IEHRConnectionViewModel;
+import com.mirovan.sehrlibrary.views.QrCodeReaderDialogFragment;
+
+import eu.interopehrate.md2de.ConnectedThread;
 
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -32,9 +42,13 @@ import io.realm.Realm;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.hl7.fhir.r4.model.Patient;
+import org.hl7.fhir.r4.model.Practitioner;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -155,6 +169,90 @@ public class IEhrJobsTest {
         app.run("idle");
         assertNull(demoRecord(in));
         assertFalse(demo.checkDemoPref());
+    }
+
+    /**
+     * E9 from the start: the demo tile of the services fetches the demo record; in its share view the local share card
+     * asks to switch Bluetooth on, the provider's code is scanned, the provider's identity shows, and after consent the
+     * patient then the patient summary go over the connection.
+     */
+    @Test
+    public void fromTheRecordsShareViewThePatientSummaryGoesToTheScannedProviderAfterConsent() throws Exception {
+        app = new Launch().signedIn("e9@example.org", "Password-1");
+        tab(3);
+        click("InteropEHRate Demo");
+        app.run("click:dialog_button_positive");
+        await(() -> summary() != null);
+        app.run("click:dialog_button_positive");
+        tab(0);
+        click("Mario Rossi");
+        app.run("click:share_constraintlayout");
+
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        app.run("click:section_share_rules_details_button_local_share");
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, app.outside.getAction());
+        // the user lets Android switch Bluetooth on
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Shadows.shadowOf(app.current).receiveResult(app.outside, Activity.RESULT_OK, null);
+        app.run("idle");
+
+        // the camera reads the provider app's code; the provider's device then sends its identity
+        FragmentActivity activity = (FragmentActivity) app.current;
+        ((QrCodeReaderDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("qrCodeReaderDialogFragment"))
+                .onScanResult$android("00:11:22:AA:BB:CC");
+        app.run("idle");
+        IEHRConnectionViewModel connection = new ViewModelProvider(activity).get(IEHRConnectionViewModel.class);
+        Practitioner practitioner = new Practitioner();
+        practitioner.addName().setFamily("House").addGiven("Greg");
+        connection.onHealthOrganizationIdentityReceived(practitioner);
+        app.run("idle");
+
+        assertEquals("Greg House", ((TextView) inDialog("healthCareProviderDialog", "health_care_provider_name")).getText().toString());
+        inDialog("healthCareProviderDialog", "health_care_provider_button_validate").performClick();
+        app.run("idle");
+        inDialog("tagmlqsd", "button_validate").performClick();
+        app.run("idle");
+
+        Field thread = connection.getMD2DController().getBluetoothService().getClass().getDeclaredField("connectedThread");
+        thread.setAccessible(true);
+        List<Object> sent = ((ConnectedThread) thread.get(connection.getMD2DController().getBluetoothService())).getSentMessages();
+        assertEquals(2, sent.size());
+        assertEquals("Rossi", ((Patient) sent.get(0)).getNameFirstRep().getFamily());
+        assertEquals(summary(), sent.get(1));
+    }
+
+    /** A view of the dialog shown under this tag (the record screen's own progress dialogs come and go above it). */
+    private View inDialog(String tag, String id) {
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                ((FragmentActivity) app.current).getSupportFragmentManager().findFragmentByTag(tag);
+        if (dialog == null || dialog.getView() == null) throw new IllegalStateException("no dialog " + tag);
+        return dialog.requireView().findViewById(app.current.getResources().getIdentifier(id, "id", app.current.getPackageName()));
+    }
+
+    private void tab(int index) {
+        ((ViewGroup) app.find("bottom_navigation_bar")).getChildAt(index).performClick();
+        app.run("idle");
+    }
+
+    /** Taps the row showing this text. */
+    private void click(String text) {
+        View view = withText(app.current.getWindow().getDecorView(), text);
+        if (view == null) throw new IllegalArgumentException("no " + text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        app.run("idle");
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
