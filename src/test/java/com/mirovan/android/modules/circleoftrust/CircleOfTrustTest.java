@@ -63,6 +63,27 @@ public class CircleOfTrustTest {
             }
         }
 
+        /** The other person's app shares their own record (named first/Other) with the given user: the rule, then the record. */
+        void shareOwnRecordWith(String userUuid, String first) throws Exception {
+            call("PUT", "/context/registrars/me/rules/rule-" + uuid, "{\"uuid\":\"rule-" + uuid + "\",\"ruleName\":\"" + first + " Other\",\"medicalContentIdentification\":\""
+                    + uuid + "\",\"destinationType\":\"REGISTRAR_ID\",\"destinationIdentification\":\"" + userUuid + "\",\"contentFilterType\":\"ALL_TAMI\",\"ruleVisibility\":\"VISIBLE\",\"active\":true}");
+            String domain = "com.mirovan." + device, date = "\"creationDate\":\"2026-01-01T10:00:00.000+0000\",\"modificationDate\":\"2026-01-01T10:00:00.000+0000\"";
+            String items = "[{\"id\":\"" + uuid + "\",\"type\":\"AMISET\",\"key\":\"amiSet.ehr\",\"version\":2,\"multiId\":\"" + uuid + "\"," + date
+                    + ",\"creatorDeviceId\":\"" + device + "\"},{\"id\":\"ns-" + uuid + "\",\"type\":\"AMI\",\"parentId\":\"" + uuid + "\",\"key\":\"ami.namespaceEntry\",\"version\":2,\"value\":\""
+                    + domain + ":" + uuid + "\"," + date + ",\"creatorDeviceId\":\"" + device + "\"}"
+                    + name("ami.firstName", first, domain, date) + name("ami.lastName", "Other", domain, date) + "]";
+            call("PUT", "/shr/devices/medical-records", "{\"uuid\":\"envelope-" + uuid + "\",\"creatorId\":\"" + device + "\",\"medicalRecordId\":\"" + uuid
+                    + "\",\"medicalRecords\":" + org.json.JSONObject.quote(items) + ",\"fileMap\":\"{}\",\"encrypted\":false,\"sourceDeviceId\":\"" + device
+                    + "\",\"sourceDomain\":\"" + domain + "\",\"destinationDeviceIds\":[\"" + userUuid + "\"]}");
+        }
+
+        private String name(String key, String value, String domain, String date) {
+            String id = key + "-" + uuid;
+            return ",{\"id\":\"" + id + "\",\"type\":\"AMI\",\"parentId\":\"" + uuid + "\",\"originalParentId\":\"" + uuid + "\",\"namespaces\":[{\"system\":\"" + domain
+                    + "\",\"value\":\"" + id + "\"}],\"key\":\"" + key + "\",\"version\":1,\"value\":\"" + value + "\",\"multiId\":\"" + id + "\"," + date
+                    + ",\"creatorRegistrarId\":\"" + uuid + "\",\"creatorDeviceId\":\"" + device + "\"}";
+        }
+
         /** The other person adds the given user to their circle: an invitation for that user. */
         void invite(String userUuid) throws Exception {
             call("POST", "/context/community/" + device, "[\"" + userUuid + "\"]");
@@ -80,7 +101,10 @@ public class CircleOfTrustTest {
 
     /** The user's pull-to-refresh gesture on the list. */
     static void swipeToRefresh(Launch app, String recyclerId) throws Exception {
-        Object layout = ((com.mirovan.android.common.ui.EnhancedRecyclerViewHeaders) app.find(recyclerId)).getSwipeRefreshLayout();
+        pullToRefresh(app, ((com.mirovan.android.common.ui.EnhancedRecyclerViewHeaders) app.find(recyclerId)).getSwipeRefreshLayout());
+    }
+
+    static void pullToRefresh(Launch app, Object layout) throws Exception {
         java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
@@ -204,5 +228,77 @@ public class CircleOfTrustTest {
         swipeToRefresh(app, "section_cot_main_recycler");
         rules = dave.call("GET", "/context/registrars/me/rules", null);
         assertTrue(rules, rules.contains("\"invalidationDate\":"));
+    }
+    /**
+     * E6 from my record's share view, its button lists my circle: going on with nobody chosen is refused, then the
+     * chosen contact gets the record (all sections); once they accept it, the next sync sends the record to them.
+     */
+    @Test
+    public void aRecordIsSharedFromItsShareViewWithTheChosenContactAndSentOnceAccepted() throws Exception {
+        Launch app = new Launch().signedIn("e6-ann@example.org", "Password-1");
+        Other erin = new Other(app, "Erin", "e6-erin@example.org");
+        app.http("POST", "/context/community/" + PreferenceManager.getDefaultSharedPreferences(app.current).getString("cur_device_uuid", null), "[\"uuid-Erin\"]");
+        openTab(app, 1);
+        swipeToRefresh(app, "section_cot_main_recycler");
+        openTab(app, 0);
+        clickRow(app, "Test User");
+        app.run("click:share_constraintlayout").run("click:main_fab");
+
+        app.run("click:cot_accept_button");
+        assertTrue(texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("at_least_one_contact_needed"));
+        app.run("click:dialog_button_positive");
+        clickRow(app, "Erin Other");
+        app.run("click:cot_accept_button").run("click:selectall_button").run("click:accept_button");
+        assertTrue(texts(app.find("confirm_list")).contains("Erin Other"));
+        app.run("click:accept_button").run("click:dialog_button_positive");
+
+        String rules = erin.call("GET", "/context/registrars/me/rules", null);
+        assertTrue(rules, rules.contains("\"destinationIdentification\":\"uuid-Erin\"") && rules.contains("\"medicalContentIdentification\":\"" + myUuid(app) + "\""));
+        String rule = new org.json.JSONObject(rules).getJSONArray("destinationRules").getJSONObject(0).getString("uuid");
+        erin.call("PUT", "/context/registrars/me/rules/" + rule, "{\"uuid\":\"" + rule + "\",\"acceptedByDestination\":true}");
+        openTab(app, 1);
+        swipeToRefresh(app, "section_cot_main_recycler");
+        String waiting = erin.call("GET", "/shr/devices/medical-records/metadata?device-uuid=" + erin.device, null);
+        assertTrue(waiting, !waiting.contains("\"size\":0"));
+    }
+    /**
+     * E7 a contact's shared record arrives at the next sync and shows, switched on, among the contact's rules; switching it
+     * off tells the backend; E8 tapping it opens the share-back dialog, whose confirmed share back makes a rule for the contact.
+     */
+    @Test
+    public void aRecordSharedWithMeArrivesIsRefusedThenSharedBack() throws Exception {
+        Launch app = new Launch().signedIn("e7-ann@example.org", "Password-1");
+        Other fay = new Other(app, "Fay", "e7-fay@example.org");
+        app.http("POST", "/context/community/" + PreferenceManager.getDefaultSharedPreferences(app.current).getString("cur_device_uuid", null), "[\"uuid-Fay\"]");
+        fay.shareOwnRecordWith(myUuid(app), "Fay");
+        // the device has room for what the sync downloads
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 1_000_000, 1_000_000, 1_000_000);
+        pullToRefresh(app, (View) app.find("recycler_view_swipe_container"));
+        assertTrue(texts(app.current.getWindow().getDecorView()), texts(app.current.getWindow().getDecorView()).contains("Fay Other"));
+        openTab(app, 1);
+        clickRow(app, "Fay Other");
+        androidx.recyclerview.widget.RecyclerView details = first(app.find("details_recyclerView"), androidx.recyclerview.widget.RecyclerView.class);
+        details.scrollToPosition(details.getAdapter().getItemCount() - 1);
+        app.run("idle");
+        androidx.appcompat.widget.SwitchCompat incoming = first(details, androidx.appcompat.widget.SwitchCompat.class);
+        assertTrue(incoming.isChecked());
+        incoming.performClick();
+        app.run("idle");
+        openTab(app, 1);
+        swipeToRefresh(app, "section_cot_main_recycler");
+        String rules = fay.call("GET", "/context/registrars/me/rules", null);
+        assertTrue(rules, rules.contains("\"acceptedByDestination\":false"));
+
+        clickRow(app, "Fay Other");
+        details = first(app.find("details_recyclerView"), androidx.recyclerview.widget.RecyclerView.class);
+        details.scrollToPosition(details.getAdapter().getItemCount() - 1);
+        app.run("idle");
+        View row = first(details, androidx.appcompat.widget.SwitchCompat.class);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        app.run("idle");
+        app.run("click:section_shreback_switch_share_back").run("click:section_shareback_confirm").run("click:dialog_button_positive");
+        rules = fay.call("GET", "/context/registrars/me/rules", null);
+        assertTrue(rules, new org.json.JSONObject(rules).getJSONArray("destinationRules").length() == 1 && rules.contains("\"medicalContentIdentification\":\"uuid-Fay\""));
     }
 }
