@@ -263,10 +263,11 @@ public class CircleOfTrustTest {
     }
     /**
      * E7 a contact's shared record arrives at the next sync and shows, switched on, among the contact's rules; switching it
-     * off tells the backend; E8 tapping it opens the share-back dialog, whose confirmed share back makes a rule for the contact.
+     * off tells the backend, and a long press resets it (accepted again); E8 tapping it opens the share-back dialog, whose
+     * confirmed share back makes a rule for the contact.
      */
     @Test
-    public void aRecordSharedWithMeArrivesIsRefusedThenSharedBack() throws Exception {
+    public void aRecordSharedWithMeArrivesIsRefusedResetThenSharedBack() throws Exception {
         Launch app = new Launch().signedIn("e7-ann@example.org", "Password-1");
         Other fay = new Other(app, "Fay", "e7-fay@example.org");
         app.http("POST", "/context/community/" + PreferenceManager.getDefaultSharedPreferences(app.current).getString("cur_device_uuid", null), "[\"uuid-Fay\"]");
@@ -275,12 +276,7 @@ public class CircleOfTrustTest {
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 1_000_000, 1_000_000, 1_000_000);
         pullToRefresh(app, (View) app.find("recycler_view_swipe_container"));
         assertTrue(texts(app.current.getWindow().getDecorView()), texts(app.current.getWindow().getDecorView()).contains("Fay Other"));
-        openTab(app, 1);
-        clickRow(app, "Fay Other");
-        androidx.recyclerview.widget.RecyclerView details = first(app.find("details_recyclerView"), androidx.recyclerview.widget.RecyclerView.class);
-        details.scrollToPosition(details.getAdapter().getItemCount() - 1);
-        app.run("idle");
-        androidx.appcompat.widget.SwitchCompat incoming = first(details, androidx.appcompat.widget.SwitchCompat.class);
+        androidx.appcompat.widget.SwitchCompat incoming = (androidx.appcompat.widget.SwitchCompat) incomingRule(app);
         assertTrue(incoming.isChecked());
         incoming.performClick();
         app.run("idle");
@@ -289,16 +285,31 @@ public class CircleOfTrustTest {
         String rules = fay.call("GET", "/context/registrars/me/rules", null);
         assertTrue(rules, rules.contains("\"acceptedByDestination\":false"));
 
-        clickRow(app, "Fay Other");
-        details = first(app.find("details_recyclerView"), androidx.recyclerview.widget.RecyclerView.class);
-        details.scrollToPosition(details.getAdapter().getItemCount() - 1);
-        app.run("idle");
-        View row = first(details, androidx.appcompat.widget.SwitchCompat.class);
+        // a long press resets the incoming share: accepted again, and its data asked for anew
+        View row = incomingRule(app);
+        while (!row.isLongClickable()) row = (View) row.getParent();
+        row.performLongClick();
+        app.run("idle").run("click:dialog_button_positive");
+        rules = fay.call("GET", "/context/registrars/me/rules", null);
+        assertTrue(rules, rules.contains("\"acceptedByDestination\":true"));
+
+        row = incomingRule(app);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
         app.run("idle");
         app.run("click:section_shreback_switch_share_back").run("click:section_shareback_confirm").run("click:dialog_button_positive");
         rules = fay.call("GET", "/context/registrars/me/rules", null);
-        assertTrue(rules, new org.json.JSONObject(rules).getJSONArray("destinationRules").length() == 1 && rules.contains("\"medicalContentIdentification\":\"uuid-Fay\""));
+        org.json.JSONArray back = new org.json.JSONObject(rules).getJSONArray("destinationRules");
+        assertTrue(rules, back.length() == 1 && back.getJSONObject(0).getString("fallbackName").equals("Fay Other"));
+    }
+
+    /** The switch of the rule shared with me, on the sharer's details screen opened from the circle. */
+    private static View incomingRule(Launch app) {
+        openTab(app, 1);
+        clickRow(app, "Fay Other");
+        androidx.recyclerview.widget.RecyclerView details = first(app.find("details_recyclerView"), androidx.recyclerview.widget.RecyclerView.class);
+        details.scrollToPosition(details.getAdapter().getItemCount() - 1);
+        app.run("idle");
+        return first(details, androidx.appcompat.widget.SwitchCompat.class);
     }
 }
