@@ -100,16 +100,19 @@ public class AmiContainerController extends TrackedEntityController<AmiContainer
 		if(firstNameTami == null) throw new InconsistentDataException("Tami for firstName is null");
 		if(lastNameTami == null) throw new InconsistentDataException("Tami for lastName is null");
 
-		// Both name RADs are stamped with the current registrar as creator, and each uses its own
+		// Both name RADs are stamped with the current registrar and this device as creators, and each uses its own
 		// uuid as multi id.
 		final String myRegistrarId = identifierController.getCurrentRegistrarId();
+		final String myDeviceId = identifierController.getCurrentDeviceId();
 
 		final RADDTO firstNameRAD = new RADDTO(NullUtils.safeString(firstName).trim(), firstNameTami.getVersion(), firstNameTami.getId());
 		firstNameRAD.setCreatorRegistrarId(myRegistrarId);
+		firstNameRAD.setCreatorId(myDeviceId);
 		firstNameRAD.setMultiId(firstNameRAD.getUuid());
 
 		final RADDTO lastNameRAD = new RADDTO(NullUtils.safeString(lastName).trim(), lastNameTami.getVersion(), lastNameTami.getId());
 		lastNameRAD.setCreatorRegistrarId(myRegistrarId);
+		lastNameRAD.setCreatorId(myDeviceId);
 		lastNameRAD.setMultiId(lastNameRAD.getUuid());
 
 		// The email is always null on this path.
