@@ -96,6 +96,9 @@ public class PatientListTest {
         shows(app, "Alex Demo", true);
         menu(app, R.id.action_generate_test_ehrs);
         shows(app, "Sam Tester", true);
+        // B6: only an admin may export: nothing is offered to other apps
+        menu(app, R.id.action_export_data);
+        assertEquals(null, app.outside);
 
         // B3: the own record can't be archived; another one is archived (hidden from the list), shown again, unarchived
         Dialog before = ShadowDialog.getLatestDialog();
@@ -148,7 +151,7 @@ public class PatientListTest {
         menu(app, R.id.action_import_data);
         assertEquals(Intent.ACTION_GET_CONTENT, app.outside.getAction());
         shadowOf(app.current).receiveResult(app.outside, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(backups[0])));
-        app.run("idle");
+        for (int i = 0; i < 20 && cache("Tester") == null; i++) app.run("idle");
         assertNotNull(cache("Tester"));
         shows(app, "Sam Tester", true);
     }

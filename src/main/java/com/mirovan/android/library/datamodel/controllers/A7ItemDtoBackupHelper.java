@@ -4,6 +4,7 @@ import android.util.JsonReader;
 import android.util.JsonWriter;
 
 import com.mirovan.android.datamodel.controllers.AmiContainerController;
+import com.mirovan.android.library.core.bus.SynchroType;
 import com.mirovan.android.library.core.log.Logger;
 import com.mirovan.android.library.core.util.DateUtils;
 import com.mirovan.android.library.datamodel.classes.serialized.BackupA7ItemDTOImpl;
@@ -12,6 +13,7 @@ import com.mirovan.android.library.datamodel.interfaces.A7ItemDTO;
 import com.mirovan.android.library.datamodel.interfaces.AmiBase;
 import com.mirovan.android.library.datamodel.interfaces.AmiContainer;
 import com.mirovan.android.library.network.exceptions.SynchroException;
+import com.mirovan.android.modules.inout.synchro.A7ItemParsingController;
 import com.mirovan.utils.NullUtils;
 
 import io.realm.Realm;
@@ -22,15 +24,17 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.text.ParseException;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import lombok.Data;
 
 /**
- * Lombok generates the constructor for the final fields; the maps and lists are set through
- * setters, and amiContainerCreated must be set before readA7ItemDtoFromJson runs.
+ * Lombok generates the constructor for the final fields. Items read from a backup are integrated
+ * as downloaded ones are, and the caches of the containers they touch are rebuilt.
  */
 @Data
 public class A7ItemDtoBackupHelper {
@@ -47,6 +51,7 @@ public class A7ItemDtoBackupHelper {
     private Map<String, List<BackupA7ItemDTOImpl>> namespacesAmiDtoByParent;
     private List<BackupA7ItemDTOImpl> namespaceAmiDtoList;
     private List<String> amiContainerCreated;
+    private final List<A7ItemDTO> readItems = new ArrayList<>();
 
     /**
      * Writes only the item objects. The caller opens and closes the surrounding JSON array, which
@@ -108,6 +113,11 @@ public class A7ItemDtoBackupHelper {
             // The elapsed time is logged before endArray, so it covers only reading the objects.
             logger.logDateDifference(new Date(), startDate, 0L, "Time to read file", true ,getClass());
             jsonReader.endArray();
+        }
+        amiContainers = new HashMap<>(new A7ItemParsingController().parseA7Items(realm, SynchroType.FULL, null, null, readItems, null, new ArrayList<>()));
+        amiContainerCreated = new ArrayList<>();
+        for (AmiContainer amiContainer : amiContainers.values()) {
+            amiContainerCreated.add(amiContainer.getUuid());
         }
         try {
             for(String amiContainerId : amiContainerCreated) {
@@ -215,5 +225,6 @@ public class A7ItemDtoBackupHelper {
             }
         }
         jsonReader.endObject();
+        readItems.add(a7ItemDTO);
     }
 }
