@@ -27,6 +27,7 @@ import com.mirovan.android.datamodel.EncodingJobsTest;
 import com.mirovan.android.datamodel.controllers.AmiBaseController;
 import com.mirovan.android.datamodel.controllers.AmiContainerController;
 import com.mirovan.android.library.datamodel.classes.database.AmiContainerCacheImpl;
+import com.mirovan.android.library.datamodel.interfaces.AMI;
 import com.mirovan.android.util.FilesUtils;
 import com.mirovan.server.api.dto.mobile.others.RoleDTO;
 import com.mirovan.server.api.dto.mobile.registrar.RegistrarDTO;
@@ -82,6 +83,11 @@ public class PatientListTest {
             AmiContainerCacheImpl cache = realm.where(AmiContainerCacheImpl.class).equalTo("lastName", "Doe").findFirst();
             assertEquals("Jane", cache.getFirstName());
             assertFalse(cache.isArchived());
+            // its names are this device's, as the record is (so they go out with the record's namespace)
+            AmiContainerController containers = EncodingJobsTest.provided("amiContainerControllerProvider2");
+            com.mirovan.android.datamodel.entities.AmiContainer record = containers.queryForId(cache.getAmiContainerUuid());
+            assertFalse(containers.getAmiBases(record).isEmpty());
+            for (AMI name : containers.getAmiBases(record)) assertEquals(record.getCreatorId(), name.getCreatorId());
         }
         // Back from the new record: the list shows it
         app.run("back");
