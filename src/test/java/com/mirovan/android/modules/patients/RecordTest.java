@@ -1,24 +1,52 @@
 package com.mirovan.android.modules.patients;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.mirovan.android.R;
+import com.mirovan.android.common.ui.EnhancedRecyclerViewHeaders;
+import com.mirovan.android.datamodel.EncodingJobsTest;
+import com.mirovan.android.datamodel.controllers.AmiBaseController;
+import com.mirovan.android.modules.patients.encoding.SectionFragment;
+import com.mirovan.android.modules.patients.overview.RecordFragment;
+import com.mirovan.android.modules.patients.overview.TimeLineAdapter;
+import com.mirovan.android.modules.preferences.rules.detail.ShareFromEhrRecipientsFragment;
 import com.mirovan.android.tools.Launch;
+import com.mirovan.android.util.SingleInstances;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** C1 record overview. */
+import java.util.ArrayList;
+import java.util.List;
+
+import zendesk.support.Request;
+import zendesk.support.Support;
+
+/** C1-C6 the patient record screen, each from a signed-in start on the own record. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
 
     @After
     public void stopBackend() {
         backend.Backend.stop();
+    }
+
+    private static Fragment shown() {
+        return SingleInstances.getFragmentManagerController().getDisplayedFragment();
     }
 
     @Test
@@ -34,5 +62,95 @@ public class RecordTest {
         Screen.click(app, "Administrative data");
         String section = Screen.texts(app);
         assertTrue(section, !section.contains("Vital signs"));
+    }
+
+    @Test
+    public void theTimelineListsTheRecordsValuesAndEndsWhenThereIsNoMoreToLoad() throws Exception {
+        Launch app = new Launch().signedIn("c2@example.org", "Password-1");
+        Screen.click(app, "Test User");
+        // An empty record: the timeline shows its empty row and stops asking for more.
+        app.run("click:timeline_imagebutton");
+        assertTrue(Screen.texts(app), Screen.texts(app).contains("noContentToShow"));
+
+        RecordFragment record = (RecordFragment) shown();
+        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        values.createAmiBase(record.getAmiContainer(), "ami.weight", "71", null, false);
+        values.createAmiBase(record.getAmiContainer(), "ami.height", "182", null, false);
+        app.run("click:sections_imagebutton").run("click:timeline_imagebutton");
+        List<String> tamis = new ArrayList<>();
+        for (Object item : timeline(app).getCurrentItems()) {
+            if (item instanceof TimeLineAdapter.TimeLineItem) tamis.add(((TimeLineAdapter.TimeLineItem) item).getTami().getId());
+        }
+        // Newest first, under the header of their year.
+        assertEquals(List.of("ami.height", "ami.weight"), tamis);
+        assertTrue(Screen.texts(app), Screen.texts(app).contains("182"));
+    }
+
+    private static TimeLineAdapter timeline(Launch app) {
+        ViewGroup content = (ViewGroup) app.find("record_content");
+        EnhancedRecyclerViewHeaders list = (EnhancedRecyclerViewHeaders) content.getChildAt(content.getChildCount() - 1);
+        return (TimeLineAdapter) list.getAdapter();
+    }
+
+    @Test
+    public void theShareViewListsNoRuleForANewRecordAndItsButtonOpensTheChoiceOfRecipients() throws Exception {
+        Launch app = new Launch().signedIn("c3@example.org", "Password-1");
+        Screen.click(app, "Test User");
+        app.run("click:share_imagebutton");
+        System.out.println("SHARE\n" + Screen.texts(app));
+        assertNotNull(app.find("section_share_rules_details_recyclerView"));
+
+        app.run("click:main_fab");
+        assertTrue(String.valueOf(shown()), shown() instanceof ShareFromEhrRecipientsFragment);
+    }
+
+    @Test
+    public void theAddButtonOffersTheSectionsNotOnTheGridAndOpensTheOneChosen() throws Exception {
+        Launch app = new Launch().signedIn("c5@example.org", "Password-1");
+        Screen.click(app, "Test User");
+        app.run("click:overview_imagebutton");
+        String grid = Screen.texts(app);
+        System.out.println("LIST\n" + grid);
+        app.run("click:main_fab");
+        android.app.AlertDialog choice = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(choice.isShowing());
+        int count = choice.getListView().getAdapter().getCount();
+        List<String> offered = new ArrayList<>();
+        for (int i = 0; i < count; i++) offered.add(String.valueOf(choice.getListView().getAdapter().getItem(i)));
+        System.out.println("OFFERED " + offered + "\nGRID\n" + grid);
+        assertTrue(offered.toString(), count > 1);
+        for (String name : offered) assertFalse(name, grid.contains(name + "\n"));
+
+        app.run("item:0");
+        assertTrue(String.valueOf(shown()), shown() instanceof SectionFragment);
+        assertTrue(Screen.texts(app), Screen.texts(app).contains(offered.get(0)));
+    }
+
+    @Test
+    public void debugInfoAsksForAnExplanationThenGoesToSupportAsARequest() throws Exception {
+        Launch app = new Launch().signedIn("c6@example.org", "Password-1");
+        Screen.click(app, "Test User");
+        shadowOf(app.current).clickMenuItem(R.id.action_debug_info_email);
+        app.run("idle");
+
+        // Confirmed empty: the field is marked and nothing is sent.
+        app.run("click:debug_dialog_button_positive");
+        assertNotNull(((EditText) app.find("debug_dialog_edittext")).getError());
+        app.run("type:debug_dialog_edittext=The timeline is empty").run("click:debug_dialog_button_positive");
+
+        List<Request> sent = new ArrayList<>();
+        Support.INSTANCE.provider().requestProvider().getAllRequests(new com.zendesk.service.ZendeskCallback<List<Request>>() {
+            @Override
+            public void onSuccess(List<Request> requests) {
+                sent.addAll(requests);
+            }
+
+            @Override
+            public void onError(com.zendesk.service.ErrorResponse error) {
+            }
+        });
+        assertEquals(1, sent.size());
+        assertEquals("EHR debug info", sent.get(0).getSubject());
+        assertEquals("The timeline is empty", sent.get(0).getDescription());
     }
 }

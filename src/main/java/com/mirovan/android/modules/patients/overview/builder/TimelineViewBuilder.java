@@ -123,13 +123,15 @@ public class TimelineViewBuilder extends ViewBuilder<RecordFragment, EnhancedRec
         timelineLayout.addItemDecoration(new DividerButLastItemDecoration(activity, 1));
 
         // The listener appends cache pages to the adapter. The LoadMoreFlexibleItem is the
-        // progress row shown while a page loads.
+        // progress row shown while a page loads. A page size of one ends the endless scroll at the
+        // first load that adds no entry (onLoadMoreComplete(null)).
         adapter.setEndlessScrollListener(new TimeLineEndlessScrollListener(
                 injectables.amiContainerLazyCacheController,
                 adapter,
                 amiContainer,
                 comparator
-        ), new LoadMoreFlexibleItem(false, true, LoadMoreFlexibleItem.StatusEnum.MORE_TO_LOAD));
+        ), new LoadMoreFlexibleItem(false, true, LoadMoreFlexibleItem.StatusEnum.MORE_TO_LOAD))
+                .setEndlessPageSize(1);
 
         // The timeline screen shows no floating action button.
         getClient().setFab(null);
