@@ -6,17 +6,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.mirovan.android.R;
 import com.mirovan.android.common.ui.EnhancedRecyclerViewHeaders;
 import com.mirovan.android.datamodel.EncodingJobsTest;
 import com.mirovan.android.datamodel.controllers.AmiBaseController;
+import com.mirovan.android.library.datamodel.controllers.AmiContainerCacheController;
 import com.mirovan.android.modules.patients.encoding.SectionFragment;
 import com.mirovan.android.modules.patients.overview.RecordFragment;
 import com.mirovan.android.modules.patients.overview.TimeLineAdapter;
@@ -28,11 +35,15 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.realm.Realm;
 import zendesk.support.Request;
 import zendesk.support.Support;
 
@@ -93,11 +104,42 @@ public class RecordTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureChosenFromTheGalleryBecomesTheRecordsPicture() throws Exception {
+        Launch app = new Launch().signedIn("c4@example.org", "Password-1");
+        Screen.click(app, "Test User");
+        app.run("click:main_content_patient_basic_informations").run("click:choice_dialog_second_button");
+        assertEquals(Intent.ACTION_GET_CONTENT, app.outside.getAction());
+        assertEquals("image/*", app.outside.getType());
+
+        File png = new File(app.current.getCacheDir(), "face.png");
+        Bitmap face = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        face.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            face.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // The gallery answers with a content URI of the picture chosen.
+        Uri chosen = FileProvider.getUriForFile(app.current, "com.mirovan.android.fileprovider", png);
+        shadowOf(app.current).receiveResult(app.outside, Activity.RESULT_OK, new Intent().setData(chosen));
+        app.run("idle");
+
+        RecordFragment record = (RecordFragment) shown();
+        AmiContainerCacheController caches = EncodingJobsTest.provided("amiContainerCacheControllerProvider");
+        try (Realm realm = Realm.getDefaultInstance()) {
+            byte[] stored = caches.getByAmiContainer(realm, record.getAmiContainer()).getPicture();
+            Bitmap picture = BitmapFactory.decodeByteArray(stored, 0, stored.length);
+            // Cropped to a square and scaled to the app's sample size.
+            assertEquals(250, picture.getWidth());
+            assertEquals(250, picture.getHeight());
+            assertEquals(Color.RED, picture.getPixel(5, 5));
+        }
+    }
+
+    @Test
     public void theShareViewListsNoRuleForANewRecordAndItsButtonOpensTheChoiceOfRecipients() throws Exception {
         Launch app = new Launch().signedIn("c3@example.org", "Password-1");
         Screen.click(app, "Test User");
         app.run("click:share_imagebutton");
-        System.out.println("SHARE\n" + Screen.texts(app));
         assertNotNull(app.find("section_share_rules_details_recyclerView"));
 
         app.run("click:main_fab");
@@ -110,14 +152,12 @@ public class RecordTest {
         Screen.click(app, "Test User");
         app.run("click:overview_imagebutton");
         String grid = Screen.texts(app);
-        System.out.println("LIST\n" + grid);
         app.run("click:main_fab");
         android.app.AlertDialog choice = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(choice.isShowing());
         int count = choice.getListView().getAdapter().getCount();
         List<String> offered = new ArrayList<>();
         for (int i = 0; i < count; i++) offered.add(String.valueOf(choice.getListView().getAdapter().getItem(i)));
-        System.out.println("OFFERED " + offered + "\nGRID\n" + grid);
         assertTrue(offered.toString(), count > 1);
         for (String name : offered) assertFalse(name, grid.contains(name + "\n"));
 
