@@ -47,7 +47,7 @@ import io.realm.Realm;
 import zendesk.support.Request;
 import zendesk.support.Support;
 
-/** C1-C6 the patient record screen, each from a signed-in start on the own record. */
+/** C1-C7 the patient record screen, each from a signed-in start on the own record (C7 opens ReportsTest's screens). */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
 
@@ -170,6 +170,11 @@ public class RecordTest {
     public void debugInfoAsksForAnExplanationThenGoesToSupportAsARequest() throws Exception {
         Launch app = new Launch().signedIn("c6@example.org", "Password-1");
         Screen.click(app, "Test User");
+        // The report entry (C7, opened in ReportsTest) is offered to testers only; this patient is none.
+        app.current.invalidateOptionsMenu();
+        app.run("idle");
+        assertFalse(((RecordFragment) shown()).getMenu().findItem(R.id.action_generate_report).isVisible());
+        assertTrue(((RecordFragment) shown()).getMenu().findItem(R.id.action_debug_info_email).isVisible());
         shadowOf(app.current).clickMenuItem(R.id.action_debug_info_email);
         app.run("idle");
 
