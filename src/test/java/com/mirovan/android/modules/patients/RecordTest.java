@@ -25,6 +25,7 @@ import com.mirovan.android.datamodel.EncodingJobsTest;
 import com.mirovan.android.datamodel.controllers.AmiBaseController;
 import com.mirovan.android.library.datamodel.controllers.AmiContainerCacheController;
 import com.mirovan.android.modules.patients.encoding.SectionFragment;
+import com.mirovan.android.modules.patients.encoding.amibase.AmiBaseFragment;
 import com.mirovan.android.modules.patients.overview.RecordFragment;
 import com.mirovan.android.modules.patients.overview.TimeLineAdapter;
 import com.mirovan.android.modules.preferences.rules.detail.ShareFromEhrRecipientsFragment;
@@ -76,7 +77,7 @@ public class RecordTest {
     }
 
     @Test
-    public void theTimelineListsTheRecordsValuesAndEndsWhenThereIsNoMoreToLoad() throws Exception {
+    public void theTimelineEndsOnAnEmptyRecordThenListsItsValuesNewestFirstAndOpensOne() throws Exception {
         Launch app = new Launch().signedIn("c2@example.org", "Password-1");
         Screen.click(app, "Test User");
         // An empty record: the timeline shows its empty row and stops asking for more.
@@ -94,7 +95,9 @@ public class RecordTest {
         }
         // Newest first, under the header of their year.
         assertEquals(List.of("ami.height", "ami.weight"), tamis);
-        assertTrue(Screen.texts(app), Screen.texts(app).contains("182"));
+        // A row opens its value.
+        Screen.click(app, "182");
+        assertTrue(String.valueOf(shown()), shown() instanceof AmiBaseFragment);
     }
 
     private static TimeLineAdapter timeline(Launch app) {
@@ -147,19 +150,18 @@ public class RecordTest {
     }
 
     @Test
-    public void theAddButtonOffersTheSectionsNotOnTheGridAndOpensTheOneChosen() throws Exception {
+    public void theAddButtonOffersEachSectionOnceAndOpensTheOneChosen() throws Exception {
         Launch app = new Launch().signedIn("c5@example.org", "Password-1");
         Screen.click(app, "Test User");
+        // The list mode's button offers every section of every family, by translated name, once each.
         app.run("click:overview_imagebutton");
-        String grid = Screen.texts(app);
         app.run("click:main_fab");
         android.app.AlertDialog choice = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(choice.isShowing());
         int count = choice.getListView().getAdapter().getCount();
         List<String> offered = new ArrayList<>();
         for (int i = 0; i < count; i++) offered.add(String.valueOf(choice.getListView().getAdapter().getItem(i)));
-        assertTrue(offered.toString(), count > 1);
-        for (String name : offered) assertFalse(name, grid.contains(name + "\n"));
+        assertEquals(List.of("Administrative data", "Documents", "Medication", "Vital signs"), offered);
 
         app.run("item:0");
         assertTrue(String.valueOf(shown()), shown() instanceof SectionFragment);
