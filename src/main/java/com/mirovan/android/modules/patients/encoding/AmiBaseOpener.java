@@ -23,10 +23,10 @@ import com.mirovan.android.util.SingleInstances;
 import com.mirovan.utils.NullUtils;
 
 /**
- * Navigation for the rows of a section that point to another AmiBase (AmiRef rows): a click opens
- * the referenced AmiBase, or the editor for a new value of the referenced tami when the row has no
- * link yet. Other rows get no navigation and are edited in place. The AmiBase and lazy cache
- * controllers are part of the callers' constructor call but are not needed to open a row.
+ * Navigation for the rows of a section and for its "add" actions: a click opens the row's AmiBase
+ * (for an AmiRef row, the referenced one), or the editor for a new value of the (referenced) tami
+ * when the row has no value yet. The AmiBase and lazy cache controllers are part of the callers'
+ * constructor call but are not needed to open a row.
  */
 public class AmiBaseOpener implements AmiLayoutItemFactory.NavigationListenerFactory {
 
@@ -52,7 +52,7 @@ public class AmiBaseOpener implements AmiLayoutItemFactory.NavigationListenerFac
 
     @Override
     public AmiLayoutState.NavigationListener generateNavigationListener(AbstractTami tami) {
-        if (tami == null || !tamiController.isAmiRef(tami)) {
+        if (tami == null) {
             return null;
         }
         return (view, item) -> open(tami, item == null ? null : item.getAmi());
@@ -64,7 +64,7 @@ public class AmiBaseOpener implements AmiLayoutItemFactory.NavigationListenerFac
             logger.logError(new NullPointerException(String.format("No AmiContainer for uuid %s", amiContainerUuid)), getClass());
             return;
         }
-        final AmiBase referenced = ami instanceof AmiRef ? ((AmiRef) ami).getAmiBaseReferenced() : null;
+        final AmiBase referenced = ami instanceof AmiRef ? ((AmiRef) ami).getAmiBaseReferenced() : ami instanceof AmiBase ? (AmiBase) ami : null;
         final AbstractTami refTami = referenced == null ? amiDictController.getReferencedTamiOrSelf(tami)
                 : amiDictController.tamiById(referenced.getTamiId());
         if (refTami == null) {
@@ -77,7 +77,7 @@ public class AmiBaseOpener implements AmiLayoutItemFactory.NavigationListenerFac
         args.putSerializable("EncodingController_TAMI", refTami);
         args.putString("amiBaseUuid", referenced == null ? null : referenced.getUuid());
         args.putSerializable(SectionFragment.SECTION_ARGUMENT, section);
-        // A linked value opens in read view, otherwise the editor is opened
+        // A value opens in read view, otherwise the editor is opened
         if (referenced != null && !NullUtils.isStringEmpty(referenced.getValue())) {
             SingleInstances.getFragmentManagerController().replaceBodyFrameFragment(AmiBaseFragment.newInstance(args), FragmentType.SUB_FRAGMENT, "horizontal");
         } else {

@@ -1,0 +1,120 @@
+package com.mirovan.android.modules.patients.encoding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.mirovan.android.tools.Launch;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * D1-D6, D8 from the start: the own record "Test User", a section tile, then the section's add bar, its values, a
+ * value's summary, details, history and invalidation, as a user touches them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EncodingScreensTest {
+
+    @After
+    public void stopBackend() {
+        backend.Backend.stop();
+    }
+
+    @Test
+    public void aTemperatureAddedUnderTheSectionIsListedThereAndAnEmptyOneIsDropped() throws Exception {
+        Launch app = vitalSigns("d2@example.org");
+        addTemperature(app, "");
+        assertFalse(texts(app), texts(app).contains("Body temperature"));
+
+        addTemperature(app, "37.5");
+        String section = texts(app);
+        assertTrue(section, section.contains("Body temperature\n37.5\n"));
+    }
+
+    @Test
+    public void aValueOpensOnItsSummaryAndItsHistoryListsThePreviousValue() throws Exception {
+        Launch app = vitalSigns("d5@example.org");
+        addTemperature(app, "37.5");
+        addTemperature(app, "38.2");
+
+        click(app, "Body temperature");
+        assertEquals("38.2", ((TextView) app.find("ami_base_fragment_ami_textview")).getText().toString());
+        click(app, "history");
+        String history = texts(app);
+        assertTrue(history, history.indexOf("38.2") >= 0 && history.indexOf("37.5") > history.indexOf("38.2"));
+    }
+
+    /** Signed in as a new patient, on the "Vital signs" section of the own record. */
+    static Launch vitalSigns(String email) throws Exception {
+        Launch app = new Launch().signedIn(email, "Password-1");
+        click(app, "Test User");
+        click(app, "Vital signs");
+        return app;
+    }
+
+    /** The section's add bar, the type dialog, the value typed in its field, then validate. */
+    static void addTemperature(Launch app, String value) {
+        click(app, "ipad.section.click.to.add");
+        click(app, "Body temperature");
+        app.find("ami_layout_value").requestFocus();
+        app.run("type:ami_layout_value=" + value).run("click:details_validate_menu_item");
+    }
+
+    /** Touches the text on the dialog on top, else on the screen: a list row through its list, else the view that takes the click. */
+    static void click(Launch app, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? withText(dialog.getWindow().getDecorView(), text) : null;
+        if (view == null) view = withText(app.current.getWindow().getDecorView(), text);
+        if (view == null) throw new IllegalArgumentException("no \"" + text + "\" on screen:\n" + texts(app));
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                app.run("idle");
+                return;
+            }
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        app.run("idle");
+    }
+
+    static String texts(Launch app) {
+        StringBuilder out = new StringBuilder();
+        collect(app.current.getWindow().getDecorView(), out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
