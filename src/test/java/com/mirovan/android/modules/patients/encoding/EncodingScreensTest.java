@@ -3,6 +3,7 @@ package com.mirovan.android.modules.patients.encoding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -10,6 +11,13 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.mirovan.android.R;
+import com.mirovan.android.datamodel.EncodingJobsTest;
+import com.mirovan.android.datamodel.controllers.AmiContainerController;
+import com.mirovan.android.datamodel.controllers.AmiContainerLazyCacheController;
+import com.mirovan.android.library.datamodel.interfaces.AmiBase;
 import com.mirovan.android.tools.Launch;
 
 import org.junit.After;
@@ -17,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * D1-D6, D8 from the start: the own record "Test User", a section tile, then the section's add bar, its values, a
@@ -54,6 +65,40 @@ public class EncodingScreensTest {
         assertTrue(history, history.indexOf("38.2") >= 0 && history.indexOf("37.5") > history.indexOf("38.2"));
     }
 
+    @Test
+    public void theDetailsOfAValueTakeANewValueAndANote() throws Exception {
+        Launch app = vitalSigns("d3@example.org");
+        addTemperature(app, "37.5");
+        click(app, "Body temperature");
+
+        click(app, "37.5");
+        List<View> fields = withId(app.current.getWindow().getDecorView(), app.find("ami_layout_value").getId(), new ArrayList<>());
+        type(app, (TextView) fields.get(0), "37.8");
+        type(app, (TextView) fields.get(1), "After a walk");
+        fields.get(0).requestFocus();
+        app.run("click:details_validate_menu_item");
+        String summary = texts(app);
+        assertTrue(summary, summary.startsWith("37.8\n") && summary.contains("After a walk"));
+    }
+
+    @Test
+    public void anInvalidatedValueLeavesTheSectionButStaysStoredWithItsInvalidationDate() throws Exception {
+        Launch app = vitalSigns("d4@example.org");
+        addTemperature(app, "37.5");
+        String record = ((SectionFragment) ((FragmentActivity) app.current).getSupportFragmentManager().getFragments().get(0)).amiContainerUuid;
+        click(app, "Body temperature");
+
+        shadowOf(app.current).clickMenuItem(R.id.action_invalidate_value);
+        app.run("idle");
+        click(app, "button.confirm");
+        assertFalse(texts(app), texts(app).contains("37.5"));
+        AmiContainerController records = EncodingJobsTest.provided("amiContainerControllerProvider2");
+        AmiContainerLazyCacheController values = EncodingJobsTest.provided("amiContainerLazyCacheControllerProvider");
+        List<AmiBase> stored = values.getAmiBaseListForTamiId(records.resolveById(record), "ami.temperature");
+        assertEquals(1, stored.size());
+        assertTrue(stored.get(0).isInvalidated());
+    }
+
     /** Signed in as a new patient, on the "Vital signs" section of the own record. */
     static Launch vitalSigns(String email) throws Exception {
         Launch app = new Launch().signedIn(email, "Password-1");
@@ -88,6 +133,22 @@ public class EncodingScreensTest {
         }
         view.performClick();
         app.run("idle");
+    }
+
+    /** Focuses the field, as a touch does, and types; the field saves when the focus leaves it. */
+    static void type(Launch app, TextView field, String text) {
+        field.requestFocus();
+        field.setText(text);
+        app.run("idle");
+    }
+
+    private static List<View> withId(View view, int id, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return found;
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) withId(((ViewGroup) view).getChildAt(i), id, found);
+        }
+        return found;
     }
 
     static String texts(Launch app) {
