@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -26,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,6 +103,28 @@ public class EncodingScreensTest {
         List<AmiBase> stored = values.getAmiBaseListForTamiId(records.resolveById(record), "ami.temperature");
         assertEquals(1, stored.size());
         assertTrue(stored.get(0).isInvalidated());
+    }
+
+    @Test
+    public void aFilePickedUnderTheDocumentsSectionIsCopiedAndFiledThereWithItsDescription() throws Exception {
+        Launch app = new Launch().signedIn("d8@example.org", "Password-1");
+        click(app, "Test User");
+        click(app, "Documents");
+        click(app, "ipad.section.click.to.add");
+        app.run("click:main_fab");
+        click(app, "selectFromLibrary");
+        assertEquals(Intent.ACTION_GET_CONTENT, app.outside.getAction());
+        File picked = new File(app.current.getCacheDir(), "blood-test.txt");
+        Files.write(picked.toPath(), "Hemoglobin 14 g/dL".getBytes(StandardCharsets.UTF_8));
+        shadowOf(app.current).receiveResult(app.outside, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        app.run("idle");
+
+        assertTrue(texts(app), texts(app).contains("blood-test.txt\n18.00 B\ntext/plain\n"));
+        app.run("type:doc_val_description_edit_text=Blood test").run("click:doc_val_fab");
+        assertTrue(texts(app), texts(app).contains("subsection.documents\nReport\nBlood test\n"));
+        File[] copies = new File(app.current.getFilesDir(), "imported_files").listFiles();
+        assertEquals(1, copies.length);
+        assertEquals("Hemoglobin 14 g/dL", new String(Files.readAllBytes(copies[0].toPath()), StandardCharsets.UTF_8));
     }
 
     /** Signed in as a new patient, on the "Vital signs" section of the own record. */
