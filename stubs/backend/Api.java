@@ -797,7 +797,7 @@ final class Api {
             // A survey's status is the opt-in status of the scenario that created it.
             OptInStatusDTO optIn = null;
             for (Map.Entry<String, OptInStatusDTO> entry : account.optIns.entrySet()) {
-                if (entry.getKey().endsWith("/" + survey.getNamespaceId())) {
+                if (entry.getKey().endsWith("/" + account.surveyScenarios.get(survey.getUuid()))) {
                     optIn = entry.getValue();
                 }
             }
@@ -1151,10 +1151,14 @@ final class Api {
                 SurveyDTO survey = new SurveyDTO();
                 survey.setUuid(UUID.randomUUID().toString());
                 survey.setId(property(step, "SURVEY_ID"));
-                survey.setAmiUuid(property(step, "SURVEY_AMI_UUID"));
+                // The survey's form value in the record; the care team's upload of it brings that uuid.
+                String amiUuid = property(step, "SURVEY_AMI_UUID");
+                survey.setAmiUuid(amiUuid == null ? UUID.randomUUID().toString() : amiUuid);
                 String index = property(step, "SURVEY_INDEX");
                 survey.setIndex(index == null ? 0 : Integer.parseInt(index));
-                survey.setNamespaceId(service.getKey());
+                // The survey is about the user's own record (its uuid is the registrar's), known in every namespace.
+                survey.setEhrId(account.uuid());
+                account.surveyScenarios.put(survey.getUuid(), service.getKey());
                 survey.setTranslationKey(property(step, "SURVEY_SUBTITLE"));
                 survey.setEvent(Boolean.parseBoolean(property(step, "SURVEY_EVENT")));
                 survey.setReadOnly(Boolean.parseBoolean(property(step, "SURVEY_READ_ONLY")));
@@ -1189,7 +1193,7 @@ final class Api {
         status.setStepExecuted(false);
         // The surveys the scenario created end with it.
         for (Stamped<SurveyDTO> survey : account.surveys.values()) {
-            if (service.getKey().equals(survey.value.getNamespaceId()) && survey.value.getEffectiveEndDate() == null) {
+            if (service.getKey().equals(account.surveyScenarios.get(survey.value.getUuid())) && survey.value.getEffectiveEndDate() == null) {
                 survey.value.setEffectiveEndDate(new Date());
                 survey.touch();
             }

@@ -82,6 +82,8 @@ final class Store {
         final Map<String, OptInStatusDTO> optIns = new LinkedHashMap<>();
         final Map<String, Map<String, Object>> infos = new HashMap<>();
         final Map<String, Stamped<SurveyDTO>> surveys = new LinkedHashMap<>();
+        /** The scenario (service key) that created each survey, by survey uuid. */
+        final Map<String, String> surveyScenarios = new HashMap<>();
         final Map<String, Stamped<EhrMappingDTO>> ehrMappings = new LinkedHashMap<>();
 
         Account(RegistrarDTO registrar, String password) {

@@ -1,12 +1,15 @@
 package com.mirovan.android.modules.patients.encoding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,10 +19,16 @@ import com.github.mikephil.charting.data.Entry;
 import com.mirovan.android.datamodel.EncodingJobsTest;
 import com.mirovan.android.datamodel.controllers.AmiBaseController;
 import com.mirovan.android.datamodel.controllers.AmiContainerController;
+import com.mirovan.android.datamodel.controllers.AmiRefController;
 import com.mirovan.android.library.datamodel.controllers.RegistrarController;
+import com.mirovan.android.library.datamodel.controllers.SurveyController;
 import com.mirovan.android.library.datamodel.interfaces.AmiBase;
 import com.mirovan.android.library.datamodel.interfaces.AmiContainer;
 import com.mirovan.android.tools.Launch;
+
+import android.os.Looper;
+
+import com.mirovan.android.modules.inout.synchro.SynchroController;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import io.realm.Realm;
@@ -78,7 +88,86 @@ public class EncodingViewsTest {
         assertEquals(37.8f, points.get(0).getY(), 1e-3);
     }
 
+    /** The care team's scenario gives the user a survey (its server step), then the app synchronises as its in/out button does. */
+    void surveyGiven() throws Exception {
+        app.http("PUT", "/context/partners/demo.partner/scenarios/weight.diary/execute/step.survey", null);
+        java.lang.reflect.Field field = SynchroController.SynchroControllerParcelable.class.getDeclaredField("synchroController");
+        field.setAccessible(true);
+        SynchroController synchro = (SynchroController) field.get(new SynchroController.SynchroControllerParcelable());
+        synchro.onStartSynchroClicked("in_out");
+        long end = System.currentTimeMillis() + 60_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        } while (synchro.isSynchroRunning() && System.currentTimeMillis() < end);
+        app.run("idle");
+    }
+
+    @Test
+    public void d16TheSurveySectionOpensOnADashboardWithTheSurveyGivenByTheCareTeam() throws Exception {
+        app = new Launch().signedIn("d16@example.org", "Password-1");
+        surveyGiven();
+        click("Test User");
+        click("Weight diary");
+
+        assertTrue(app.current.findViewById(com.mirovan.android.R.id.survey_dashboard_root).isShown());
+        String dashboard = texts();
+        assertTrue(dashboard, dashboard.contains("Weekly weight"));
+        // Its form value has not reached the record yet: the card is locked and shows its start date.
+        assertTrue(dashboard, dashboard.contains("surveyCardStartDate"));
+    }
+
+    @Test
+    public void d15TheSurveyIsFilledInAndSubmitted() throws Exception {
+        app = new Launch().signedIn("d15@example.org", "Password-1");
+        surveyGiven();
+        // The survey's form value, as the care team's upload brings it into the record.
+        SurveyController surveys = EncodingJobsTest.provided("surveyControllerProvider");
+        AmiContainer record = ownContainer();
+        String formUuid;
+        try (Realm realm = Realm.getDefaultInstance()) {
+            formUuid = surveys.getSurveysByEhr(realm, record.getUuid()).get(0).getAmiUuid();
+        }
+        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        values.createAmiBaseMigration(record, formUuid, "form.weight", null, null, true, false);
+        click("Test User");
+        click("Weight diary");
+        app.run("click:survey_dashboard_card_clickable");
+
+        // The weight is mandatory: submitting without it is refused, nothing reaches the server.
+        app.run("click:survey_submit");
+        assertTrue(texts(), texts().contains("missingMandatoryQualifier"));
+        app.run("click:dialog_button_positive");
+        assertFalse(app.fetch("/context/survey").contains("effectiveEndDate"));
+
+        List<View> fields = new ArrayList<>();
+        withId(app.current.getWindow().getDecorView(), com.mirovan.android.R.id.ami_layout_value, fields);
+        answer((EditText) fields.get(0), "71.5");
+        answer((EditText) fields.get(1), "37.1");
+        app.run("click:survey_submit");
+        app.run("click:dialog_button_positive");
+
+        assertTrue(texts(), texts().contains("surveySubmitted"));
+        assertTrue(app.fetch("/context/survey").contains("\"effectiveEndDate\":\"20"));
+        AmiBase form = values.queryForId(formUuid);
+        AmiRefController refs = EncodingJobsTest.provided("amiRefControllerProvider");
+        assertEquals("71.5", refs.getAmiBaseReferenced(values.lastNotInvalidatedAmiRefByTamiId(form, "amiref.weight")).getValue());
+    }
+
     // ---- reading and touching the screen
+
+    /** Types an answer into a field and leaves it, which saves it. */
+    void answer(EditText field, String text) {
+        field.requestFocus();
+        field.setText(text);
+        field.clearFocus();
+        app.run("idle");
+    }
+
+    static void withId(View view, int id, List<View> found) {
+        if (view.getId() == id && view.getVisibility() == View.VISIBLE) found.add(view);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) withId(((ViewGroup) view).getChildAt(i), id, found);
+    }
 
     static View only(View view, Class<?> type) {
         if (type.isInstance(view)) return view;
@@ -99,8 +188,20 @@ public class EncodingViewsTest {
         return out.toString();
     }
 
+    /** Scrolls the lists of the screen until the text shows, as a user would. */
+    View shown(String text) {
+        View root = app.current.getWindow().getDecorView();
+        RecyclerView list = (RecyclerView) only(root, RecyclerView.class);
+        for (int i = 0; withText(root, text) == null && list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        }
+        return withText(root, text);
+    }
+
     void click(String text) {
-        View view = withText(app.current.getWindow().getDecorView(), text);
+        View view = shown(text);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (view == null && dialog != null && dialog.isShowing()) view = withText(dialog.getWindow().getDecorView(), text);
         if (view == null) throw new IllegalArgumentException("no \"" + text + "\" on screen:\n" + texts());
