@@ -77,6 +77,16 @@ public class RichPathView extends View {
         onPathClickListener = listener;
     }
 
+    /** Without a fixed height, the view is as tall as the drawable's viewport at the width it gets. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightMeasureSpec)
+                : Math.round(width * viewportHeight / viewportWidth);
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) height = Math.min(height, MeasureSpec.getSize(heightMeasureSpec));
+        setMeasuredDimension(width, height);
+    }
+
     private float scale() {
         return Math.min(getWidth() / viewportWidth, getHeight() / viewportHeight);
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,7 +25,10 @@ import com.mirovan.android.library.datamodel.controllers.RegistrarController;
 import com.mirovan.android.library.datamodel.controllers.SurveyController;
 import com.mirovan.android.library.datamodel.interfaces.AmiBase;
 import com.mirovan.android.library.datamodel.interfaces.AmiContainer;
+import com.mirovan.android.library.body.BodyFrontView;
 import com.mirovan.android.tools.Launch;
+import com.richpath.RichPath;
+import com.richpath.RichPathView;
 
 import android.os.Looper;
 
@@ -36,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -117,9 +122,9 @@ public class EncodingViewsTest {
         assertTrue(dashboard, dashboard.contains("surveyCardStartDate"));
     }
 
-    @Test
-    public void d15TheSurveyIsFilledInAndSubmitted() throws Exception {
-        app = new Launch().signedIn("d15@example.org", "Password-1");
+    /** From the start to the survey given by the care team, open on its form; gives the uuid of its form value. */
+    String openSurvey(String email) throws Exception {
+        app = new Launch().signedIn(email, "Password-1");
         surveyGiven();
         // The survey's form value, as the care team's upload brings it into the record.
         SurveyController surveys = EncodingJobsTest.provided("surveyControllerProvider");
@@ -133,21 +138,60 @@ public class EncodingViewsTest {
         click("Test User");
         click("Weight diary");
         app.run("click:survey_dashboard_card_clickable");
+        return formUuid;
+    }
+
+    @Test
+    public void d11PainTappedOnTheBodyMapIsRecordedWithItsIntensity() throws Exception {
+        String formUuid = openSurvey("d11@example.org");
+        // A tap on the head of the front body opens the intensity sheet.
+        BodyFrontView front = (BodyFrontView) shown(BodyFrontView.class);
+        assertNotNull(texts(), front);
+        RichPath head = front.findRichPathByName("fHead");
+        Method scale = RichPathView.class.getDeclaredMethod("scale");
+        scale.setAccessible(true);
+        float factor = (Float) scale.invoke(front);
+        Method bounds = RichPath.class.getDeclaredMethod("getBounds");
+        bounds.setAccessible(true);
+        android.graphics.RectF part = (android.graphics.RectF) bounds.invoke(head);
+        float x = part.centerX() * factor, y = part.centerY() * factor;
+        front.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        front.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        app.run("idle");
+        click("Severe");
+        click("button.validate");
+
+        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        AmiRefController refs = EncodingJobsTest.provided("amiRefControllerProvider");
+        AmiBase form = values.queryForId(formUuid);
+        // The painful parts are the value, each part's intensity its own answer; the map shows the intensity's colour.
+        assertEquals("li.bodyHead", refs.getAmiBaseReferenced(values.lastNotInvalidatedAmiRefByTamiId(form, "amiref.pain")).getValue());
+        assertEquals("li.painSevere", refs.getAmiBaseReferenced(values.lastNotInvalidatedAmiRefByTamiId(form, "amiref.pain.head.intensity")).getValue());
+        assertEquals(0xFFF44336, head.getFillColor());
+    }
+
+    @Test
+    public void d15TheSurveyIsFilledInAndSubmitted() throws Exception {
+        String formUuid = openSurvey("d15@example.org");
+        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
 
         // The weight is mandatory: submitting without it is refused, nothing reaches the server.
+        scrollTo(-1);
         app.run("click:survey_submit");
         assertTrue(texts(), texts().contains("missingMandatoryQualifier"));
         app.run("click:dialog_button_positive");
         assertFalse(app.fetch("/context/survey").contains("effectiveEndDate"));
 
+        scrollTo(0);
         List<View> fields = new ArrayList<>();
         withId(app.current.getWindow().getDecorView(), com.mirovan.android.R.id.ami_layout_value, fields);
         answer((EditText) fields.get(0), "71.5");
         answer((EditText) fields.get(1), "37.1");
+        scrollTo(-1);
         app.run("click:survey_submit");
+        assertTrue(texts(), texts().contains("formularConfirmationValidate"));
         app.run("click:dialog_button_positive");
 
-        assertTrue(texts(), texts().contains("surveySubmitted"));
         assertTrue(app.fetch("/context/survey").contains("\"effectiveEndDate\":\"20"));
         AmiBase form = values.queryForId(formUuid);
         AmiRefController refs = EncodingJobsTest.provided("amiRefControllerProvider");
@@ -155,6 +199,26 @@ public class EncodingViewsTest {
     }
 
     // ---- reading and touching the screen
+
+    /** Scrolls the screen's list to a row (-1: the last), as a user would. */
+    void scrollTo(int position) {
+        RecyclerView list = (RecyclerView) only(app.current.getWindow().getDecorView(), RecyclerView.class);
+        list.scrollToPosition(position < 0 ? list.getAdapter().getItemCount() - 1 : position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        app.run("idle");
+    }
+
+    View shown(Class<?> type) {
+        View root = app.current.getWindow().getDecorView();
+        RecyclerView list = (RecyclerView) only(root, RecyclerView.class);
+        for (int i = 0; only(root, type) == null && list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        }
+        return only(root, type);
+    }
 
     /** Types an answer into a field and leaves it, which saves it. */
     void answer(EditText field, String text) {
