@@ -1,0 +1,296 @@
+package com.mirovan.android.modules.patients.encoding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.mirovan.android.datamodel.EncodingJobsTest;
+import com.mirovan.android.datamodel.controllers.AmiBaseController;
+import com.mirovan.android.datamodel.controllers.AmiContainerController;
+import com.mirovan.android.datamodel.controllers.AmiRefController;
+import com.mirovan.android.library.datamodel.controllers.RegistrarController;
+import com.mirovan.android.library.datamodel.controllers.SurveyController;
+import com.mirovan.android.library.datamodel.interfaces.AmiBase;
+import com.mirovan.android.library.datamodel.interfaces.AmiContainer;
+import com.mirovan.android.library.body.BodyFrontView;
+import com.mirovan.android.tools.Launch;
+import com.richpath.RichPath;
+import com.richpath.RichPathView;
+
+import android.os.Looper;
+
+import com.mirovan.android.modules.inout.synchro.SynchroController;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.realm.Realm;
+
+/** D7 graph, D11 body map, D14 card view, D15 survey fill and submit, D16 survey dashboard, each from the start. */
+@RunWith(RobolectricTestRunner.class)
+public class EncodingViewsTest {
+
+    Launch app;
+
+    @After
+    public void stopBackend() {
+        backend.Backend.stop();
+    }
+
+    /** Signed in, the own record "Test User" open. */
+    void ownRecord(String email) throws Exception {
+        app = new Launch().signedIn(email, "Password-1");
+        click("Test User");
+    }
+
+    AmiContainer ownContainer() throws Exception {
+        RegistrarController registrars = EncodingJobsTest.provided("registrarControllerProvider");
+        AmiContainerController containers = EncodingJobsTest.provided("amiContainerControllerProvider2");
+        try (Realm realm = Realm.getDefaultInstance()) {
+            return containers.resolveById(registrars.getCurrentRegistrar(realm).getAmiContainer());
+        }
+    }
+
+    @Test
+    public void d7AMeasurementWithSeveralValuesOpensOnItsLineChart() throws Exception {
+        ownRecord("d7@example.org");
+        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        AmiContainer record = ownContainer();
+        for (String celsius : new String[]{"37.2", "38.4"}) {
+            AmiBase value = values.createAmiBase(record, "ami.temperature", celsius, null, true);
+            values.createQualifier(record, value, "qualifier.unit", value.getTamiVersion(), "li.celsius");
+        }
+
+        // The record's timeline lists the values; a measurement opens on its graph.
+        app.run("click:timeline_textview");
+        click("38.4 °C");
+
+        LineChart chart = (LineChart) only(app.current.getWindow().getDecorView(), LineChart.class);
+        assertNotNull(texts(), chart);
+        // Both of today's values make one point of the week, their average.
+        List<? extends Entry> points = chart.getData().getDataSets().get(0).getValues();
+        assertEquals(1, points.size());
+        assertEquals(37.8f, points.get(0).getY(), 1e-3);
+    }
+
+    /** The care team's scenario gives the user a survey (its server step), then the app synchronises as its in/out button does. */
+    void surveyGiven() throws Exception {
+        app.http("PUT", "/context/partners/demo.partner/scenarios/weight.diary/execute/step.survey", null);
+        java.lang.reflect.Field field = SynchroController.SynchroControllerParcelable.class.getDeclaredField("synchroController");
+        field.setAccessible(true);
+        SynchroController synchro = (SynchroController) field.get(new SynchroController.SynchroControllerParcelable());
+        synchro.onStartSynchroClicked("in_out");
+        long end = System.currentTimeMillis() + 60_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        } while (synchro.isSynchroRunning() && System.currentTimeMillis() < end);
+        app.run("idle");
+    }
+
+    @Test
+    public void d16TheSurveySectionOpensOnADashboardWithTheSurveyGivenByTheCareTeam() throws Exception {
+        app = new Launch().signedIn("d16@example.org", "Password-1");
+        surveyGiven();
+        click("Test User");
+        click("Weight diary");
+
+        assertTrue(app.current.findViewById(com.mirovan.android.R.id.survey_dashboard_root).isShown());
+        String dashboard = texts();
+        assertTrue(dashboard, dashboard.contains("Weekly weight"));
+        // Its form value has not reached the record yet: the card is locked and shows its start date.
+        assertTrue(dashboard, dashboard.contains("surveyCardStartDate"));
+    }
+
+    /** From the start to the survey given by the care team, open on its form; gives the uuid of its form value. */
+    String openSurvey(String email) throws Exception {
+        app = new Launch().signedIn(email, "Password-1");
+        surveyGiven();
+        // The survey's form value, as the care team's upload brings it into the record.
+        SurveyController surveys = EncodingJobsTest.provided("surveyControllerProvider");
+        AmiContainer record = ownContainer();
+        String formUuid;
+        try (Realm realm = Realm.getDefaultInstance()) {
+            formUuid = surveys.getSurveysByEhr(realm, record.getUuid()).get(0).getAmiUuid();
+        }
+        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        values.createAmiBaseMigration(record, formUuid, "form.weight", null, null, true, false);
+        click("Test User");
+        click("Weight diary");
+        app.run("click:survey_dashboard_card_clickable");
+        return formUuid;
+    }
+
+    @Test
+    public void d11PainTappedOnTheBodyMapIsRecordedWithItsIntensity() throws Exception {
+        String formUuid = openSurvey("d11@example.org");
+        // A tap on the head of the front body opens the intensity sheet.
+        BodyFrontView front = (BodyFrontView) shown(BodyFrontView.class);
+        assertNotNull(texts(), front);
+        RichPath head = front.findRichPathByName("fHead");
+        Method scale = RichPathView.class.getDeclaredMethod("scale");
+        scale.setAccessible(true);
+        float factor = (Float) scale.invoke(front);
+        Method bounds = RichPath.class.getDeclaredMethod("getBounds");
+        bounds.setAccessible(true);
+        android.graphics.RectF part = (android.graphics.RectF) bounds.invoke(head);
+        float x = part.centerX() * factor, y = part.centerY() * factor;
+        front.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        front.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        app.run("idle");
+        click("Severe");
+        click("button.validate");
+
+        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        AmiRefController refs = EncodingJobsTest.provided("amiRefControllerProvider");
+        AmiBase form = values.queryForId(formUuid);
+        // The painful parts are the value, each part's intensity its own answer; the map shows the intensity's colour.
+        assertEquals("li.bodyHead", refs.getAmiBaseReferenced(values.lastNotInvalidatedAmiRefByTamiId(form, "amiref.pain")).getValue());
+        assertEquals("li.painSevere", refs.getAmiBaseReferenced(values.lastNotInvalidatedAmiRefByTamiId(form, "amiref.pain.head.intensity")).getValue());
+        assertEquals(0xFFF44336, head.getFillColor());
+    }
+
+    @Test
+    public void d15TheSurveyIsFilledInAndSubmitted() throws Exception {
+        String formUuid = openSurvey("d15@example.org");
+        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+
+        // The weight is mandatory: submitting without it is refused, nothing reaches the server.
+        scrollTo(-1);
+        app.run("click:survey_submit");
+        assertTrue(texts(), texts().contains("missingMandatoryQualifier"));
+        app.run("click:dialog_button_positive");
+        assertFalse(app.fetch("/context/survey").contains("effectiveEndDate"));
+
+        scrollTo(0);
+        List<View> fields = new ArrayList<>();
+        withId(app.current.getWindow().getDecorView(), com.mirovan.android.R.id.ami_layout_value, fields);
+        answer((EditText) fields.get(0), "71.5");
+        answer((EditText) fields.get(1), "37.1");
+        scrollTo(-1);
+        app.run("click:survey_submit");
+        assertTrue(texts(), texts().contains("formularConfirmationValidate"));
+        app.run("click:dialog_button_positive");
+
+        assertTrue(app.fetch("/context/survey").contains("\"effectiveEndDate\":\"20"));
+        AmiBase form = values.queryForId(formUuid);
+        AmiRefController refs = EncodingJobsTest.provided("amiRefControllerProvider");
+        assertEquals("71.5", refs.getAmiBaseReferenced(values.lastNotInvalidatedAmiRefByTamiId(form, "amiref.weight")).getValue());
+    }
+
+    // ---- reading and touching the screen
+
+    /** Scrolls the screen's list to a row (-1: the last), as a user would. */
+    void scrollTo(int position) {
+        RecyclerView list = (RecyclerView) only(app.current.getWindow().getDecorView(), RecyclerView.class);
+        list.scrollToPosition(position < 0 ? list.getAdapter().getItemCount() - 1 : position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        app.run("idle");
+    }
+
+    View shown(Class<?> type) {
+        View root = app.current.getWindow().getDecorView();
+        RecyclerView list = (RecyclerView) only(root, RecyclerView.class);
+        for (int i = 0; only(root, type) == null && list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        }
+        return only(root, type);
+    }
+
+    /** Types an answer into a field and leaves it, which saves it. */
+    void answer(EditText field, String text) {
+        field.requestFocus();
+        field.setText(text);
+        field.clearFocus();
+        app.run("idle");
+    }
+
+    static void withId(View view, int id, List<View> found) {
+        if (view.getId() == id && view.getVisibility() == View.VISIBLE) found.add(view);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) withId(((ViewGroup) view).getChildAt(i), id, found);
+    }
+
+    static View only(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = only(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    String texts() {
+        StringBuilder out = new StringBuilder();
+        collect(app.current.getWindow().getDecorView(), out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    /** Scrolls the lists of the screen until the text shows, as a user would. */
+    View shown(String text) {
+        View root = app.current.getWindow().getDecorView();
+        RecyclerView list = (RecyclerView) only(root, RecyclerView.class);
+        for (int i = 0; withText(root, text) == null && list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        }
+        return withText(root, text);
+    }
+
+    void click(String text) {
+        View view = shown(text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (view == null && dialog != null && dialog.isShowing()) view = withText(dialog.getWindow().getDecorView(), text);
+        if (view == null) throw new IllegalArgumentException("no \"" + text + "\" on screen:\n" + texts());
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView) && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        app.run("idle");
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
