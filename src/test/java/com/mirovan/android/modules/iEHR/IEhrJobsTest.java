@@ -8,25 +8,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 
-import com.mirovan.android.AndamanActivity;
-import com.mirovan.android.InitActivity;
-import com.mirovan.android.common.ui.dialog.FragmentWithFragmentBottomSheetDialog;
 import com.mirovan.android.datamodel.entities.AmiContainer;
 import com.mirovan.android.library.datamodel.classes.database.PatientSummaryImpl;
 import com.mirovan.android.library.datamodel.interfaces.AmiBase;
-import com.mirovan.android.library.network.util.SecurityUtils;
-import com.mirovan.android.modules.partners.IEhrLoginFragment;
 import com.mirovan.android.modules.patients.builder.ViewBuilderInjectables;
-import com.mirovan.android.modules.signin.ConnectionActivity;
 import com.mirovan.android.tools.Launch;
 import com.mirovan.sehrlibrary.enumeration.RequestResult;
 import com.mirovan.sehrlibrary.service.BluetoothService;
@@ -36,24 +30,17 @@ import com.mirovan.sehrlibrary.views.QrCodeReaderDialogFragment;
 import eu.interopehrate.md2de.ConnectedThread;
 
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.realm.Realm;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.hl7.fhir.r4.model.Patient;
 import org.hl7.fhir.r4.model.Practitioner;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -73,50 +60,6 @@ public class IEhrJobsTest {
         backend.Backend.stop();
     }
 
-    /**
-     * Starts the app and signs in through its screens, with an account made and validated on the backend beforehand
-     * (as from another device; the app sends the password's digest).
-     */
-    private Launch start() throws Exception {
-        app = new Launch().boot();
-        String base = "http://127.0.0.1:" + app.current.getResources().getInteger(com.mirovan.android.R.integer.server_config_port);
-        String uuid = new JSONObject(call("PUT", base + "/context/registrars",
-                "{\"mail\":\"iehr@example.org\",\"password\":\"" + SecurityUtils.getSHA256Digest("secret42", null) + "\",\"type\":\"PATIENT\"}")).getString("uuid");
-        call("GET", base + "/validate-account?uuid=" + uuid, null);
-        app.run("click:button3").run("click:dialog_button_positive");
-        // the welcome wizard shows only until it was passed once
-        if (app.current instanceof InitActivity) app.run("click:welcome_wizard_btn_skip");
-        app.run("type:email_box=iehr@example.org").run("click:login_next_button")
-                .run("type:password_box=secret42").run("click:connection_login_button");
-        // the AMI dictionary of the account's families, as the first synchronisation fetches it
-        controllers().amiDictController.getAndParseDictsFromServer();
-        return app;
-    }
-
-    /**
-     * A live screen of the app to open the iEHR screens on: the main screen cannot be opened here yet, and the sign-in
-     * screen closes once signed in.
-     */
-    private AndamanActivity host() {
-        AndamanActivity host = Robolectric.buildActivity(ConnectionActivity.class).setup().get();
-        app.current = host;
-        return host;
-    }
-
-    private static String call(String method, String url, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("api-key", "dev-api-key");
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     private void await(BooleanSupplier done) {
         for (int i = 0; i < 60 && !done.getAsBoolean(); i++) app.run("idle");
     }
@@ -130,45 +73,43 @@ public class IEhrJobsTest {
         return ami == null ? null : ami.getValue();
     }
 
+    /** G6 from the start: the iEHR tile of the services opens the iEHR log-in sheet; logging in imports the patient. */
     @Test
     public void loggingInToAnIehrImportsThePatientBundleIntoTheRecord() throws Exception {
-        start();
+        app = new Launch().signedIn("g6@example.org", "Password-1");
         ViewBuilderInjectables in = controllers();
-        Bundle args = new Bundle();
-        args.putString("groupTag", IEhrLoginFragment.IEHR_LOGIN_GROUP_TAG);
-        // as the iEHR R2D service tile opens it
-        FragmentWithFragmentBottomSheetDialog.newInstance(new Bundle(), IEhrLoginFragment.newInstance(args))
-                .show(host().getSupportFragmentManager(), "FRAGMENT_WITH_FRAGMENT_BOTTOMSHEET_TAG");
-        app.run("idle").run("click:iehr_login_button");
+        tab(3);
+        click("partner.iEHR");
+        app.run("type:iehr_email_box=mario@hospital.example").run("type:password_box=secret")
+                .run("click:iehr_login_button");
         await(() -> demoRecord(in) != null && summary() != null);
 
         AmiContainer record = demoRecord(in);
-        assertNotNull(record);
         assertEquals("Rossi", value(in, record, "ami.lastName"));
         assertTrue(value(in, record, "ami.birthDate").startsWith("1970-05-13"));
         // the bundle is kept as the patient summary that the share-to-provider flow sends
         assertTrue(summary().contains("\"family\":\"Rossi\""));
     }
 
+    /** G7 from the start: the demo tile switches the demo on (the demo record comes) and off (it goes). */
     @Test
     public void togglingTheDemoInsertsThenRemovesTheDemoData() throws Exception {
-        start();
+        app = new Launch().signedIn("g7@example.org", "Password-1");
         ViewBuilderInjectables in = controllers();
-        DemoIEHRController demo = in.demoIEHRController;
-        AndamanActivity activity = host();
+        tab(3);
+        click("InteropEHRate Demo");
+        app.run("click:dialog_button_positive");
+        await(() -> summary() != null);
+        app.run("click:dialog_button_positive");
+        tab(0);
+        assertNotNull(withText(app.current.getWindow().getDecorView(), "Mario Rossi"));
 
-        demo.switchDemoPref(new Bundle(), activity);
-        // the registration dialog's positive button, as PartnersFragment handles it
-        demo.retrieveDemoR2D(activity, activity, new CompositeDisposable(), new Bundle());
-        await(() -> demoRecord(in) != null);
-        assertTrue(demo.checkDemoPrefAndAmiContainer(DemoIEHRController.AMI_CONTAINER_IEHR_DEMO));
-        assertEquals("Rossi", value(in, demoRecord(in), "ami.lastName"));
-
-        demo.switchDemoPref(new Bundle(), activity);
-        demo.removeDemoR2D();
-        app.run("idle");
+        tab(3);
+        click("InteropEHRate Demo");
+        app.run("click:dialog_button_positive");
         assertNull(demoRecord(in));
-        assertFalse(demo.checkDemoPref());
+        assertNull(summary());
+        assertFalse(in.demoIEHRController.checkDemoPref());
     }
 
     /**
@@ -236,11 +177,28 @@ public class IEhrJobsTest {
 
     /** Taps the row showing this text. */
     private void click(String text) {
-        View view = withText(app.current.getWindow().getDecorView(), text);
+        View root = app.current.getWindow().getDecorView();
+        View view = withText(root, text);
+        // a row below the screen's end: scroll the list down to it
+        RecyclerView list = view == null ? list(root) : null;
+        for (int i = 0; view == null && list != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            app.run("idle");
+            view = withText(root, text);
+        }
         if (view == null) throw new IllegalArgumentException("no " + text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
         app.run("idle");
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView && view.isShown()) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static View withText(View view, String text) {
