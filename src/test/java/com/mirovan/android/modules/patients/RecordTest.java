@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +30,9 @@ import com.mirovan.android.modules.patients.encoding.amibase.AmiBaseFragment;
 import com.mirovan.android.modules.patients.overview.RecordFragment;
 import com.mirovan.android.modules.patients.overview.TimeLineAdapter;
 import com.mirovan.android.modules.preferences.rules.detail.ShareFromEhrRecipientsFragment;
+import com.mirovan.android.library.datamodel.controllers.UserPrefController;
+import com.mirovan.android.showcase.controller.ShowcaseController;
+import com.mirovan.server.api.enumeration.UserPrefType;
 import com.mirovan.android.tools.Launch;
 import com.mirovan.android.util.SingleInstances;
 
@@ -45,10 +49,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.realm.Realm;
+import com.getkeepsafe.taptargetview.TapTargetView;
 import zendesk.support.Request;
 import zendesk.support.Support;
 
-/** C1-C7 the patient record screen, each from a signed-in start on the own record (C7 opens ReportsTest's screens). */
+/** C1-C8 the patient record screen, each from a signed-in start on the own record (C7 opens ReportsTest's screens). */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
 
@@ -199,5 +204,43 @@ public class RecordTest {
         assertEquals(1, sent.size());
         assertEquals("EHR debug info", sent.get(0).getSubject());
         assertEquals("The timeline is empty", sent.get(0).getDescription());
+    }
+
+    @Test
+    public void aTourWalkedToItsEndIsRecordedAsDoneAndNotShownAgain() throws Exception {
+        Launch app = new Launch().signedIn("c8@example.org", "Password-1");
+        PatientListTest.walkTour(app);
+        assertEquals("11", tourStep("SHOWCASE_OVERVIEW_GRID"));
+        ShowcaseController tours = EncodingJobsTest.provided("showcaseControllerProvider");
+        // The list opened again: no tour is current nor shown.
+        ((ViewGroup) app.find("bottom_navigation_bar")).getChildAt(0).performClick();
+        app.run("idle");
+        assertEquals(null, tours.getCurrentShowcase());
+        assertFalse(showsTour(app.current.getWindow().getDecorView()));
+
+        // A section with search and sort fields shows its own tour (search, then sort) on its first visit.
+        Screen.click(app, "Test User");
+        Screen.click(app, "Documents");
+        assertTrue(String.valueOf(shown()), shown() instanceof SectionFragment);
+        PatientListTest.walkTour(app);
+        assertEquals("2", tourStep("SHOWCASE_ENCODING_DOCUMENTS_SEARCH"));
+        assertEquals(null, tours.getCurrentShowcase());
+    }
+
+    private static String tourStep(String key) throws Exception {
+        UserPrefController prefs = EncodingJobsTest.provided("userPrefControllerProvider");
+        try (Realm realm = Realm.getDefaultInstance()) {
+            return prefs.getUserPref(realm, UserPrefType.SHOWCASE, key).getValue();
+        }
+    }
+
+    private static boolean showsTour(View view) {
+        if (view instanceof TapTargetView) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsTour(((ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 }
