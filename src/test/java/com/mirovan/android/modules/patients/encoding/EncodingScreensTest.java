@@ -80,7 +80,7 @@ public class EncodingScreensTest {
         click(app, "37.5");
         List<View> fields = withId(app.current.getWindow().getDecorView(), app.find("ami_layout_value").getId(), new ArrayList<>());
         type(app, (TextView) fields.get(0), "37.8");
-        type(app, (TextView) fields.get(1), "After a walk");
+        type(app, (TextView) fields.get(fields.size() - 1), "After a walk");
         fields.get(0).requestFocus();
         app.run("click:details_validate_menu_item");
         String summary = texts(app);

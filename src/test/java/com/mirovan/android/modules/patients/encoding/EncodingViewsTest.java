@@ -46,7 +46,7 @@ import java.util.List;
 
 import io.realm.Realm;
 
-/** D7 graph, D11 body map, D14 card view, D15 survey fill and submit, D16 survey dashboard, each from the start. */
+/** D7 graph, D11 body map, D15 survey fill and submit, D16 survey dashboard, each from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class EncodingViewsTest {
 
@@ -76,21 +76,21 @@ public class EncodingViewsTest {
         ownRecord("d7@example.org");
         AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
         AmiContainer record = ownContainer();
-        for (String celsius : new String[]{"37.2", "38.4"}) {
-            AmiBase value = values.createAmiBase(record, "ami.temperature", celsius, null, true);
-            values.createQualifier(record, value, "qualifier.unit", value.getTamiVersion(), "li.celsius");
+        for (String centimeters : new String[]{"172", "178"}) {
+            AmiBase value = values.createAmiBase(record, "ami.height", centimeters, null, true);
+            values.createQualifier(record, value, "qualifier.unit", value.getTamiVersion(), "li.centimeter");
         }
 
         // The record's timeline lists the values; a measurement opens on its graph.
         app.run("click:timeline_textview");
-        click("38.4 °C");
+        click("178 cm");
 
         LineChart chart = (LineChart) only(app.current.getWindow().getDecorView(), LineChart.class);
         assertNotNull(texts(), chart);
         // Both of today's values make one point of the week, their average.
         List<? extends Entry> points = chart.getData().getDataSets().get(0).getValues();
         assertEquals(1, points.size());
-        assertEquals(37.8f, points.get(0).getY(), 1e-3);
+        assertEquals(175f, points.get(0).getY(), 1e-3);
     }
 
     /** The care team's scenario gives the user a survey (its server step), then the app synchronises as its in/out button does. */
