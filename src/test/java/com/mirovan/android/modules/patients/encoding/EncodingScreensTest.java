@@ -18,6 +18,19 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.mirovan.android.R;
 import com.mirovan.android.datamodel.EncodingJobsTest;
+import com.mirovan.android.datamodel.controllers.AmiBaseController;
+import com.mirovan.android.library.datamodel.controllers.TimingController;
+import com.mirovan.android.library.datamodel.controllers.RegistrarController;
+import com.mirovan.android.library.datamodel.interfaces.AmiContainer;
+import com.mirovan.android.library.datamodel.interfaces.Timing;
+import com.mirovan.android.library.datamodel.classes.database.TimingImpl;
+import com.mirovan.android.library.datamodel.util.RealmUtils;
+import com.mirovan.server.api.enumeration.TimingUnit;
+import androidx.fragment.app.FragmentTabHost;
+import io.realm.Realm;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
 import com.mirovan.android.datamodel.controllers.AmiContainerController;
 import com.mirovan.android.datamodel.controllers.AmiContainerLazyCacheController;
 import com.mirovan.android.library.datamodel.interfaces.AmiBase;
@@ -125,6 +138,51 @@ public class EncodingScreensTest {
         File[] copies = new File(app.current.getFilesDir(), "imported_files").listFiles();
         assertEquals(1, copies.length);
         assertEquals("Hemoglobin 14 g/dL", new String(Files.readAllBytes(copies[0].toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void d10TheDailyIntakeTabListsTheScheduledDoseAndTakeMarksItCompleted() throws Exception {
+        Launch app = new Launch().signedIn("d10@example.org", "Password-1");
+        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        TimingController timings = EncodingJobsTest.provided("timingControllerProvider");
+        AmiContainer record = ownContainer();
+        AmiBase statement = values.createAmiBase(record, "ami.medicationStatement", "Aspirin", null, false);
+        AmiBase dosage = values.createAmiBase(record, "ami.dosage", "1", null, false);
+        values.createQualifier(record, dosage, "qualifier.doseQuantity", dosage.getTamiVersion(), "1");
+        values.createAmiRef(record, statement, "amiref.dosage", statement.getTamiVersion(), dosage);
+        Timing timing = timings.createUnManagedObject(dosage);
+        timings.updateReminderStartDate(timing, new Date(System.currentTimeMillis() - 86_400_000L * 2));
+        timings.updateReminderPeriod(timing, 1d);
+        timings.updateReminderPeriodUnit(timing, TimingUnit.DAY);
+        timings.updateReminderEnableRepetition(timing, true);
+        Calendar eight = Calendar.getInstance();
+        eight.set(Calendar.HOUR_OF_DAY, 8);
+        eight.set(Calendar.MINUTE, 0);
+        eight.set(Calendar.SECOND, 0);
+        eight.set(Calendar.MILLISECOND, 0);
+        timings.updateReminderTimeOfDay(timing, Collections.singletonList(eight.getTime()));
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmUtils.executeTransaction(realm, r -> timings.copyToRealm(r, app.current, (TimingImpl) timing));
+        }
+
+        click(app, "Test User");
+        click(app, "Medication");
+        ((FragmentTabHost) app.find("bi_encoding_tab_host")).setCurrentTab(1);
+        app.run("idle");
+        assertTrue(texts(app), texts(app).startsWith("08:00\nAspirin\n1 \n"));
+
+        app.run("click:daily_encoding_taken_button");
+        AmiBase taken = timings.getAdministrativeStatement(timing, eight.getTime());
+        assertEquals("li.completed", values.lastNotInvalidatedQualifierById(taken, "qualifier.status").getValue());
+        assertTrue(((android.widget.CompoundButton) app.find("daily_encoding_taken_button")).isChecked());
+    }
+
+    AmiContainer ownContainer() throws Exception {
+        RegistrarController registrars = EncodingJobsTest.provided("registrarControllerProvider");
+        AmiContainerController containers = EncodingJobsTest.provided("amiContainerControllerProvider2");
+        try (Realm realm = Realm.getDefaultInstance()) {
+            return containers.resolveById(registrars.getCurrentRegistrar(realm).getAmiContainer());
+        }
     }
 
     /** Signed in as a new patient, on the "Vital signs" section of the own record. */
