@@ -101,7 +101,7 @@ public class RecordTest {
         // Newest first, under the header of their year.
         assertEquals(List.of("ami.height", "ami.weight"), tamis);
         // A row opens its value.
-        Screen.click(app, "182");
+        Screen.click(app, "182 cm");
         assertTrue(String.valueOf(shown()), shown() instanceof AmiBaseFragment);
     }
 
