@@ -21,6 +21,7 @@ import com.mirovan.android.datamodel.entities.AmiContainer;
 import com.mirovan.android.library.datamodel.classes.database.PatientSummaryImpl;
 import com.mirovan.android.library.datamodel.interfaces.AmiBase;
 import com.mirovan.android.modules.patients.builder.ViewBuilderInjectables;
+import com.mirovan.android.modules.patients.Screen;
 import com.mirovan.android.tools.Launch;
 import com.mirovan.sehrlibrary.enumeration.RequestResult;
 import com.mirovan.sehrlibrary.service.BluetoothService;
@@ -102,7 +103,7 @@ public class IEhrJobsTest {
         await(() -> summary() != null);
         app.run("click:dialog_button_positive");
         tab(0);
-        assertNotNull(withText(app.current.getWindow().getDecorView(), "Mario Rossi"));
+        assertNotNull(Screen.withText(app.current.getWindow().getDecorView(), "Mario Rossi"));
 
         tab(3);
         click("InteropEHRate Demo");
@@ -178,13 +179,13 @@ public class IEhrJobsTest {
     /** Taps the row showing this text. */
     private void click(String text) {
         View root = app.current.getWindow().getDecorView();
-        View view = withText(root, text);
+        View view = Screen.withText(root, text);
         // a row below the screen's end: scroll the list down to it
         RecyclerView list = view == null ? list(root) : null;
         for (int i = 0; view == null && list != null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             app.run("idle");
-            view = withText(root, text);
+            view = Screen.withText(root, text);
         }
         if (view == null) throw new IllegalArgumentException("no " + text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
@@ -197,18 +198,6 @@ public class IEhrJobsTest {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             RecyclerView found = list(((ViewGroup) view).getChildAt(i));
             if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
         }
         return null;
     }

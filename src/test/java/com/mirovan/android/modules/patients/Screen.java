@@ -12,13 +12,13 @@ import com.mirovan.android.tools.Launch;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Reading and touching the visible screen by its texts, for the record tests. */
-final class Screen {
+public final class Screen {
 
     private Screen() {
     }
 
     /** Every visible text of the current window and of the dialog on top of it, one per line. */
-    static String texts(Launch app) {
+    public static String texts(Launch app) {
         StringBuilder out = new StringBuilder();
         collect(app.current.getWindow().getDecorView(), out);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -44,7 +44,8 @@ final class Screen {
         app.run("idle");
     }
 
-    private static View withText(View view, String text) {
+    /** The visible text view under this view that shows this text, or null. */
+    public static View withText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {

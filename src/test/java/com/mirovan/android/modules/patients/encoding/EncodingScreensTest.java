@@ -34,6 +34,7 @@ import java.util.Date;
 import com.mirovan.android.datamodel.controllers.AmiContainerController;
 import com.mirovan.android.datamodel.controllers.AmiContainerLazyCacheController;
 import com.mirovan.android.library.datamodel.interfaces.AmiBase;
+import com.mirovan.android.modules.patients.Screen;
 import com.mirovan.android.tools.Launch;
 
 import org.junit.After;
@@ -64,10 +65,10 @@ public class EncodingScreensTest {
     public void aTemperatureAddedUnderTheSectionIsListedThereAndAnEmptyOneIsDropped() throws Exception {
         Launch app = vitalSigns("d2@example.org");
         addTemperature(app, "");
-        assertFalse(texts(app), texts(app).contains("Body temperature"));
+        assertFalse(Screen.texts(app), Screen.texts(app).contains("Body temperature"));
 
         addTemperature(app, "37.5");
-        String section = texts(app);
+        String section = Screen.texts(app);
         assertTrue(section, section.contains("Body temperature\n37.5\n"));
     }
 
@@ -80,7 +81,7 @@ public class EncodingScreensTest {
         click(app, "Body temperature");
         assertEquals("38.2", ((TextView) app.find("ami_base_fragment_ami_textview")).getText().toString());
         click(app, "history");
-        String history = texts(app);
+        String history = Screen.texts(app);
         assertTrue(history, history.indexOf("38.2") >= 0 && history.indexOf("37.5") > history.indexOf("38.2"));
     }
 
@@ -96,7 +97,7 @@ public class EncodingScreensTest {
         type(app, (TextView) fields.get(fields.size() - 1), "After a walk");
         fields.get(0).requestFocus();
         app.run("click:details_validate_menu_item");
-        String summary = texts(app);
+        String summary = Screen.texts(app);
         assertTrue(summary, summary.startsWith("37.8\n") && summary.contains("After a walk"));
     }
 
@@ -110,7 +111,7 @@ public class EncodingScreensTest {
         shadowOf(app.current).clickMenuItem(R.id.action_invalidate_value);
         app.run("idle");
         click(app, "button.confirm");
-        assertFalse(texts(app), texts(app).contains("37.5"));
+        assertFalse(Screen.texts(app), Screen.texts(app).contains("37.5"));
         AmiContainerController records = EncodingJobsTest.provided("amiContainerControllerProvider2");
         AmiContainerLazyCacheController values = EncodingJobsTest.provided("amiContainerLazyCacheControllerProvider");
         List<AmiBase> stored = values.getAmiBaseListForTamiId(records.resolveById(record), "ami.temperature");
@@ -132,9 +133,9 @@ public class EncodingScreensTest {
         shadowOf(app.current).receiveResult(app.outside, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         app.run("idle");
 
-        assertTrue(texts(app), texts(app).contains("blood-test.txt\n18.00 B\ntext/plain\n"));
+        assertTrue(Screen.texts(app), Screen.texts(app).contains("blood-test.txt\n18.00 B\ntext/plain\n"));
         app.run("type:doc_val_description_edit_text=Blood test").run("click:doc_val_fab");
-        assertTrue(texts(app), texts(app).contains("subsection.documents\nReport\nBlood test\n"));
+        assertTrue(Screen.texts(app), Screen.texts(app).contains("subsection.documents\nReport\nBlood test\n"));
         File[] copies = new File(app.current.getFilesDir(), "imported_files").listFiles();
         assertEquals(1, copies.length);
         assertEquals("Hemoglobin 14 g/dL", new String(Files.readAllBytes(copies[0].toPath()), StandardCharsets.UTF_8));
@@ -169,7 +170,7 @@ public class EncodingScreensTest {
         click(app, "Medication");
         ((FragmentTabHost) app.find("bi_encoding_tab_host")).setCurrentTab(1);
         app.run("idle");
-        assertTrue(texts(app), texts(app).startsWith("08:00\nAspirin\n1 \n"));
+        assertTrue(Screen.texts(app), Screen.texts(app).startsWith("08:00\nAspirin\n1 \n"));
 
         app.run("click:daily_encoding_taken_button");
         AmiBase taken = timings.getAdministrativeStatement(timing, eight.getTime());
@@ -204,9 +205,9 @@ public class EncodingScreensTest {
     /** Touches the text on the dialog on top, else on the screen: a list row through its list, else the view that takes the click. */
     static void click(Launch app, String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? withText(dialog.getWindow().getDecorView(), text) : null;
-        if (view == null) view = withText(app.current.getWindow().getDecorView(), text);
-        if (view == null) throw new IllegalArgumentException("no \"" + text + "\" on screen:\n" + texts(app));
+        View view = dialog != null && dialog.isShowing() ? Screen.withText(dialog.getWindow().getDecorView(), text) : null;
+        if (view == null) view = Screen.withText(app.current.getWindow().getDecorView(), text);
+        if (view == null) throw new IllegalArgumentException("no \"" + text + "\" on screen:\n" + Screen.texts(app));
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             if (view.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) view.getParent();
@@ -237,31 +238,4 @@ public class EncodingScreensTest {
         return found;
     }
 
-    static String texts(Launch app) {
-        StringBuilder out = new StringBuilder();
-        collect(app.current.getWindow().getDecorView(), out);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
 }

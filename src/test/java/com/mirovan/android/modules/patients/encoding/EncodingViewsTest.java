@@ -26,6 +26,7 @@ import com.mirovan.android.library.datamodel.controllers.SurveyController;
 import com.mirovan.android.library.datamodel.interfaces.AmiBase;
 import com.mirovan.android.library.datamodel.interfaces.AmiContainer;
 import com.mirovan.android.library.body.BodyFrontView;
+import com.mirovan.android.modules.patients.Screen;
 import com.mirovan.android.tools.Launch;
 import com.richpath.RichPath;
 import com.richpath.RichPathView;
@@ -245,52 +246,29 @@ public class EncodingViewsTest {
     }
 
     String texts() {
-        StringBuilder out = new StringBuilder();
-        collect(app.current.getWindow().getDecorView(), out);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), out);
-        return out.toString();
+        return Screen.texts(app);
     }
 
     /** Scrolls the lists of the screen until the text shows, as a user would. */
     View shown(String text) {
         View root = app.current.getWindow().getDecorView();
         RecyclerView list = (RecyclerView) only(root, RecyclerView.class);
-        for (int i = 0; withText(root, text) == null && list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+        for (int i = 0; Screen.withText(root, text) == null && list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
             list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         }
-        return withText(root, text);
+        return Screen.withText(root, text);
     }
 
     void click(String text) {
         View view = shown(text);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (view == null && dialog != null && dialog.isShowing()) view = withText(dialog.getWindow().getDecorView(), text);
+        if (view == null && dialog != null && dialog.isShowing()) view = Screen.withText(dialog.getWindow().getDecorView(), text);
         if (view == null) throw new IllegalArgumentException("no \"" + text + "\" on screen:\n" + texts());
         while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView) && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         app.run("idle");
     }
 
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
 }
