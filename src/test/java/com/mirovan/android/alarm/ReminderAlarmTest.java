@@ -46,9 +46,10 @@ public class ReminderAlarmTest {
         // translations loaded, as the app's start (and the receiver's boot task) loads them
         wiring.translationsController.deserializeTranslationsMaps(wiring.translationsController.getCurrentLanguageCode());
 
-        // daily at 08:00 with reminders on, edited and stored as TimingViewModel does
+        // daily, half a day from now (so no dose falls within the snooze), reminders on, stored as TimingViewModel does
         Calendar eight = Calendar.getInstance();
-        eight.set(Calendar.HOUR_OF_DAY, 8);
+        int hour = (eight.get(Calendar.HOUR_OF_DAY) + 12) % 24;
+        eight.set(Calendar.HOUR_OF_DAY, hour);
         eight.set(Calendar.MINUTE, 0);
         Timing timing = wiring.timingController.createUnManagedObject("t-1", "t-1", null, "com.mirovan.dev", "ehr-1", "ami.dosage", "multi-1");
         wiring.timingController.updateReminderStartDate(timing, new Date(System.currentTimeMillis() - 86_400_000L * 2));
@@ -67,7 +68,7 @@ public class ReminderAlarmTest {
         ShadowAlarmManager.ScheduledAlarm first = alarms.peekNextScheduledAlarm();
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(first.getTriggerAtMs());
-        assertEquals(8, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(hour, at.get(Calendar.HOUR_OF_DAY));
 
         // the alarm fires: its row is consumed and a reminder with Snooze and Take is shown
         send(first.operation);
