@@ -146,25 +146,12 @@ public class EncodingScreensTest {
         Launch app = new Launch().signedIn("d10@example.org", "Password-1");
         AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
         TimingController timings = EncodingJobsTest.provided("timingControllerProvider");
-        AmiContainer record = ownContainer();
-        AmiBase statement = values.createAmiBase(record, "ami.medicationStatement", "Aspirin", null, false);
-        AmiBase dosage = values.createAmiBase(record, "ami.dosage", "1", null, false);
-        values.createQualifier(record, dosage, "qualifier.doseQuantity", dosage.getTamiVersion(), "1");
-        values.createAmiRef(record, statement, "amiref.dosage", statement.getTamiVersion(), dosage);
-        Timing timing = timings.createUnManagedObject(dosage);
-        timings.updateReminderStartDate(timing, new Date(System.currentTimeMillis() - 86_400_000L * 2));
-        timings.updateReminderPeriod(timing, 1d);
-        timings.updateReminderPeriodUnit(timing, TimingUnit.DAY);
-        timings.updateReminderEnableRepetition(timing, true);
         Calendar eight = Calendar.getInstance();
         eight.set(Calendar.HOUR_OF_DAY, 8);
         eight.set(Calendar.MINUTE, 0);
         eight.set(Calendar.SECOND, 0);
         eight.set(Calendar.MILLISECOND, 0);
-        timings.updateReminderTimeOfDay(timing, Collections.singletonList(eight.getTime()));
-        try (Realm realm = Realm.getDefaultInstance()) {
-            RealmUtils.executeTransaction(realm, r -> timings.copyToRealm(r, app.current, (TimingImpl) timing));
-        }
+        Timing timing = dailyDosage(ownContainer(), eight.getTime());
 
         click(app, "Test User");
         click(app, "Medication");
@@ -176,6 +163,47 @@ public class EncodingScreensTest {
         AmiBase taken = timings.getAdministrativeStatement(timing, eight.getTime());
         assertEquals("li.completed", values.lastNotInvalidatedQualifierById(taken, "qualifier.status").getValue());
         assertTrue(((android.widget.CompoundButton) app.find("daily_encoding_taken_button")).isChecked());
+    }
+
+    @Test
+    public void d9TheMedicationScreenSwitchesTheReminderOfItsDosageOff() throws Exception {
+        Launch app = new Launch().signedIn("d9@example.org", "Password-1");
+        TimingController timings = EncodingJobsTest.provided("timingControllerProvider");
+        Timing timing = dailyDosage(ownContainer(), new Date());
+        String dosage = timing.getAmiMultiId();
+
+        click(app, "Test User");
+        click(app, "Medication");
+        click(app, "Aspirin");
+        androidx.appcompat.widget.SwitchCompat reminder = (androidx.appcompat.widget.SwitchCompat) app.find("layout_switch_value");
+        assertTrue(reminder.isChecked());
+        reminder.performClick();
+        app.run("idle");
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertFalse(realm.where(TimingImpl.class).equalTo(Timing.FIELD_AMI_MULTI_ID, dosage).findFirst().isNotificationEnabled());
+        }
+    }
+
+    /** A medication "Aspirin" with its dosage of 1 in the record, and a daily reminder of the dosage at that time of day,
+     * as the drugs section and TimingViewModel store them. */
+    public static Timing dailyDosage(AmiContainer record, Date at) throws Exception {
+        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        TimingController timings = EncodingJobsTest.provided("timingControllerProvider");
+        AmiBase statement = values.createAmiBase(record, "ami.medicationStatement", "Aspirin", null, false);
+        AmiBase dosage = values.createAmiBase(record, "ami.dosage", "1", null, false);
+        values.createQualifier(record, dosage, "qualifier.doseQuantity", dosage.getTamiVersion(), "1");
+        values.createAmiRef(record, statement, "amiref.dosage", statement.getTamiVersion(), dosage);
+        Timing timing = timings.createUnManagedObject(dosage);
+        timings.updateReminderStartDate(timing, new Date(System.currentTimeMillis() - 86_400_000L * 2));
+        timings.updateReminderPeriod(timing, 1d);
+        timings.updateReminderPeriodUnit(timing, TimingUnit.DAY);
+        timings.updateReminderEnableRepetition(timing, true);
+        timings.updateReminderTimeOfDay(timing, Collections.singletonList(at));
+        timing.setNotificationEnabled(true);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmUtils.executeTransaction(realm, r -> timings.copyToRealm(r, org.robolectric.RuntimeEnvironment.getApplication(), (TimingImpl) timing));
+        }
+        return timing;
     }
 
     AmiContainer ownContainer() throws Exception {
