@@ -30,4 +30,8 @@ public class FilterableLists {
     public List<DefaultFlexibleItem<? extends DefaultFlexibleViewHolder>> getCurrentItems() {
         return currentItems;
     }
+
+    public List<DefaultFlexibleItem<? extends DefaultFlexibleViewHolder>> getFullVisibleItems() {
+        return fullVisibleItems;
+    }
 }

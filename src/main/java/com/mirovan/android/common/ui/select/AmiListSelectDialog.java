@@ -224,7 +224,8 @@ public abstract class AmiListSelectDialog extends GenericDialogFragment implemen
             customItem.setTextToDisplay(query);
         }
         adapter.setFilter(query);
-        adapter.filterItems(NullUtils.safeArrayListCopy(adapter.getLists().getCurrentItems()), delay);
+        // Without a query the "more" items stay behind the see-more footer.
+        adapter.filterItems(NullUtils.safeArrayListCopy(NullUtils.isStringEmpty(query) ? adapter.getLists().getFullVisibleItems() : adapter.getLists().getCurrentItems()), delay);
     }
 
     /**
