@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.MotionEvent;
@@ -92,6 +93,32 @@ public class EncodingViewsTest {
         List<? extends Entry> points = chart.getData().getDataSets().get(0).getValues();
         assertEquals(1, points.size());
         assertEquals(175f, points.get(0).getY(), 1e-3);
+    }
+
+    @Test
+    public void d5AContactsPhoneAndMailOnItsSummaryOpenTheDialerAndTheMailApp() throws Exception {
+        ownRecord("d5contact@example.org");
+        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        AmiContainer record = ownContainer();
+        AmiBase doctor = values.createAmiBase(record, "ami.doctor", "Dr House", null, true);
+        values.createQualifier(record, doctor, "qualifier.phone", doctor.getTamiVersion(), "+32 2 555 01 01");
+        values.createQualifier(record, doctor, "qualifier.mail", doctor.getTamiVersion(), "dr.house@example.org");
+        app.run("click:timeline_textview");
+        click("Dr House");
+
+        // Each contact row shows its call or mail icon; a touch on the row opens the dialer or the mail app.
+        List<View> phone = new ArrayList<>(), mailIcon = new ArrayList<>();
+        withId(app.current.getWindow().getDecorView(), com.mirovan.android.R.id.ami_base_summary_qualifier_phone, phone);
+        withId(app.current.getWindow().getDecorView(), com.mirovan.android.R.id.ami_base_summary_qualifier_mail, mailIcon);
+        assertEquals(texts(), 1, phone.size());
+        touch(phone.get(0)).performClick();
+        Intent dial = shadowOf(app.current).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+32 2 555 01 01", dial.getDataString());
+        touch(mailIcon.get(0)).performClick();
+        Intent mail = shadowOf(app.current).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:dr.house@example.org", mail.getDataString());
     }
 
     /** The care team's scenario gives the user a survey (its server step), then the app synchronises as its in/out button does. */
@@ -262,13 +289,23 @@ public class EncodingViewsTest {
     }
 
     void click(String text) {
+        touch(text).performClick();
+        app.run("idle");
+    }
+
+    /** The view that takes a touch on this text, on the screen or the dialog on top. */
+    View touch(String text) {
         View view = shown(text);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (view == null && dialog != null && dialog.isShowing()) view = Screen.withText(dialog.getWindow().getDecorView(), text);
         if (view == null) throw new IllegalArgumentException("no \"" + text + "\" on screen:\n" + texts());
+        return touch(view);
+    }
+
+    /** The view under a finger on this view: itself or the nearest parent that takes the touch. */
+    static View touch(View view) {
         while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView) && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        app.run("idle");
+        return view;
     }
 
 }
