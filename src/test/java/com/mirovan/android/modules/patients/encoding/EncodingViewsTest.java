@@ -1,12 +1,22 @@
 package com.mirovan.android.modules.patients.encoding;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+import android.print.IPrintManager;
+import android.print.PageRange;
+import android.print.PrintDocumentAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,9 +50,16 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,6 +136,54 @@ public class EncodingViewsTest {
         Intent mail = shadowOf(app.current).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:dr.house@example.org", mail.getDataString());
+    }
+
+    @Test
+    public void d8AnAttachedDocumentIsPrintedAndSharedFromItsPreview() throws Exception {
+        // The device's print spooler, which Robolectric lacks: it takes the jobs the print framework hands it.
+        List<Object[]> printJobs = new ArrayList<>();
+        ShadowServiceManager.addBinderService(Context.PRINT_SERVICE, IPrintManager.class, (IPrintManager) Proxy.newProxyInstance(
+                IPrintManager.class.getClassLoader(), new Class<?>[]{IPrintManager.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("print")) printJobs.add(args);
+                    return null;
+                }));
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_PRINTING, true);
+        ownRecord("d8share@example.org");
+        click("Documents");
+        click("ipad.section.click.to.add");
+        app.run("click:main_fab");
+        click("selectFromLibrary");
+        File picked = new File(app.current.getCacheDir(), "lab-report.pdf");
+        byte[] pdf = ("%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n2 0 obj << /Type /Pages /Kids [3 0 R] /Count 1 >> endobj\n"
+                + "3 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n").getBytes(StandardCharsets.US_ASCII);
+        Files.write(picked.toPath(), pdf);
+        shadowOf(app.current).receiveResult(app.outside, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        app.run("idle");
+        app.run("type:doc_val_description_edit_text=Lab report").run("click:doc_val_fab");
+        click("Lab report");
+
+        // On a device the print manager of an activity belongs to it; Robolectric's belongs to the application.
+        ReflectionHelpers.setField(app.current.getSystemService(Context.PRINT_SERVICE), "mContext", app.current);
+        shadowOf(app.current).clickMenuItem(com.mirovan.android.R.id.ami_base_document_print_menu_item);
+        assertEquals(1, printJobs.size());
+        // The spooler asks the job's adapter for its pages: it writes the document as it is.
+        PrintDocumentAdapter pages = ReflectionHelpers.getField(printJobs.get(0)[1], "mDocumentAdapter");
+        File printed = new File(app.current.getCacheDir(), "printed.pdf");
+        try (ParcelFileDescriptor out = ParcelFileDescriptor.open(printed, ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_WRITE_ONLY)) {
+            pages.onWrite(new PageRange[]{PageRange.ALL_PAGES}, out, new CancellationSignal(), new PrintDocumentAdapter.WriteResultCallback() { });
+        }
+        assertArrayEquals(pdf, Files.readAllBytes(printed.toPath()));
+
+        shadowOf(app.current).clickMenuItem(com.mirovan.android.R.id.ami_base_document_share_menu_item);
+        Intent chooser = shadowOf(app.current).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.mirovan.android.fileprovider", shared.getAuthority());
+        try (java.io.InputStream in = app.current.getContentResolver().openInputStream(shared)) {
+            assertArrayEquals(pdf, in.readAllBytes());
+        }
     }
 
     /** The care team's scenario gives the user a survey (its server step), then the app synchronises as its in/out button does. */
