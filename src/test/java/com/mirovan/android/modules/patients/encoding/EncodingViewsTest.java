@@ -161,6 +161,8 @@ public class EncodingViewsTest {
         app.run("idle");
         app.run("type:doc_val_description_edit_text=Lab report").run("click:doc_val_fab");
         click("Lab report");
+        // Its preview shows the PDF's pages.
+        assertTrue(texts(), texts().startsWith("1 page\nLab report\n"));
 
         // On a device the print manager of an activity belongs to it; Robolectric's belongs to the application.
         ReflectionHelpers.setField(app.current.getSystemService(Context.PRINT_SERVICE), "mContext", app.current);
