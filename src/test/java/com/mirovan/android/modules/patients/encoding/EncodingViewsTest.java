@@ -1,12 +1,23 @@
 package com.mirovan.android.modules.patients.encoding;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+import android.print.IPrintManager;
+import android.print.PageRange;
+import android.print.PrintDocumentAdapter;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.MotionEvent;
@@ -39,9 +50,16 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,6 +110,82 @@ public class EncodingViewsTest {
         List<? extends Entry> points = chart.getData().getDataSets().get(0).getValues();
         assertEquals(1, points.size());
         assertEquals(175f, points.get(0).getY(), 1e-3);
+    }
+
+    @Test
+    public void d5AContactsPhoneAndMailOnItsSummaryOpenTheDialerAndTheMailApp() throws Exception {
+        ownRecord("d5contact@example.org");
+        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        AmiContainer record = ownContainer();
+        AmiBase doctor = values.createAmiBase(record, "ami.doctor", "Dr House", null, true);
+        values.createQualifier(record, doctor, "qualifier.phone", doctor.getTamiVersion(), "+32 2 555 01 01");
+        values.createQualifier(record, doctor, "qualifier.mail", doctor.getTamiVersion(), "dr.house@example.org");
+        app.run("click:timeline_textview");
+        click("Dr House");
+
+        // Each contact row shows its call or mail icon; a touch on the row opens the dialer or the mail app.
+        List<View> phone = new ArrayList<>(), mailIcon = new ArrayList<>();
+        withId(app.current.getWindow().getDecorView(), com.mirovan.android.R.id.ami_base_summary_qualifier_phone, phone);
+        withId(app.current.getWindow().getDecorView(), com.mirovan.android.R.id.ami_base_summary_qualifier_mail, mailIcon);
+        assertEquals(texts(), 1, phone.size());
+        touch(phone.get(0)).performClick();
+        Intent dial = shadowOf(app.current).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+32 2 555 01 01", dial.getDataString());
+        touch(mailIcon.get(0)).performClick();
+        Intent mail = shadowOf(app.current).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:dr.house@example.org", mail.getDataString());
+    }
+
+    @Test
+    public void d8AnAttachedDocumentIsPrintedAndSharedFromItsPreview() throws Exception {
+        // The device's print spooler, which Robolectric lacks: it takes the jobs the print framework hands it.
+        List<Object[]> printJobs = new ArrayList<>();
+        ShadowServiceManager.addBinderService(Context.PRINT_SERVICE, IPrintManager.class, (IPrintManager) Proxy.newProxyInstance(
+                IPrintManager.class.getClassLoader(), new Class<?>[]{IPrintManager.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("print")) printJobs.add(args);
+                    return null;
+                }));
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_PRINTING, true);
+        ownRecord("d8share@example.org");
+        click("Documents");
+        click("ipad.section.click.to.add");
+        app.run("click:main_fab");
+        click("selectFromLibrary");
+        File picked = new File(app.current.getCacheDir(), "lab-report.pdf");
+        byte[] pdf = ("%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n2 0 obj << /Type /Pages /Kids [3 0 R] /Count 1 >> endobj\n"
+                + "3 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n").getBytes(StandardCharsets.US_ASCII);
+        Files.write(picked.toPath(), pdf);
+        shadowOf(app.current).receiveResult(app.outside, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        app.run("idle");
+        app.run("type:doc_val_description_edit_text=Lab report").run("click:doc_val_fab");
+        click("Lab report");
+        // Its preview shows the PDF's pages.
+        assertTrue(texts(), texts().startsWith("1 page\nLab report\n"));
+
+        // On a device the print manager of an activity belongs to it; Robolectric's belongs to the application.
+        ReflectionHelpers.setField(app.current.getSystemService(Context.PRINT_SERVICE), "mContext", app.current);
+        shadowOf(app.current).clickMenuItem(com.mirovan.android.R.id.ami_base_document_print_menu_item);
+        assertEquals(1, printJobs.size());
+        // The spooler asks the job's adapter for its pages: it writes the document as it is.
+        PrintDocumentAdapter pages = ReflectionHelpers.getField(printJobs.get(0)[1], "mDocumentAdapter");
+        File printed = new File(app.current.getCacheDir(), "printed.pdf");
+        try (ParcelFileDescriptor out = ParcelFileDescriptor.open(printed, ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_WRITE_ONLY)) {
+            pages.onWrite(new PageRange[]{PageRange.ALL_PAGES}, out, new CancellationSignal(), new PrintDocumentAdapter.WriteResultCallback() { });
+        }
+        assertArrayEquals(pdf, Files.readAllBytes(printed.toPath()));
+
+        shadowOf(app.current).clickMenuItem(com.mirovan.android.R.id.ami_base_document_share_menu_item);
+        Intent chooser = shadowOf(app.current).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.mirovan.android.fileprovider", shared.getAuthority());
+        try (java.io.InputStream in = app.current.getContentResolver().openInputStream(shared)) {
+            assertArrayEquals(pdf, in.readAllBytes());
+        }
     }
 
     /** The care team's scenario gives the user a survey (its server step), then the app synchronises as its in/out button does. */
@@ -262,13 +356,23 @@ public class EncodingViewsTest {
     }
 
     void click(String text) {
+        touch(text).performClick();
+        app.run("idle");
+    }
+
+    /** The view that takes a touch on this text, on the screen or the dialog on top. */
+    View touch(String text) {
         View view = shown(text);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (view == null && dialog != null && dialog.isShowing()) view = Screen.withText(dialog.getWindow().getDecorView(), text);
         if (view == null) throw new IllegalArgumentException("no \"" + text + "\" on screen:\n" + texts());
+        return touch(view);
+    }
+
+    /** The view under a finger on this view: itself or the nearest parent that takes the touch. */
+    static View touch(View view) {
         while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView) && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        app.run("idle");
+        return view;
     }
 
 }
