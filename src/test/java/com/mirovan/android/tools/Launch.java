@@ -194,7 +194,7 @@ public class Launch {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        if (info == null) {
+        if (info == null || !info.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
             System.out.println("[launch] to another app: " + intent);
             outside = intent;
             return;

@@ -142,6 +142,43 @@ public class EncodingScreensTest {
     }
 
     @Test
+    public void aPictureTakenWithTheCameraUnderTheDocumentsSectionIsFiledThere() throws Exception {
+        Launch app = new Launch().signedIn("d8-camera@example.org", "Password-1");
+        org.robolectric.shadows.ShadowPackageManager device = shadowOf(app.current.getPackageManager());
+        device.setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA, true);
+        android.content.ComponentName camera = new android.content.ComponentName("org.example.camera", "org.example.camera.Capture");
+        device.addActivityIfNotPresent(camera);
+        android.content.IntentFilter capture = new android.content.IntentFilter(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        device.addIntentFilterForActivity(camera, capture);
+        click(app, "Test User");
+        click(app, "Documents");
+        click(app, "ipad.section.click.to.add");
+        app.run("click:main_fab");
+        click(app, "takePictureWithCamera");
+        // the app asks for the camera, the user allows it
+        shadowOf(app.current.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        shadowOf(app.current).receiveResult(app.outside, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{android.Manifest.permission.CAMERA})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{0}));
+        app.run("idle");
+
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, app.outside.getAction());
+        Uri output = app.outside.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.mirovan.android.fileprovider", output.getAuthority());
+        try (java.io.OutputStream photo = app.current.getContentResolver().openOutputStream(output)) {
+            photo.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        shadowOf(app.current).receiveResult(app.outside, Activity.RESULT_OK, null);
+        app.run("idle");
+        app.run("type:doc_val_description_edit_text=Rash").run("click:doc_val_fab");
+        assertTrue(Screen.texts(app), Screen.texts(app).contains("\nRash\n"));
+        File[] copies = new File(app.current.getFilesDir(), "imported_files").listFiles();
+        assertEquals(1, copies.length);
+        assertEquals(4, copies[0].length());
+    }
+
+    @Test
     public void d10TheDailyIntakeTabListsTheScheduledDoseAndTakeMarksItCompleted() throws Exception {
         Launch app = new Launch().signedIn("d10@example.org", "Password-1");
         AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
