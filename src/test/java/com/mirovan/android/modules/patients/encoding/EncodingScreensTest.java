@@ -102,6 +102,24 @@ public class EncodingScreensTest {
     }
 
     @Test
+    public void theDetailsOfAMedicationStatementLinkAMedicationOfTheRecordPickedFromTheList() throws Exception {
+        Launch app = new Launch().signedIn("d3-link@example.org", "Password-1");
+        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        AmiContainer record = ownContainer();
+        AmiBase dosage = values.createAmiBase(record, "ami.dosage", "2 tablets", null, false);
+        AmiBase statement = values.createAmiBase(record, "ami.medicationStatement", "Twice a day", null, false);
+        click(app, "Test User");
+        click(app, "Medication");
+        click(app, "Twice a day");
+        click(app, "Twice a day");
+        // the dosage row offers the record's dosages that no statement links yet
+        click(app, "ipad.select.label");
+        click(app, "2 tablets");
+        app.run("click:details_validate_menu_item");
+        assertEquals(dosage.getUuid(), values.lastNotInvalidatedAmiRefByTamiId(statement, "amiref.dosage").getValue());
+    }
+
+    @Test
     public void anInvalidatedValueLeavesTheSectionButStaysStoredWithItsInvalidationDate() throws Exception {
         Launch app = vitalSigns("d4@example.org");
         addTemperature(app, "37.5");
