@@ -293,6 +293,25 @@ public class EncodingViewsTest {
         assertEquals("71.5", refs.getAmiBaseReferenced(values.lastNotInvalidatedAmiRefByTamiId(form, "amiref.weight")).getValue());
     }
 
+    @Test
+    public void d15TheSubmittedSurveyShowsTheScoreTheServerEvaluatesFromItsAnswers() throws Exception {
+        openSurvey("d15score@example.org");
+        List<View> fields = new ArrayList<>();
+        withId(app.current.getWindow().getDecorView(), com.mirovan.android.R.id.ami_layout_value, fields);
+        answer((EditText) fields.get(0), "71");
+        answer((EditText) fields.get(1), "37");
+        scrollTo(-1);
+        app.run("click:survey_submit").run("click:dialog_button_positive");
+
+        // The survey's own thank-you message; its OK shows the server's score of the answers (71 + 37) under the form, now read-only.
+        assertTrue(texts(), texts().contains("your weekly weight is sent"));
+        app.run("click:dialog_button_positive");
+        scrollTo(-1);
+        TextView score = app.current.findViewById(com.mirovan.android.R.id.survey_result);
+        assertNotNull(texts(), score);
+        assertEquals("108", score.getText().toString());
+    }
+
     // ---- reading and touching the screen
 
     /** Scrolls the screen's list to a row (-1: the last), as a user would. */
