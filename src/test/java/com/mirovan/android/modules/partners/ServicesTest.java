@@ -88,6 +88,33 @@ public class ServicesTest {
     }
 
     @Test
+    public void aPatientOptsInToAScenarioThatAsksForInfoAndTheAnswerIsStoredOnTheServer() throws Exception {
+        Launch app = new Launch().signedIn("askinfo@example.org", "Password-1");
+
+        // G3: the scenario's first step asks for info: a dialog with one input per item; its answer goes to the server
+        tab(app, 3);
+        row(text(app.find("body_layout"), "contact.diary")).performClick();
+        app.run("idle");
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(4587)).setText("+32 470 12 34 56");
+        app.run("click:dialog_button_positive");
+        Object api = field(backend.Backend.class, null, "api");
+        Object store = field(api.getClass(), api, "store");
+        Object stored = null;
+        for (Object account : ((java.util.Map<?, ?>) field(store.getClass(), store, "accounts")).values()) {
+            Object infos = ((java.util.Map<?, ?>) field(account.getClass(), account, "infos")).get("demo.partner/contact.diary");
+            if (infos != null) stored = infos;
+        }
+        assertEquals("{step.phone={\"phone\":\"+32 470 12 34 56\"}}", String.valueOf(stored));
+        assertTrue(app.fetch("/context/registrars/me/opt_in_statuses").contains("\"statusType\":\"ACTIVE\""));
+    }
+
+    private static Object field(Class<?> type, Object owner, String name) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    @Test
     public void aPatientOpensAPartnerSearchesItsServicesAndFiltersThemByCountry() throws Exception {
         Launch app = new Launch().signedIn("partner@example.org", "Password-1");
 
