@@ -93,7 +93,14 @@ public class ServicesTest {
 
         // G3: the scenario's first step asks for info: a dialog with one input per item; its answer goes to the server
         tab(app, 3);
-        row(text(app.find("body_layout"), "contact.diary")).performClick();
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(app.find("body_layout"), androidx.recyclerview.widget.RecyclerView.class);
+        TextView tile = null;
+        for (int i = 0; tile == null; i++) {
+            list.scrollToPosition(i);
+            app.run("idle");
+            tile = text(list, "contact.diary");
+        }
+        row(tile).performClick();
         app.run("idle");
         ((TextView) ShadowDialog.getLatestDialog().findViewById(4587)).setText("+32 470 12 34 56");
         app.run("click:dialog_button_positive");
