@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -98,6 +99,22 @@ public class EncodingFieldsTest {
         AmiContainerLazyCacheController values = EncodingJobsTest.provided("amiContainerLazyCacheControllerProvider");
         assertEquals("li.evening#li.night", values.getAmiBaseListForTamiId(record, "ami.intakeMoments").get(0).getValue());
         assertTrue(Screen.texts(app), Screen.texts(app).contains("li.night\n"));
+    }
+
+    @Test
+    public void aDatePickedInTheDatePickerDialogBecomesTheValue() throws Exception {
+        Launch app = medication("f3@example.org");
+        AmiContainer record = record(app);
+        click(app, "ipad.section.click.to.add");
+        addType(app, "ami.treatmentStart");
+
+        app.run("click:ami_layout_value");
+        ((DatePicker) app.find("date_picker")).updateDate(2024, 0, 15);
+        app.run("click:date_time_picker_dialog_validate").run("click:details_validate_menu_item");
+
+        AmiContainerLazyCacheController values = EncodingJobsTest.provided("amiContainerLazyCacheControllerProvider");
+        String value = values.getAmiBaseListForTamiId(record, "ami.treatmentStart").get(0).getValue();
+        assertTrue(value, value.startsWith("2024-01-15"));
     }
 
     /** Signed in as a new patient, on the "Medication" section of the own record. */
