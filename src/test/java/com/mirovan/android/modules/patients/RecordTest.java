@@ -166,7 +166,7 @@ public class RecordTest {
         int count = choice.getListView().getAdapter().getCount();
         List<String> offered = new ArrayList<>();
         for (int i = 0; i < count; i++) offered.add(String.valueOf(choice.getListView().getAdapter().getItem(i)));
-        assertEquals(List.of("Administrative data", "Documents", "Medication", "section.contact", "Vital signs", "Weight diary"), offered);
+        assertEquals(List.of("Administrative data", "Documents", "Fever episodes", "Medication", "section.contact", "Vital signs", "Weight diary"), offered);
 
         app.run("item:0");
         assertTrue(String.valueOf(shown()), shown() instanceof SectionFragment);

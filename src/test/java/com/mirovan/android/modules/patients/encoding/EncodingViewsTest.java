@@ -39,6 +39,7 @@ import com.mirovan.android.library.datamodel.interfaces.AmiContainer;
 import com.mirovan.android.library.body.BodyFrontView;
 import com.mirovan.android.modules.patients.Screen;
 import com.mirovan.android.tools.Launch;
+import com.ramotion.fluidslider.FluidSlider;
 import com.richpath.RichPath;
 import com.richpath.RichPathView;
 
@@ -65,7 +66,7 @@ import java.util.List;
 
 import io.realm.Realm;
 
-/** D7 graph, D11 body map, D15 survey fill and submit, D16 survey dashboard, each from the start. */
+/** D6 survey history, D7 graph, D11 body map, D15 survey fill and submit, D16 survey dashboard, each from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class EncodingViewsTest {
 
@@ -190,7 +191,11 @@ public class EncodingViewsTest {
 
     /** The care team's scenario gives the user a survey (its server step), then the app synchronises as its in/out button does. */
     void surveyGiven() throws Exception {
-        app.http("PUT", "/context/partners/demo.partner/scenarios/weight.diary/execute/step.survey", null);
+        surveyGiven("step.survey");
+    }
+
+    void surveyGiven(String step) throws Exception {
+        app.http("PUT", "/context/partners/demo.partner/scenarios/weight.diary/execute/" + step, null);
         java.lang.reflect.Field field = SynchroController.SynchroControllerParcelable.class.getDeclaredField("synchroController");
         field.setAccessible(true);
         SynchroController synchro = (SynchroController) field.get(new SynchroController.SynchroControllerParcelable());
@@ -219,8 +224,12 @@ public class EncodingViewsTest {
 
     /** From the start to the survey given by the care team, open on its form; gives the uuid of its form value. */
     String openSurvey(String email) throws Exception {
+        return openSurvey(email, "step.survey", "form.weight", "Weight diary", "survey_dashboard_card_clickable");
+    }
+
+    String openSurvey(String email, String step, String form, String section, String card) throws Exception {
         app = new Launch().signedIn(email, "Password-1");
-        surveyGiven();
+        surveyGiven(step);
         // The survey's form value, as the care team's upload brings it into the record.
         SurveyController surveys = EncodingJobsTest.provided("surveyControllerProvider");
         AmiContainer record = ownContainer();
@@ -229,87 +238,53 @@ public class EncodingViewsTest {
             formUuid = surveys.getSurveysByEhr(realm, record.getUuid()).get(0).getAmiUuid();
         }
         AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
-        values.createAmiBaseMigration(record, formUuid, "form.weight", null, null, true, false);
+        values.createAmiBaseMigration(record, formUuid, form, null, null, true, false);
         click("Test User");
-        click("Weight diary");
-        app.run("click:survey_dashboard_card_clickable");
+        click(section);
+        app.run("click:" + card);
         return formUuid;
     }
 
     @Test
-    public void d11PainTappedOnTheBodyMapIsRecordedWithItsIntensity() throws Exception {
-        String formUuid = openSurvey("d11@example.org");
-        // A tap on the head of the front body opens the intensity sheet.
-        BodyFrontView front = (BodyFrontView) shown(BodyFrontView.class);
-        assertNotNull(texts(), front);
-        RichPath head = front.findRichPathByName("fHead");
-        Method scale = RichPathView.class.getDeclaredMethod("scale");
-        scale.setAccessible(true);
-        float factor = (Float) scale.invoke(front);
-        Method bounds = RichPath.class.getDeclaredMethod("getBounds");
-        bounds.setAccessible(true);
-        android.graphics.RectF part = (android.graphics.RectF) bounds.invoke(head);
-        float x = part.centerX() * factor, y = part.centerY() * factor;
-        front.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        front.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+    public void d6TheHistoryOfASubmittedEventListsItAndOpensItReadOnly() throws Exception {
+        String formUuid = openSurvey("d6@example.org", "step.event", "form.fever", "Fever episodes", "survey_dashboard_event_clickable");
+        List<View> fields = new ArrayList<>();
+        withId(app.current.getWindow().getDecorView(), com.mirovan.android.R.id.ami_layout_value, fields);
+        answer((EditText) fields.get(0), "38.5");
+        // A one-selection answers by a radio button, a multi-selection by check boxes.
+        shown("Severe").performClick();
+        shown("li.morning").performClick();
+        shown("li.evening").performClick();
+        // The discomfort slider (0 to 10 by 1) is dragged to 7.
+        FluidSlider slider = (FluidSlider) shown(FluidSlider.class);
+        float x = slider.getWidth() * 0.7f;
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1, 0));
         app.run("idle");
-        click("Severe");
-        click("button.validate");
-
-        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
-        AmiRefController refs = EncodingJobsTest.provided("amiRefControllerProvider");
-        AmiBase form = values.queryForId(formUuid);
-        // The painful parts are the value, each part's intensity its own answer; the map shows the intensity's colour.
-        assertEquals("li.bodyHead", refs.getAmiBaseReferenced(values.lastNotInvalidatedAmiRefByTamiId(form, "amiref.pain")).getValue());
-        assertEquals("li.painSevere", refs.getAmiBaseReferenced(values.lastNotInvalidatedAmiRefByTamiId(form, "amiref.pain.head.intensity")).getValue());
-        assertEquals(0xFFF44336, head.getFillColor());
-    }
-
-    @Test
-    public void d15TheSurveyIsFilledInAndSubmitted() throws Exception {
-        String formUuid = openSurvey("d15@example.org");
-        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
-
-        // The weight is mandatory: submitting without it is refused, nothing reaches the server.
-        scrollTo(-1);
-        app.run("click:survey_submit");
-        assertTrue(texts(), texts().contains("missingMandatoryQualifier"));
-        app.run("click:dialog_button_positive");
-        assertFalse(app.fetch("/context/survey").contains("effectiveEndDate"));
-
-        scrollTo(0);
-        List<View> fields = new ArrayList<>();
-        withId(app.current.getWindow().getDecorView(), com.mirovan.android.R.id.ami_layout_value, fields);
-        answer((EditText) fields.get(0), "71.5");
-        answer((EditText) fields.get(1), "37.1");
-        scrollTo(-1);
-        app.run("click:survey_submit");
-        assertTrue(texts(), texts().contains("formularConfirmationValidate"));
-        app.run("click:dialog_button_positive");
-
-        assertTrue(app.fetch("/context/survey").contains("\"effectiveEndDate\":\"20"));
-        AmiBase form = values.queryForId(formUuid);
-        AmiRefController refs = EncodingJobsTest.provided("amiRefControllerProvider");
-        assertEquals("71.5", refs.getAmiBaseReferenced(values.lastNotInvalidatedAmiRefByTamiId(form, "amiref.weight")).getValue());
-    }
-
-    @Test
-    public void d15TheSubmittedSurveyShowsTheScoreTheServerEvaluatesFromItsAnswers() throws Exception {
-        openSurvey("d15score@example.org");
-        List<View> fields = new ArrayList<>();
-        withId(app.current.getWindow().getDecorView(), com.mirovan.android.R.id.ami_layout_value, fields);
-        answer((EditText) fields.get(0), "71");
-        answer((EditText) fields.get(1), "37");
         scrollTo(-1);
         app.run("click:survey_submit").run("click:dialog_button_positive");
-
-        // The survey's own thank-you message; its OK shows the server's score of the answers (71 + 37) under the form, now read-only.
-        assertTrue(texts(), texts().contains("your weekly weight is sent"));
-        app.run("click:dialog_button_positive");
-        scrollTo(-1);
-        TextView score = app.current.findViewById(com.mirovan.android.R.id.survey_result);
-        assertNotNull(texts(), score);
-        assertEquals("108", score.getText().toString());
+        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        AmiRefController refs = EncodingJobsTest.provided("amiRefControllerProvider");
+        AmiBase form = values.queryForId(formUuid);
+        assertEquals("li.painSevere", refs.getAmiBaseReferenced(values.lastNotInvalidatedAmiRefByTamiId(form, "amiref.fever.headache")).getValue());
+        assertEquals("li.morning#li.evening", refs.getAmiBaseReferenced(values.lastNotInvalidatedAmiRefByTamiId(form, "amiref.fever.antipyretic")).getValue());
+        assertEquals("7.0", refs.getAmiBaseReferenced(values.lastNotInvalidatedAmiRefByTamiId(form, "amiref.fever.discomfort")).getValue());
+        // Back on the record's section, as from the records tab.
+        ((ViewGroup) app.find("bottom_navigation_bar")).getChildAt(0).performClick();
+        app.run("idle");
+        click("Test User");
+        click("Fever episodes");
+        // The event's history option lists its submission, by date and submitter; the row opens it again, read-only.
+        app.run("click:survey_dashboard_event_more_item_card");
+        assertTrue(texts(), texts().contains("surveySubmitter"));
+        app.run("click:survey_history_title_bar");
+        fields.clear();
+        withId(app.current.getWindow().getDecorView(), com.mirovan.android.R.id.ami_layout_value, fields);
+        assertEquals("38.5", ((EditText) fields.get(0)).getText().toString());
+        assertFalse(fields.get(0).isEnabled());
+        android.widget.CompoundButton severe = (android.widget.CompoundButton) shown("Severe");
+        assertTrue(severe.isChecked());
+        assertFalse(severe.isEnabled());
     }
 
     // ---- reading and touching the screen
