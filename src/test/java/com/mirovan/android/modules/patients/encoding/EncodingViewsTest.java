@@ -26,7 +26,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.mirovan.android.datamodel.EncodingJobsTest;
 import com.mirovan.android.datamodel.controllers.AmiBaseController;
@@ -111,6 +113,25 @@ public class EncodingViewsTest {
         List<? extends Entry> points = chart.getData().getDataSets().get(0).getValues();
         assertEquals(1, points.size());
         assertEquals(175f, points.get(0).getY(), 1e-3);
+    }
+
+    @Test
+    public void d7AMeasurementAggregatedAsARangeOpensOnACandleFromItsLowestToItsHighestValue() throws Exception {
+        ownRecord("d7range@example.org");
+        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        AmiContainer record = ownContainer();
+        for (String glucose : new String[]{"5.2", "7.4"}) values.createAmiBase(record, "ami.glucose", glucose, null, true);
+
+        // Its dictionary aggregates it as a range: the week's values make one candle.
+        app.run("click:timeline_textview");
+        click("Blood glucose");
+
+        CombinedChart chart = (CombinedChart) only(app.current.getWindow().getDecorView(), CombinedChart.class);
+        assertNotNull(texts(), chart);
+        List<CandleEntry> days = chart.getData().getCandleData().getDataSets().get(0).getValues();
+        assertEquals(1, days.size());
+        assertEquals(5.2f, days.get(0).getLow(), 1e-3);
+        assertEquals(7.4f, days.get(0).getHigh(), 1e-3);
     }
 
     @Test
