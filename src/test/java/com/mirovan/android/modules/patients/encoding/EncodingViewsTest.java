@@ -267,6 +267,82 @@ public class EncodingViewsTest {
     }
 
     @Test
+    public void d11PainTappedOnTheBodyMapIsRecordedWithItsIntensity() throws Exception {
+        String formUuid = openSurvey("d11@example.org");
+        // A tap on the head of the front body opens the intensity sheet.
+        BodyFrontView front = (BodyFrontView) shown(BodyFrontView.class);
+        assertNotNull(texts(), front);
+        RichPath head = front.findRichPathByName("fHead");
+        Method scale = RichPathView.class.getDeclaredMethod("scale");
+        scale.setAccessible(true);
+        float factor = (Float) scale.invoke(front);
+        Method bounds = RichPath.class.getDeclaredMethod("getBounds");
+        bounds.setAccessible(true);
+        android.graphics.RectF part = (android.graphics.RectF) bounds.invoke(head);
+        float x = part.centerX() * factor, y = part.centerY() * factor;
+        front.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        front.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        app.run("idle");
+        click("Severe");
+        click("button.validate");
+
+        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        AmiRefController refs = EncodingJobsTest.provided("amiRefControllerProvider");
+        AmiBase form = values.queryForId(formUuid);
+        // The painful parts are the value, each part's intensity its own answer; the map shows the intensity's colour.
+        assertEquals("li.bodyHead", refs.getAmiBaseReferenced(values.lastNotInvalidatedAmiRefByTamiId(form, "amiref.pain")).getValue());
+        assertEquals("li.painSevere", refs.getAmiBaseReferenced(values.lastNotInvalidatedAmiRefByTamiId(form, "amiref.pain.head.intensity")).getValue());
+        assertEquals(0xFFF44336, head.getFillColor());
+    }
+
+    @Test
+    public void d15TheSurveyIsFilledInAndSubmitted() throws Exception {
+        String formUuid = openSurvey("d15@example.org");
+        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+
+        // The weight is mandatory: submitting without it is refused, nothing reaches the server.
+        scrollTo(-1);
+        app.run("click:survey_submit");
+        assertTrue(texts(), texts().contains("missingMandatoryQualifier"));
+        app.run("click:dialog_button_positive");
+        assertFalse(app.fetch("/context/survey").contains("effectiveEndDate"));
+
+        scrollTo(0);
+        List<View> fields = new ArrayList<>();
+        withId(app.current.getWindow().getDecorView(), com.mirovan.android.R.id.ami_layout_value, fields);
+        answer((EditText) fields.get(0), "71.5");
+        answer((EditText) fields.get(1), "37.1");
+        scrollTo(-1);
+        app.run("click:survey_submit");
+        assertTrue(texts(), texts().contains("formularConfirmationValidate"));
+        app.run("click:dialog_button_positive");
+
+        assertTrue(app.fetch("/context/survey").contains("\"effectiveEndDate\":\"20"));
+        AmiBase form = values.queryForId(formUuid);
+        AmiRefController refs = EncodingJobsTest.provided("amiRefControllerProvider");
+        assertEquals("71.5", refs.getAmiBaseReferenced(values.lastNotInvalidatedAmiRefByTamiId(form, "amiref.weight")).getValue());
+    }
+
+    @Test
+    public void d15TheSubmittedSurveyShowsTheScoreTheServerEvaluatesFromItsAnswers() throws Exception {
+        openSurvey("d15score@example.org");
+        List<View> fields = new ArrayList<>();
+        withId(app.current.getWindow().getDecorView(), com.mirovan.android.R.id.ami_layout_value, fields);
+        answer((EditText) fields.get(0), "71");
+        answer((EditText) fields.get(1), "37");
+        scrollTo(-1);
+        app.run("click:survey_submit").run("click:dialog_button_positive");
+
+        // The survey's own thank-you message; its OK shows the server's score of the answers (71 + 37) under the form, now read-only.
+        assertTrue(texts(), texts().contains("your weekly weight is sent"));
+        app.run("click:dialog_button_positive");
+        scrollTo(-1);
+        TextView score = app.current.findViewById(com.mirovan.android.R.id.survey_result);
+        assertNotNull(texts(), score);
+        assertEquals("108", score.getText().toString());
+    }
+
+    @Test
     public void d6TheHistoryOfASubmittedEventListsItAndOpensItReadOnly() throws Exception {
         String formUuid = openSurvey("d6@example.org", "step.event", "form.fever", "Fever episodes", "survey_dashboard_event_clickable");
         List<View> fields = new ArrayList<>();
