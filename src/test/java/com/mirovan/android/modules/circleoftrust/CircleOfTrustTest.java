@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mirovan.android.modules.partners.ServicesTest;
 import com.mirovan.android.tools.Launch;
 
 import org.junit.After;
@@ -94,11 +95,6 @@ public class CircleOfTrustTest {
         return PreferenceManager.getDefaultSharedPreferences(app.current).getString("cur_registrar_uuid", null);
     }
 
-    static void openTab(Launch app, int index) {
-        ((ViewGroup) app.find("bottom_navigation_bar")).getChildAt(index).performClick();
-        app.run("idle");
-    }
-
     /** The user's pull-to-refresh gesture on the list. */
     static void swipeToRefresh(Launch app, String recyclerId) throws Exception {
         pullToRefresh(app, ((com.mirovan.android.common.ui.EnhancedRecyclerViewHeaders) app.find(recyclerId)).getSwipeRefreshLayout());
@@ -159,7 +155,7 @@ public class CircleOfTrustTest {
         Launch app = new Launch().signedIn("e1-ann@example.org", "Password-1");
         Other bob = new Other(app, "Bob", "e1-bob@example.org");
         bob.invite(myUuid(app));
-        openTab(app, 1);
+        ServicesTest.tab(app, 1);
         swipeToRefresh(app, "section_cot_main_recycler");
         assertTrue(texts(app.current.getWindow().getDecorView()), texts(app.find("section_cot_main_recycler")).contains("waitingInvitations | Bob Other"));
 
@@ -173,7 +169,7 @@ public class CircleOfTrustTest {
     public void aPersonFoundBySearchIsAddedOpenedAndBlocked() throws Exception {
         Launch app = new Launch().signedIn("e2-ann@example.org", "Password-1");
         Other carol = new Other(app, "Carol", "e2-carol@example.org");
-        openTab(app, 1);
+        ServicesTest.tab(app, 1);
         app.run("click:main_fab");
         androidx.appcompat.widget.SearchView search = first(app.current.getWindow().getDecorView(), androidx.appcompat.widget.SearchView.class);
         search.setIconified(false);
@@ -202,7 +198,7 @@ public class CircleOfTrustTest {
         Launch app = new Launch().signedIn("e5-ann@example.org", "Password-1");
         Other dave = new Other(app, "Dave", "e5-dave@example.org");
         app.http("POST", "/context/community/" + PreferenceManager.getDefaultSharedPreferences(app.current).getString("cur_device_uuid", null), "[\"uuid-Dave\"]");
-        openTab(app, 1);
+        ServicesTest.tab(app, 1);
         swipeToRefresh(app, "section_cot_main_recycler");
         clickRow(app, "Dave Other");
         app.run("click:cot_user_details_share_button");
@@ -224,7 +220,7 @@ public class CircleOfTrustTest {
         row.performLongClick();
         app.run("idle");
         app.run("click:dialog_button_positive");
-        openTab(app, 1);
+        ServicesTest.tab(app, 1);
         swipeToRefresh(app, "section_cot_main_recycler");
         rules = dave.call("GET", "/context/registrars/me/rules", null);
         assertTrue(rules, rules.contains("\"invalidationDate\":"));
@@ -238,9 +234,9 @@ public class CircleOfTrustTest {
         Launch app = new Launch().signedIn("e6-ann@example.org", "Password-1");
         Other erin = new Other(app, "Erin", "e6-erin@example.org");
         app.http("POST", "/context/community/" + PreferenceManager.getDefaultSharedPreferences(app.current).getString("cur_device_uuid", null), "[\"uuid-Erin\"]");
-        openTab(app, 1);
+        ServicesTest.tab(app, 1);
         swipeToRefresh(app, "section_cot_main_recycler");
-        openTab(app, 0);
+        ServicesTest.tab(app, 0);
         clickRow(app, "Test User");
         app.run("click:share_constraintlayout").run("click:main_fab");
 
@@ -256,7 +252,7 @@ public class CircleOfTrustTest {
         assertTrue(rules, rules.contains("\"destinationIdentification\":\"uuid-Erin\"") && rules.contains("\"medicalContentIdentification\":\"" + myUuid(app) + "\""));
         String rule = new org.json.JSONObject(rules).getJSONArray("destinationRules").getJSONObject(0).getString("uuid");
         erin.call("PUT", "/context/registrars/me/rules/" + rule, "{\"uuid\":\"" + rule + "\",\"acceptedByDestination\":true}");
-        openTab(app, 1);
+        ServicesTest.tab(app, 1);
         swipeToRefresh(app, "section_cot_main_recycler");
         String waiting = erin.call("GET", "/shr/devices/medical-records/metadata?device-uuid=" + erin.device, null);
         assertTrue(waiting, !waiting.contains("\"size\":0"));
@@ -280,7 +276,7 @@ public class CircleOfTrustTest {
         assertTrue(incoming.isChecked());
         incoming.performClick();
         app.run("idle");
-        openTab(app, 1);
+        ServicesTest.tab(app, 1);
         swipeToRefresh(app, "section_cot_main_recycler");
         String rules = fay.call("GET", "/context/registrars/me/rules", null);
         assertTrue(rules, rules.contains("\"acceptedByDestination\":false"));
@@ -305,7 +301,7 @@ public class CircleOfTrustTest {
 
     /** The switch of the rule shared with me, on the sharer's details screen opened from the circle. */
     private static View incomingRule(Launch app) {
-        openTab(app, 1);
+        ServicesTest.tab(app, 1);
         clickRow(app, "Fay Other");
         androidx.recyclerview.widget.RecyclerView details = first(app.find("details_recyclerView"), androidx.recyclerview.widget.RecyclerView.class);
         details.scrollToPosition(details.getAdapter().getItemCount() - 1);

@@ -22,6 +22,7 @@ import com.mirovan.android.library.datamodel.classes.database.PatientSummaryImpl
 import com.mirovan.android.library.datamodel.interfaces.AmiBase;
 import com.mirovan.android.modules.patients.builder.ViewBuilderInjectables;
 import com.mirovan.android.modules.patients.Screen;
+import com.mirovan.android.modules.partners.ServicesTest;
 import com.mirovan.android.tools.Launch;
 import com.mirovan.sehrlibrary.enumeration.RequestResult;
 import com.mirovan.sehrlibrary.service.BluetoothService;
@@ -79,7 +80,7 @@ public class IEhrJobsTest {
     public void loggingInToAnIehrImportsThePatientBundleIntoTheRecord() throws Exception {
         app = new Launch().signedIn("g6@example.org", "Password-1");
         ViewBuilderInjectables in = controllers();
-        tab(3);
+        ServicesTest.tab(app, 3);
         click("partner.iEHR");
         app.run("type:iehr_email_box=mario@hospital.example").run("type:password_box=secret")
                 .run("click:iehr_login_button");
@@ -97,15 +98,15 @@ public class IEhrJobsTest {
     public void togglingTheDemoInsertsThenRemovesTheDemoData() throws Exception {
         app = new Launch().signedIn("g7@example.org", "Password-1");
         ViewBuilderInjectables in = controllers();
-        tab(3);
+        ServicesTest.tab(app, 3);
         click("InteropEHRate Demo");
         app.run("click:dialog_button_positive");
         await(() -> summary() != null);
         app.run("click:dialog_button_positive");
-        tab(0);
+        ServicesTest.tab(app, 0);
         assertNotNull(Screen.withText(app.current.getWindow().getDecorView(), "Mario Rossi"));
 
-        tab(3);
+        ServicesTest.tab(app, 3);
         click("InteropEHRate Demo");
         app.run("click:dialog_button_positive");
         assertNull(demoRecord(in));
@@ -121,12 +122,12 @@ public class IEhrJobsTest {
     @Test
     public void fromTheRecordsShareViewThePatientSummaryGoesToTheScannedProviderAfterConsent() throws Exception {
         app = new Launch().signedIn("e9@example.org", "Password-1");
-        tab(3);
+        ServicesTest.tab(app, 3);
         click("InteropEHRate Demo");
         app.run("click:dialog_button_positive");
         await(() -> summary() != null);
         app.run("click:dialog_button_positive");
-        tab(0);
+        ServicesTest.tab(app, 0);
         click("Mario Rossi");
         app.run("click:share_constraintlayout");
 
@@ -169,11 +170,6 @@ public class IEhrJobsTest {
                 ((FragmentActivity) app.current).getSupportFragmentManager().findFragmentByTag(tag);
         if (dialog == null || dialog.getView() == null) throw new IllegalStateException("no dialog " + tag);
         return dialog.requireView().findViewById(app.current.getResources().getIdentifier(id, "id", app.current.getPackageName()));
-    }
-
-    private void tab(int index) {
-        ((ViewGroup) app.find("bottom_navigation_bar")).getChildAt(index).performClick();
-        app.run("idle");
     }
 
     /** Taps the row showing this text. */

@@ -33,6 +33,7 @@ import com.mirovan.android.modules.preferences.rules.detail.ShareFromEhrRecipien
 import com.mirovan.android.library.datamodel.controllers.UserPrefController;
 import com.mirovan.android.showcase.controller.ShowcaseController;
 import com.mirovan.server.api.enumeration.UserPrefType;
+import com.mirovan.android.modules.partners.ServicesTest;
 import com.mirovan.android.tools.Launch;
 import com.mirovan.android.util.SingleInstances;
 
@@ -213,8 +214,7 @@ public class RecordTest {
         assertEquals("11", tourStep("SHOWCASE_OVERVIEW_GRID"));
         ShowcaseController tours = EncodingJobsTest.provided("showcaseControllerProvider");
         // The list opened again: no tour is current nor shown.
-        ((ViewGroup) app.find("bottom_navigation_bar")).getChildAt(0).performClick();
-        app.run("idle");
+        ServicesTest.tab(app, 0);
         assertEquals(null, tours.getCurrentShowcase());
         assertFalse(showsTour(app.current.getWindow().getDecorView()));
 

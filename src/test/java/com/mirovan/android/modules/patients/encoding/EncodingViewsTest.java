@@ -40,6 +40,7 @@ import com.mirovan.android.library.datamodel.interfaces.AmiBase;
 import com.mirovan.android.library.datamodel.interfaces.AmiContainer;
 import com.mirovan.android.library.body.BodyFrontView;
 import com.mirovan.android.modules.patients.Screen;
+import com.mirovan.android.modules.partners.ServicesTest;
 import com.mirovan.android.tools.Launch;
 import com.ramotion.fluidslider.FluidSlider;
 import com.richpath.RichPath;
@@ -367,8 +368,7 @@ public class EncodingViewsTest {
         assertEquals("li.morning#li.evening", refs.getAmiBaseReferenced(values.lastNotInvalidatedAmiRefByTamiId(form, "amiref.fever.antipyretic")).getValue());
         assertEquals("7.0", refs.getAmiBaseReferenced(values.lastNotInvalidatedAmiRefByTamiId(form, "amiref.fever.discomfort")).getValue());
         // Back on the record's section, as from the records tab.
-        ((ViewGroup) app.find("bottom_navigation_bar")).getChildAt(0).performClick();
-        app.run("idle");
+        ServicesTest.tab(app, 0);
         click("Test User");
         click("Fever episodes");
         // The event's history option lists its submission, by date and submitter; the row opens it again, read-only.
