@@ -280,19 +280,15 @@ public class EncodingViewsTest {
         Method bounds = RichPath.class.getDeclaredMethod("getBounds");
         bounds.setAccessible(true);
         android.graphics.RectF part = (android.graphics.RectF) bounds.invoke(head);
-        float x = part.centerX() * factor, y = part.centerY() * factor;
-        front.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        front.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-        app.run("idle");
+        tap(front, part.centerX() * factor, part.centerY() * factor);
         click("Severe");
         click("button.validate");
 
         AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
-        AmiRefController refs = EncodingJobsTest.provided("amiRefControllerProvider");
         AmiBase form = values.queryForId(formUuid);
         // The painful parts are the value, each part's intensity its own answer; the map shows the intensity's colour.
-        assertEquals("li.bodyHead", refs.getAmiBaseReferenced(values.lastNotInvalidatedAmiRefByTamiId(form, "amiref.pain")).getValue());
-        assertEquals("li.painSevere", refs.getAmiBaseReferenced(values.lastNotInvalidatedAmiRefByTamiId(form, "amiref.pain.head.intensity")).getValue());
+        assertEquals("li.bodyHead", answerOf(form, "amiref.pain"));
+        assertEquals("li.painSevere", answerOf(form, "amiref.pain.head.intensity"));
         assertEquals(0xFFF44336, head.getFillColor());
     }
 
@@ -320,8 +316,7 @@ public class EncodingViewsTest {
 
         assertTrue(app.fetch("/context/survey").contains("\"effectiveEndDate\":\"20"));
         AmiBase form = values.queryForId(formUuid);
-        AmiRefController refs = EncodingJobsTest.provided("amiRefControllerProvider");
-        assertEquals("71.5", refs.getAmiBaseReferenced(values.lastNotInvalidatedAmiRefByTamiId(form, "amiref.weight")).getValue());
+        assertEquals("71.5", answerOf(form, "amiref.weight"));
     }
 
     @Test
@@ -355,18 +350,14 @@ public class EncodingViewsTest {
         shown("li.evening").performClick();
         // The discomfort slider (0 to 10 by 1) is dragged to 7.
         FluidSlider slider = (FluidSlider) shown(FluidSlider.class);
-        float x = slider.getWidth() * 0.7f;
-        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1, 0));
-        app.run("idle");
+        tap(slider, slider.getWidth() * 0.7f, 1);
         scrollTo(-1);
         app.run("click:survey_submit").run("click:dialog_button_positive");
         AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
-        AmiRefController refs = EncodingJobsTest.provided("amiRefControllerProvider");
         AmiBase form = values.queryForId(formUuid);
-        assertEquals("li.painSevere", refs.getAmiBaseReferenced(values.lastNotInvalidatedAmiRefByTamiId(form, "amiref.fever.headache")).getValue());
-        assertEquals("li.morning#li.evening", refs.getAmiBaseReferenced(values.lastNotInvalidatedAmiRefByTamiId(form, "amiref.fever.antipyretic")).getValue());
-        assertEquals("7.0", refs.getAmiBaseReferenced(values.lastNotInvalidatedAmiRefByTamiId(form, "amiref.fever.discomfort")).getValue());
+        assertEquals("li.painSevere", answerOf(form, "amiref.fever.headache"));
+        assertEquals("li.morning#li.evening", answerOf(form, "amiref.fever.antipyretic"));
+        assertEquals("7.0", answerOf(form, "amiref.fever.discomfort"));
         // Back on the record's section, as from the records tab.
         ServicesTest.tab(app, 0);
         click("Test User");
@@ -404,6 +395,20 @@ public class EncodingViewsTest {
             list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         }
         return only(root, type);
+    }
+
+    /** A finger's tap at (x, y) on a view. */
+    void tap(View view, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        app.run("idle");
+    }
+
+    /** The value of a form's answer to one of its references, as stored. */
+    static String answerOf(AmiBase form, String amiRefId) throws Exception {
+        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        AmiRefController refs = EncodingJobsTest.provided("amiRefControllerProvider");
+        return refs.getAmiBaseReferenced(values.lastNotInvalidatedAmiRefByTamiId(form, amiRefId)).getValue();
     }
 
     /** Types an answer into a field and leaves it, which saves it. */
