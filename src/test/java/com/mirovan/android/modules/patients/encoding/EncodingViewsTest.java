@@ -380,19 +380,22 @@ public class EncodingViewsTest {
     /** Scrolls the screen's list to a row (-1: the last), as a user would. */
     void scrollTo(int position) {
         RecyclerView list = (RecyclerView) only(app.current.getWindow().getDecorView(), RecyclerView.class);
-        list.scrollToPosition(position < 0 ? list.getAdapter().getItemCount() - 1 : position);
+        lay(list, position < 0 ? list.getAdapter().getItemCount() - 1 : position);
+        app.run("idle");
+    }
+
+    /** Scrolls a list to a row and lays it out again, so that the row's views stand on the screen. */
+    static void lay(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        app.run("idle");
     }
 
     View shown(Class<?> type) {
         View root = app.current.getWindow().getDecorView();
         RecyclerView list = (RecyclerView) only(root, RecyclerView.class);
         for (int i = 0; only(root, type) == null && list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            lay(list, i);
         }
         return only(root, type);
     }
@@ -444,9 +447,7 @@ public class EncodingViewsTest {
         View root = app.current.getWindow().getDecorView();
         RecyclerView list = (RecyclerView) only(root, RecyclerView.class);
         for (int i = 0; Screen.withText(root, text) == null && list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            lay(list, i);
         }
         return Screen.withText(root, text);
     }
