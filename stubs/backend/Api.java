@@ -1058,12 +1058,28 @@ final class Api {
         return false;
     }
 
+    /**
+     * The partners' sections, first the one the app keeps for active opt-ins (and a connected
+     * Google Fit), sent even when empty; an active scenario leaves its own section for it.
+     */
     private Object partnersHome(Req r) {
         Account account = me(r);
-        List<ScenarioSectionDTO> result = new ArrayList<>();
+        ScenarioSectionDTO active = new ScenarioSectionDTO("optinScenarioSection", null, null, new ArrayList<>());
+        List<ScenarioSectionDTO> result = new ArrayList<>(Collections.singletonList(active));
         for (Store.Partner partner : store.partners) {
             if (inCountries(partner, r.query("countryCodes"))) {
-                result.addAll(sections(account, partner, null));
+                for (ScenarioSectionDTO section : sections(account, partner, null)) {
+                    for (Iterator<ServiceDTO> it = section.getServices().iterator(); it.hasNext(); ) {
+                        ServiceDTO service = it.next();
+                        if (service.getOptInStatus() != null && "ACTIVE".equals(service.getOptInStatus().getStatusType())) {
+                            active.getServices().add(service);
+                            it.remove();
+                        }
+                    }
+                    if (!section.getServices().isEmpty()) {
+                        result.add(section);
+                    }
+                }
             }
         }
         return result;
@@ -1414,6 +1430,8 @@ final class Api {
         List<MedicalDataMetadataDTO> list = new ArrayList<>();
         long total = 0;
         for (Queued queued : queue(r)) {
+            // A download run starts here: what was delivered and not acknowledged is served again.
+            queued.delivered = false;
             MedicalDataMetadataDTO item = new MedicalDataMetadataDTO();
             item.setUuid(queued.envelope.getUuid());
             item.setDataSize(size(queued.envelope));
@@ -1427,8 +1445,8 @@ final class Api {
     }
 
     /**
-     * The oldest waiting envelopes (one when chunked, else as many as fit in max_document_size);
-     * an empty queue answers with a single envelope flagged last.
+     * The oldest waiting envelopes not yet delivered in this run (one when chunked, else as many as
+     * fit in max_document_size); when none is left, a single envelope flagged last.
      */
     private Object download(Req r) {
         List<Queued> queue = queue(r);
@@ -1437,6 +1455,9 @@ final class Api {
         List<RegistrarSyncContentDTO> result = new ArrayList<>();
         long total = 0;
         for (Queued queued : queue) {
+            if (queued.delivered) {
+                continue;
+            }
             long size = size(queued.envelope);
             if (!result.isEmpty() && (chunked || (max != null && total + size > max))) {
                 break;

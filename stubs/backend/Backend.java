@@ -191,7 +191,9 @@ public final class Backend {
     static Reply error(int status, String message) {
         ErrorDTO errorDTO = new ErrorDTO();
         errorDTO.setStatus(status);
+        errorDTO.setCode(status);
         errorDTO.setMessage(message);
+        errorDTO.setDeveloperMessage(message);
         try {
             return new Reply(status, "application/json", JSON.writeValueAsBytes(errorDTO), null);
         } catch (IOException e) {

@@ -119,7 +119,7 @@ final class Store {
         }
     }
 
-    /** An envelope waiting for one device; delivered once it has been downloaded. */
+    /** An envelope waiting for one device; delivered once it has been downloaded in the current run. */
     static final class Queued {
         final RegistrarSyncContentDTO envelope;
         boolean delivered;

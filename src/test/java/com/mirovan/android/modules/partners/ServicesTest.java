@@ -93,14 +93,7 @@ public class ServicesTest {
 
         // G3: the scenario's first step asks for info: a dialog with one input per item; its answer goes to the server
         tab(app, 3);
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(app.find("body_layout"), androidx.recyclerview.widget.RecyclerView.class);
-        TextView tile = null;
-        for (int i = 0; tile == null; i++) {
-            list.scrollToPosition(i);
-            app.run("idle");
-            tile = text(list, "contact.diary");
-        }
-        row(tile).performClick();
+        tile(app, "contact.diary").performClick();
         app.run("idle");
         ((TextView) ShadowDialog.getLatestDialog().findViewById(4587)).setText("+32 470 12 34 56");
         app.run("click:dialog_button_positive");
@@ -115,7 +108,7 @@ public class ServicesTest {
         assertTrue(app.fetch("/context/registrars/me/opt_in_statuses").contains("\"statusType\":\"ACTIVE\""));
     }
 
-    private static Object field(Class<?> type, Object owner, String name) throws Exception {
+    public static Object field(Class<?> type, Object owner, String name) throws Exception {
         java.lang.reflect.Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return field.get(owner);
@@ -127,7 +120,7 @@ public class ServicesTest {
 
         // G2: the partner's tile on the SERVICES tab opens its details with its scenarios, section by section
         tab(app, 3);
-        row(text(app.find("body_layout"), "clinic.partner")).performClick();
+        tile(app, "clinic.partner").performClick();
         app.run("idle");
         assertNotNull(text(app.find("cot_user_details_card_name_textview"), "clinic.partner"));
         View list = app.find("details_recyclerView");
@@ -195,6 +188,12 @@ public class ServicesTest {
         }
         Collections.sort(weights);
         assertEquals(Arrays.asList("70.25", "71.5"), weights);
+
+        // connected, the tile stands among the active services, where a long press offers to disconnect it
+        tab(app, 3);
+        row(text(app.find("body_layout"), "partner.googleFit")).performLongClick();
+        app.run("idle").run("click:dialog_button_positive");
+        assertFalse(googleFit.isConnected());
     }
 
     /** Taps the Google Fit tile and answers the sign-in screen it opens with this result. */
@@ -205,6 +204,18 @@ public class ServicesTest {
         assertEquals(10, signIn.requestCode);
         shadowOf(app.current).receiveResult(signIn.intent, result, new Intent());
         app.run("idle");
+    }
+
+    /** The tile showing this text, once the services list has scrolled to it. */
+    static View tile(Launch app, String text) {
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(app.find("body_layout"), androidx.recyclerview.widget.RecyclerView.class);
+        TextView tile = null;
+        for (int i = 0; tile == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            app.run("idle");
+            tile = text(list, text);
+        }
+        return row(tile);
     }
 
     static View find(View root, Class<?> type) {

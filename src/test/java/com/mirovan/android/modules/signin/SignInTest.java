@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** A3 sign-in, A5 forgot password. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +45,10 @@ public class SignInTest {
         assertEquals("bob@example.com", app.outside.getData().getQueryParameter("email"));
         assertTrue(app.fetch(app.outside.getData().getEncodedPath() + "?" + app.outside.getData().getEncodedQuery()).contains("bob@example.com"));
 
-        // A3
-        app.run("type:password_box=wrong").run("click:connection_login_button");
+        // A3: a wrong password is refused with the app's "unknown login" message
+        app.run("type:password_box=wrong-password").run("click:connection_login_button");
         assertTrue(app.current instanceof ConnectionActivity);
+        assertEquals("ipad.login.unknow", ShadowToast.getTextOfLatestToast());
         app.run("type:password_box=secret123").run("click:connection_login_button");
         assertTrue(app.current instanceof MainActivity);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app.current);

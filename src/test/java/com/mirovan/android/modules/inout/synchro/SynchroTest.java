@@ -2,6 +2,7 @@ package com.mirovan.android.modules.inout.synchro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,10 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.mirovan.android.library.core.bus.SynchroType;
 import com.mirovan.android.library.datamodel.interfaces.AmiContainer;
 import com.mirovan.android.library.datamodel.util.RealmUtils;
+import com.mirovan.android.modules.partners.ServicesTest;
 import com.mirovan.android.tools.Launch;
+import com.mirovan.server.api.dto.mobile.registrar.RADDTO;
+import com.mirovan.server.api.dto.mobile.registrar.RegistrarDTO;
 
 import io.realm.Realm;
 
@@ -35,6 +39,7 @@ import java.time.Duration;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -91,6 +96,18 @@ public class SynchroTest {
         return uuid;
     }
 
+    /** Uploads, as the other device does, an envelope to this one: the items under new ids, but those that ids maps. */
+    private void send(StringBuilder items, Map<String, String> ids, String record, String other) throws Exception {
+        Matcher uuid = Pattern.compile("[0-9a-f]{8}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{12}").matcher("[" + items + "]");
+        StringBuffer records = new StringBuffer();
+        while (uuid.find()) uuid.appendReplacement(records, ids.computeIfAbsent(uuid.group(), k -> UUID.randomUUID().toString()));
+        uuid.appendTail(records);
+        ObjectNode envelope = JSON.createObjectNode().put("uuid", UUID.randomUUID().toString()).put("sourceDeviceId", other)
+                .put("sourceDomain", "com.mirovan." + other).put("medicalRecordId", ids.get(record)).put("medicalRecords", records.toString());
+        envelope.putArray("destinationDeviceIds").add(device());
+        app.http("PUT", "/shr/devices/medical-records?per_ehr_synchro_lines=true", envelope.toString());
+    }
+
     @Test
     public void i5ToOtherDevicesI6FromThemI8ResetSendsAgain() throws Exception {
         signIn("i5@example.org");
@@ -127,14 +144,7 @@ public class SynchroTest {
             if (record.equals(e.get("medicalRecordId").asText()) && list.length() > 2) items.append(items.length() > 0 ? "," : "").append(list, 1, list.length() - 1);
         }
         Map<String, String> ids = new HashMap<>(Map.of(mine, other, account, account));
-        Matcher uuid = Pattern.compile("[0-9a-f]{8}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{12}").matcher("[" + items + "]");
-        StringBuffer records = new StringBuffer();
-        while (uuid.find()) uuid.appendReplacement(records, ids.computeIfAbsent(uuid.group(), k -> UUID.randomUUID().toString()));
-        uuid.appendTail(records);
-        ObjectNode envelope = JSON.createObjectNode().put("uuid", UUID.randomUUID().toString()).put("sourceDeviceId", other)
-                .put("sourceDomain", "com.mirovan." + other).put("medicalRecordId", ids.get(record)).put("medicalRecords", records.toString());
-        envelope.putArray("destinationDeviceIds").add(mine);
-        app.http("PUT", "/shr/devices/medical-records?per_ehr_synchro_lines=true", envelope.toString());
+        send(items, ids, record, other);
         sync();
         try (Realm realm = Realm.getDefaultInstance()) {
             A7ItemParsingHelper helper = new A7ItemParsingHelper(realm, SynchroType.FULL);
@@ -143,6 +153,28 @@ public class SynchroTest {
             StringBuilder values = new StringBuilder();
             for (Object base : helper.amiContainerController.getAmiBases(received)) values.append(((com.mirovan.android.library.datamodel.interfaces.AmiBase) base).getValue()).append(' ');
             assertTrue(values.toString(), values.toString().contains("72.5"));
+        }
+        assertTrue(app.fetch("/shr/devices/medical-records/metadata?device-uuid=" + mine).contains("\"size\":0"));
+
+        // I6: while the server fails to look up the author of an envelope (its account broken here), the envelope is
+        // neither acknowledged nor refused; the run still ends, and the next run, once the server answers, imports it
+        String friend = JSON.readTree(app.http("PUT", "/context/registrars", "{\"mail\":\"friend-i6@example.org\",\"password\":\"Password-2\",\"type\":\"PATIENT\"}")).get("uuid").asText();
+        Map<String, String> again = new HashMap<>(Map.of(mine, other, account, friend));
+        send(items, again, record, other);
+        Object api = ServicesTest.field(backend.Backend.class, null, "api"), store = ServicesTest.field(api.getClass(), api, "store");
+        Object author = ((Map<?, ?>) ServicesTest.field(store.getClass(), store, "accounts")).get(friend);
+        RegistrarDTO registrar = (RegistrarDTO) ServicesTest.field(author.getClass(), author, "registrar");
+        List<RADDTO> rads = registrar.getRads();
+        registrar.setRads(null);
+        String last = PreferenceManager.getDefaultSharedPreferences(app.current).getString("last_synchro_date", null);
+        sync();
+        assertFalse(synchro.isSynchroRunning());
+        assertNotEquals(last, PreferenceManager.getDefaultSharedPreferences(app.current).getString("last_synchro_date", null));
+        assertTrue(app.fetch("/shr/devices/medical-records/metadata?device-uuid=" + mine).contains("\"size\":1"));
+        registrar.setRads(rads);
+        sync();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertNotNull(new A7ItemParsingHelper(realm, SynchroType.FULL).amiContainerController.resolveById(again.get(record)));
         }
         assertTrue(app.fetch("/shr/devices/medical-records/metadata?device-uuid=" + mine).contains("\"size\":0"));
 
