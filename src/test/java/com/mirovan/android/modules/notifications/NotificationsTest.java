@@ -17,11 +17,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.mirovan.android.fcm.MyFirebaseMessagingService;
 import com.mirovan.android.library.datamodel.classes.database.NotificationImpl;
+import com.mirovan.android.modules.circleoftrust.CotFragment;
 import com.mirovan.android.modules.preferences.rads.AdministrativeFragment;
 import com.mirovan.android.tools.Launch;
 import com.google.firebase.messaging.RemoteMessage;
 
 import io.realm.Realm;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,12 +46,9 @@ public class NotificationsTest {
     public void aPushIsStoredShownBadgedListedAndOpensItsTarget() throws Exception {
         Launch app = new Launch().signedIn("push@example.com", "secret123");
 
-        // F3: Firebase hands the message to the app's messaging service
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
-                .onMessageReceived(new RemoteMessage.Builder("server@fcm")
-                        .addData("UUID", "n-1").addData("CREATION_DATE", "2026-12-01T10:00:00.000+0000")
-                        .addData("TYPE", "NEW_DEVICE").addData("TARGET_UUID", "d-2")
-                        .addData("TITLE", "newDeviceNotifTitle").addData("BODY", "newDeviceNotifContent").build());
+        // F3: Firebase hands the messages to the app's messaging service: an invitation, then a new device
+        push("n-0", "NEW_INVITATION", "u-3", "newInvitationNotifTitle", "newInvitationNotifContent");
+        push("n-1", "NEW_DEVICE", "d-2", "newDeviceNotifTitle", "newDeviceNotifContent");
         app.run("idle");
         long unread;
         try (Realm realm = Realm.getDefaultInstance()) {
@@ -56,18 +57,21 @@ public class NotificationsTest {
             assertEquals("NEW_DEVICE", stored.getProperties().stream().filter(p -> p.getKey().equals("TYPE")).findFirst().get().getValue());
             unread = realm.where(NotificationImpl.class).isNull("read").count();
         }
-        PendingIntent tap = null;
+        Map<String, PendingIntent> taps = new HashMap<>();
         for (Notification shown : shadowOf((NotificationManager) app.current.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
-            if ("n-1".equals(shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("UUID"))) tap = shown.contentIntent;
+            taps.put(shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString(), shown.contentIntent);
         }
-        assertEquals("com.mirovan.android.notification", shadowOf(tap).getSavedIntent().getAction());
+        assertEquals("com.mirovan.android.notification", shadowOf(taps.get("New device")).getSavedIntent().getAction());
 
         // F7: the NOTIFICATIONS tab counts the unread ones
         ViewGroup tabs = (ViewGroup) app.find("bottom_navigation_bar");
         assertEquals(Long.toString(unread), badge(tabs, 2).getText().toString());
 
-        // F2 from the status bar: its tap opens the target on the main screen
-        tap.send();
+        // F2 from the status bar: each notification's tap opens its own target on the main screen
+        taps.get("New invitation").send();
+        app.run("idle");
+        assertTrue(((FragmentActivity) app.current).getSupportFragmentManager().getFragments().get(0) instanceof CotFragment);
+        taps.get("New device").send();
         app.run("idle");
         assertTrue(((FragmentActivity) app.current).getSupportFragmentManager().getFragments().get(0) instanceof AdministrativeFragment);
         tabs = (ViewGroup) app.find("bottom_navigation_bar");
@@ -82,6 +86,14 @@ public class NotificationsTest {
         row.performClick();
         app.run("idle");
         assertTrue(((FragmentActivity) app.current).getSupportFragmentManager().getFragments().get(0) instanceof AdministrativeFragment);
+    }
+
+    private static void push(String uuid, String type, String targetUuid, String title, String body) {
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("server@fcm")
+                        .addData("UUID", uuid).addData("CREATION_DATE", "2026-12-01T10:00:00.000+0000")
+                        .addData("TYPE", type).addData("TARGET_UUID", targetUuid)
+                        .addData("TITLE", title).addData("BODY", body).build());
     }
 
     private static TextView badge(ViewGroup tabs, int index) {

@@ -653,11 +653,9 @@ public class NotificationController extends PrimaryIdentifiedEntityController<No
             intent.putExtra(NotificationPropertyKey.TARGET_UUID.name(), notificationTargetUuid);
             intent.putExtra(NotificationPropertyKey.UUID.name(), notificationUuid);
 
-            // Request code 0 with FLAG_UPDATE_CURRENT makes every status notification resolve to
-            // the same PendingIntent, because extras are not part of intent equality. Each call
-            // rewrites the TYPE, TARGET_UUID and UUID extras that earlier notifications still on
-            // screen will deliver.
-            final PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // Extras are not part of intent equality, so the request code comes from the
+            // notification's own uuid: each notification keeps its own PendingIntent and extras.
+            final PendingIntent pIntent = PendingIntent.getActivity(context, notificationUuid.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             // The title is looked up as a single translation key. The body is translated part by
             // part, so bodies such as "key : name" keep the user name as is.
