@@ -58,6 +58,7 @@ import com.mirovan.server.api.dto.mobile.survey.SurveyEvaluationResponseDTO;
 import com.mirovan.server.api.dto.mobile.survey.SurveySubmitDTO;
 
 import java.io.IOException;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -107,6 +108,8 @@ final class Api {
                 .add("GET", "/forgot-password", this::forgotPassword)
                 .add("GET", "/privacy", r -> Reply.html(200, "<html><body><h1>" + store.translate("privacyPolicy", r.query("language"))
                         + "</h1><p>" + store.translate("privacyPolicyText", r.query("language")) + "</p></body></html>"))
+                .add("GET", "/welcome", r -> Reply.html(200, "<html><body><h1>" + store.translate("newsTitle", r.query("language"))
+                        + "</h1><p>" + store.translate("newsText", r.query("language")) + "</p></body></html>"))
                 // Devices
                 .add("PUT", CTX + "/devices", this::saveDevice)
                 .add("POST", CTX + "/devices", this::saveDevice)
@@ -157,6 +160,7 @@ final class Api {
                 .add("PUT", CTX + "/partners/{}/scenarios/{}/store/{}", this::storeInfo)
                 .add("POST", CTX + "/partners/{}/scenarios/{}/opt_out", this::optOut)
                 .add("GET", CTX + "/registrars/me/opt_in_statuses", r -> new ArrayList<>(me(r).optIns.values()))
+                .add("GET", "/partners/{}/scenarios/{}/{}/{}", this::scenarioPage)
                 .add("GET", CTX + "/reports/templates", this::reportTemplates)
                 .add("GET", CTX + "/reports/pdfPreview/{}", this::reportPreview)
                 .add("POST", CTX + "/reports/pdf/{}", this::reportPdf)
@@ -1024,8 +1028,11 @@ final class Api {
         throw new Fail(404, "Unknown scenario " + key);
     }
 
-    /** The partner's sections as the account sees them: its own opt-in status on each service. */
-    private List<ScenarioSectionDTO> sections(Account account, Store.Partner partner, String keyword) {
+    /**
+     * The partner's sections as the account sees them: its own opt-in status on each service, the
+     * paths of its pages made absolute on the stand-in's address (base).
+     */
+    private List<ScenarioSectionDTO> sections(Account account, Store.Partner partner, String keyword, String base) throws IOException {
         List<ScenarioSectionDTO> result = new ArrayList<>();
         for (ScenarioSectionDTO section : partner.sections) {
             List<ServiceDTO> services = new ArrayList<>();
@@ -1037,6 +1044,17 @@ final class Api {
                 ServiceDTO copy = Backend.JSON.convertValue(service, ServiceDTO.class);
                 copy.setPartnerKey(partner.key);
                 copy.setOptInStatus(account.optIns.get(partner.key + "/" + service.getKey()));
+                if (partner.optInPages.containsKey(service.getKey())) {
+                    copy.setOptInUrl(new URL(base + partner.optInPages.get(service.getKey())));
+                }
+                for (PartnershipScenarioStepReadDTO step : copy.getOptInSteps() == null
+                        ? Collections.<PartnershipScenarioStepReadDTO>emptySet() : copy.getOptInSteps()) {
+                    for (PartnershipScenarioStepPropertyReadDTO property : step.getProperties()) {
+                        if ("URL".equals(property.getKey()) && property.getValue().startsWith("/")) {
+                            property.setValue(base + property.getValue());
+                        }
+                    }
+                }
                 services.add(copy);
             }
             if (!services.isEmpty()) {
@@ -1062,13 +1080,13 @@ final class Api {
      * The partners' sections, first the one the app keeps for active opt-ins (and a connected
      * Google Fit), sent even when empty; an active scenario leaves its own section for it.
      */
-    private Object partnersHome(Req r) {
+    private Object partnersHome(Req r) throws IOException {
         Account account = me(r);
         ScenarioSectionDTO active = new ScenarioSectionDTO("optinScenarioSection", null, null, new ArrayList<>());
         List<ScenarioSectionDTO> result = new ArrayList<>(Collections.singletonList(active));
         for (Store.Partner partner : store.partners) {
             if (inCountries(partner, r.query("countryCodes"))) {
-                for (ScenarioSectionDTO section : sections(account, partner, null)) {
+                for (ScenarioSectionDTO section : sections(account, partner, null, r.base())) {
                     for (Iterator<ServiceDTO> it = section.getServices().iterator(); it.hasNext(); ) {
                         ServiceDTO service = it.next();
                         if (service.getOptInStatus() != null && "ACTIVE".equals(service.getOptInStatus().getStatusType())) {
@@ -1085,16 +1103,35 @@ final class Api {
         return result;
     }
 
-    private Object partnerSections(Req r) {
+    private Object partnerSections(Req r) throws IOException {
         Account account = me(r);
         Store.Partner partner = partner(r.param(0));
         List<ScenarioSectionDTO> all = inCountries(partner, r.query("countryCodes"))
-                ? sections(account, partner, r.query("keyword")) : new ArrayList<>();
+                ? sections(account, partner, r.query("keyword"), r.base()) : new ArrayList<>();
         // Pages count from 1.
         int page = r.query("page") == null ? 1 : Integer.parseInt(r.query("page"));
         int perPage = r.query("perPage") == null ? all.size() : Integer.parseInt(r.query("perPage"));
         int from = Math.min(all.size(), Math.max(0, (page - 1) * perPage));
         return all.subList(from, Math.min(all.size(), from + perPage));
+    }
+
+    /** A scenario's web page, its opt-in page or its consent form, in the language of the last segment. */
+    private Object scenarioPage(Req r) {
+        Store.Partner partner = partner(r.param(0));
+        ServiceDTO service = scenario(partner, r.param(1));
+        String text;
+        switch (r.param(2)) {
+            case "opt_in":
+                text = "scenarioOptInText";
+                break;
+            case "consent":
+                text = "scenarioConsentText";
+                break;
+            default:
+                throw new Fail(404, "No page " + r.param(2) + " of scenario " + service.getKey());
+        }
+        return Reply.html(200, "<html><body><h1>" + service.getDescription() + "</h1><p>"
+                + String.format(store.translate(text, r.param(3)), partner.firstName + " " + partner.lastName) + "</p></body></html>");
     }
 
     private Object updateOptIn(Req r) throws IOException {

@@ -27,6 +27,7 @@ import com.mirovan.utils.DateUtils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
@@ -276,6 +277,11 @@ public final class Backend {
 
         String header(String name) {
             return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        /** The stand-in's address as the request reached it, e.g. http://127.0.0.1:8089. */
+        String base() {
+            return (exchange instanceof HttpsExchange ? "https" : "http") + "://" + header("Host");
         }
 
         /** The e-mail and password of a Basic Authorization header, or null. */

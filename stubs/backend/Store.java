@@ -129,7 +129,7 @@ final class Store {
         }
     }
 
-    /** One partner of partners.json: its countries, its own account and its scenario sections. */
+    /** One partner of partners.json: its countries, its own account, its scenario sections and their pages. */
     static final class Partner {
         public String key;
         public List<String> countries = new ArrayList<>();
@@ -137,6 +137,8 @@ final class Store {
         public String firstName;
         public String lastName;
         public List<ScenarioSectionDTO> sections = new ArrayList<>();
+        /** Scenario key to the path of its opt-in page on the stand-in. */
+        public Map<String, String> optInPages = new HashMap<>();
     }
 
     /** A dictionary file (tami or gui) with the header values read from its root tag. */

@@ -95,6 +95,7 @@ public class MoreTest {
         app.run("click:more_news_container");
         String url = shadowOf((WebView) app.find("webview_fragment_webview")).getLastLoadedUrl();
         assertTrue(url, url.contains(app.current.getString(com.mirovan.android.R.string.server_request_welcome) + "?language="));
+        assertTrue(app.fetch(new URL(url).getFile()).contains("<h1>What's new</h1>"));
 
         // H10: the synchronisation log tells when the last sync ended and lists the runs of the main screen's syncs;
         // a finished run opens its history, step by step

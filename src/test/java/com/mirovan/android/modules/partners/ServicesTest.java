@@ -17,6 +17,7 @@ import android.preference.PreferenceManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -38,6 +39,7 @@ import com.mirovan.android.library.datamodel.interfaces.AmiBase;
 import com.mirovan.android.modules.partners.device.googlefit.GoogleFitController;
 import com.mirovan.android.tools.Launch;
 
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,9 +73,13 @@ public class ServicesTest {
         View tile = row(text(app.find("body_layout"), "weight.diary"));
         assertTrue(app.fetch("/context/registrars/me/opt_in_statuses").equals("[]"));
 
-        // G3: the tile opens the opt-in sheet; accepting runs the steps on the server
+        // G3: the tile opens the opt-in sheet on the scenario's consent form, a page of the server; accepting runs
+        // the steps on the server
         tile.performClick();
-        app.run("idle").run("click:fullscreen_dialog_positive_button_textview");
+        app.run("idle");
+        String consent = shadowOf((WebView) app.find("webview_pdf_webview")).getLastLoadedUrl();
+        assertTrue(consent, app.fetch(new URL(consent).getPath()).contains("<h1>Weekly weight diary followed by the care team</h1>"));
+        app.run("click:fullscreen_dialog_positive_button_textview");
         String statuses = app.fetch("/context/registrars/me/opt_in_statuses");
         assertTrue(statuses, statuses.contains("\"statusType\":\"ACTIVE\"") && statuses.contains("\"stepExecuted\":true"));
 
@@ -143,6 +149,14 @@ public class ServicesTest {
         app.run("idle");
         assertNull(text(list, "second.opinion"));
         assertNotNull(text(list, "cantFindServiceTitle"));
+
+        // G3 from the partner's details: a scenario opens the opt-in sheet on its opt-in page, a page of the server
+        details.setSelectedCountryCode(Collections.singletonList("BE"));
+        app.run("idle");
+        row(text(list, "diabetes.program")).performClick();
+        app.run("idle");
+        String optIn = shadowOf((WebView) app.find("webview_pdf_webview")).getLastLoadedUrl();
+        assertTrue(optIn, app.fetch(new URL(optIn).getPath()).contains("<p>Clinic Desk offers this service. Accept to join it.</p>"));
     }
 
     @Test
