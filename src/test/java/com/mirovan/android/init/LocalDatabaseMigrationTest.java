@@ -73,11 +73,6 @@ public class LocalDatabaseMigrationTest {
 
     private static final String ORMLITE_DATE = "2019-03-04 05:06:07.000000";
 
-    /** Post-init migrations that need the tami dictionaries, which these tests don't load. */
-    private static final String[] DICTIONARY_STEPS = {"NATIONAL_CODE_TO_IDENTIFIER_CODE", "NATIONAL_CODE_TO_IDENTIFIER_CODE_AGAIN",
-            "NATIONAL_CODE_TO_IDENTIFIER_CODE_AGAIN_V2", "NATIONAL_CODE_TO_IDENTIFIER_CODE_AGAIN_V3",
-            "IDENTIFIER_CODE_QUALIFIER_VERSION", "IDENTIFIER_CODE_QUALIFIER_VERSION_V2", "MIGRATION_ALLERGIES_AND_INTOLERANCES"};
-
     private Application app;
 
     @Before
@@ -226,9 +221,10 @@ public class LocalDatabaseMigrationTest {
         Dao<AmiBase, String> amiBases = DatabaseHelper.createDao(app, AmiBase.class);
         AmiContainer record = record();
         AmiBase statement = amiBase(amiBases, record, "ami.medicationStatement", 30, "med");
-        upgradedInstall(DICTIONARY_STEPS);
+        upgradedInstall();
         InitA7Task task = initTask();
         assertTrue(task.postInitMigrationController.isMigrationNeeded());
+        task.amiDictController.get().parseAndLoadAmiDicts();
 
         task.postInitMigrationController.launchAllUpgrades();
 
@@ -319,7 +315,11 @@ public class LocalDatabaseMigrationTest {
     @Test
     public void anUpgradedInstallStartsOnTheAccountItKeptInTheOldDatabase() throws Exception {
         oldAccountTables();
-        upgradedInstall(DICTIONARY_STEPS);
+        Dao<AmiBase, String> amiBases = DatabaseHelper.createDao(app, AmiBase.class);
+        AmiContainer record = record();
+        AmiBase[] statements = {amiBase(amiBases, record, "ami.medicationStatement", 28, "med"),
+                amiBase(amiBases, record, "ami.medicationStatement", 31, "med")};
+        upgradedInstall();
         prefs().edit().putString("cur_registrar_email", "ann@example.org").putString("cur_device_uuid", "dev-1")
                 .putBoolean("welcomeWizardFinished", true).putBoolean("warningDoNotShowPlayServices", true).commit();
         backend.Backend.start(app.getResources().getInteger(R.integer.server_config_port));
@@ -333,5 +333,6 @@ public class LocalDatabaseMigrationTest {
             next = shadowOf(launcher).getNextStartedActivity();
         }
         assertEquals(MainActivity.class.getName() + ".alias", next.getComponent().getClassName());
+        for (AmiBase statement : statements) assertEquals(Integer.valueOf(33), amiBases.queryForId(statement.getUuid()).getTamiVersion());
     }
 }
