@@ -356,7 +356,7 @@ public class EncodingJobsTest {
     }
 
     @Test
-    public void d17APickedPhoneBookContactBecomesADoctorWithItsPhonesMailAndTown() throws Exception {
+    public void d17EachPickedPhoneBookContactBecomesADoctorWithItsPhonesMailAndTown() throws Exception {
         PhoneBook.rows.clear();
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
         String lookup = "lookup-1";
@@ -375,9 +375,14 @@ public class EncodingJobsTest {
 
         List<AmiBase> imported = importer.importContactsToAmis(RuntimeEnvironment.getApplication(), record, Arrays.asList(
                 new ContactTamiAssociation(new ContactResult("Dr House", lookup), "ami.doctor", null),
-                new ContactTamiAssociation(new ContactResult("Nobody", lookup), "ami.unknownContact", null)));
+                new ContactTamiAssociation(new ContactResult("Nobody", lookup), "ami.unknownContact", null),
+                new ContactTamiAssociation(new ContactResult("Dr Quinn", "lookup-2"), "ami.doctor", null)));
 
-        assertEquals(1, imported.size());
+        assertEquals(2, imported.size());
+        AmiBase second = imported.get(1);
+        assertEquals("Dr Quinn", second.getValue());
+        assertFalse(imported.get(0).getMultiId().equals(second.getMultiId()));
+        assertNull(values.lastNotInvalidatedQualifierById(second, "qualifier.phone"));
         AmiBase doctor = imported.get(0);
         assertEquals("Dr House", doctor.getValue());
         assertEquals(lookup, doctor.getOriginalSourceID());
