@@ -2,6 +2,9 @@
  * Part of the stand-in for the app's own backend (see Backend): the router. Every endpoint the
  * app's network services call, under the context paths of res/values/strings.xml ("/context",
  * "/shr", "/notification") plus the account validation web page. Each does its work on the Store.
+ * Roles: the server's administrator grants them; here the person who starts the stand-in does, with
+ * -Dbackend.roles=MAIL=ROLE,... (ROLE a name of the app's Role enumeration, e.g.
+ * -Dbackend.roles=b6@example.org=ADMIN,tester@example.org=TESTER), read when an account registers or logs in.
  */
 package backend;
 
@@ -56,6 +59,7 @@ import com.mirovan.server.api.dto.mobile.survey.SurveyDTO;
 import com.mirovan.server.api.dto.mobile.survey.SurveyEvaluationRequestDTO;
 import com.mirovan.server.api.dto.mobile.survey.SurveyEvaluationResponseDTO;
 import com.mirovan.server.api.dto.mobile.survey.SurveySubmitDTO;
+import com.mirovan.server.api.enumeration.Role;
 
 import java.io.IOException;
 import java.net.URL;
@@ -260,6 +264,7 @@ final class Api {
         RoleDTO role = new RoleDTO();
         role.setValue("role.registrar");
         registrar.getRoles().add(role);
+        grantRoles(registrar);
         Account account = new Account(registrar, in.getPassword().trim());
         account.newsletter = "true".equals(r.query("subscribe"));
         store.accounts.put(registrar.getUuid(), account);
@@ -280,8 +285,21 @@ final class Api {
         return dto;
     }
 
+    /** Adds the roles that -Dbackend.roles grants to this registrar's e-mail. */
+    private static void grantRoles(RegistrarDTO registrar) {
+        for (String grant : System.getProperty("backend.roles", "").split(",")) {
+            String[] mailRole = grant.split("=", 2);
+            if (mailRole.length == 2 && mailRole[0].trim().equalsIgnoreCase(registrar.getMail())) {
+                RoleDTO role = new RoleDTO();
+                role.setValue(Role.valueOf(mailRole[1].trim()).getValue());
+                registrar.getRoles().add(role);
+            }
+        }
+    }
+
     private Object login(Req r) {
         Account account = me(r);
+        grantRoles(account.registrar);
         Stamped<DeviceDTO> device = store.devices.get(r.header("device-id"));
         if (device != null && account.uuid().equals(store.deviceOwner.get(device.value.getUuid()))) {
             device.value.setLastLoginDate(new Date());

@@ -29,9 +29,6 @@ import com.mirovan.android.datamodel.controllers.AmiContainerController;
 import com.mirovan.android.library.datamodel.classes.database.AmiContainerCacheImpl;
 import com.mirovan.android.library.datamodel.interfaces.AMI;
 import com.mirovan.android.util.FilesUtils;
-import com.mirovan.server.api.dto.mobile.others.RoleDTO;
-import com.mirovan.server.api.dto.mobile.registrar.RegistrarDTO;
-import com.mirovan.server.api.enumeration.Role;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.mirovan.android.tools.Launch;
@@ -49,7 +46,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Map;
 import java.util.zip.ZipFile;
 
 /** B1 list of records, B2 new patient profile, B3 archive/delete, B4 demo records, B5 testing set, B6/B7 backup, B8/B9 merges. */
@@ -133,10 +129,12 @@ public class PatientListTest {
 
     @Test
     public void anAdminExportsAllRecordsToABackupFileAndRestoresADeletedRecordFromIt() throws Exception {
+        // the person who starts the stand-in makes this account an admin one
+        System.setProperty("backend.roles", "b6@example.org=ADMIN");
         Launch app = new Launch().signedIn("b6@example.org", "Password-1");
         menu(app, R.id.action_generate_test_ehrs);
-        // the server makes the account an admin one; the user pulls the list down, which syncs the account's roles
-        becomeAdmin(app);
+        // the user pulls the list down, which syncs the account's roles
+        pullToRefresh(app);
         // B6: the backup file is written and offered to other apps
         menu(app, R.id.action_export_data);
         Intent send = app.outside.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -193,18 +191,7 @@ public class PatientListTest {
         }
     }
 
-    private static void becomeAdmin(Launch app) throws Exception {
-        Object api = field(backend.Backend.class, null, "api");
-        Object store = field(api.getClass(), api, "store");
-        Map<?, ?> accounts = (Map<?, ?>) field(store.getClass(), store, "accounts");
-        for (Object account : accounts.values()) {
-            RegistrarDTO registrar = (RegistrarDTO) field(account.getClass(), account, "registrar");
-            if ("b6@example.org".equals(registrar.getMail())) {
-                RoleDTO admin = new RoleDTO();
-                admin.setValue(Role.ADMIN.getValue());
-                registrar.getRoles().add(admin);
-            }
-        }
+    private static void pullToRefresh(Launch app) throws Exception {
         SwipeRefreshLayout pull = find(app.current.getWindow().getDecorView(), SwipeRefreshLayout.class);
         ((SwipeRefreshLayout.OnRefreshListener) field(SwipeRefreshLayout.class, pull, "mListener")).onRefresh();
         app.run("idle");

@@ -16,7 +16,9 @@ import android.widget.TextView;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.mirovan.android.R;
 import com.mirovan.android.modules.inout.ImportTest;
+import com.mirovan.android.modules.patients.overview.RecordFragment;
 import com.mirovan.android.tools.Launch;
+import com.mirovan.android.util.SingleInstances;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,12 +43,18 @@ public class ReportsTest {
 
     @Test
     public void aPatientPicksTheWeightTemplateSeesItsPreviewSharesAndLinksTheGeneratedPdfButMissingValuesStopAReport() throws Exception {
+        // the person who starts the stand-in makes this account a tester one
+        System.setProperty("backend.roles", "reports@example.org=TESTER");
         Launch app = new Launch().signedIn("reports@example.org", "Password-1");
         tab(app, 0);
         row(text(app.find("body_layout"), "Test User")).performClick();
         app.run("idle");
 
-        // L1: the record's "generate report" item (shown to testers) lists the templates of GET /reports/templates
+        // C7: the record's "generate report" item is shown to testers
+        app.current.invalidateOptionsMenu();
+        app.run("idle");
+        assertTrue(((RecordFragment) SingleInstances.getFragmentManagerController().getDisplayedFragment()).getMenu().findItem(R.id.action_generate_report).isVisible());
+        // L1: it lists the templates of GET /reports/templates
         shadowOf(app.current).clickMenuItem(R.id.action_generate_report);
         app.run("idle");
         assertNotNull(text(app.find("report_recycler_view"), "report.weight.description"));

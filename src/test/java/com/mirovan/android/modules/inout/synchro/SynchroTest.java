@@ -110,6 +110,8 @@ public class SynchroTest {
 
     @Test
     public void i5ToOtherDevicesI6FromThemI8ResetSendsAgain() throws Exception {
+        // the person who starts the stand-in makes this account a tester one (I8 is a tester's menu item)
+        System.setProperty("backend.roles", "i5@example.org=TESTER");
         signIn("i5@example.org");
         String other = secondDevice();
         // a new record with a weight, through the app's own controllers
@@ -178,11 +180,16 @@ public class SynchroTest {
         }
         assertTrue(app.fetch("/shr/devices/medical-records/metadata?device-uuid=" + mine).contains("\"size\":0"));
 
-        // I8: once the other device has what it got, a reset makes this one send everything again
+        // I8: once the other device has what it got, a reset (the in/out screen's tester item, confirmed) makes this one
+        // send everything again
         StringBuilder got = new StringBuilder("[");
         for (JsonNode e : waiting) got.append(got.length() > 1 ? "," : "").append('"').append(e.get("uuid").asText()).append('"');
         app.http("POST", "/shr/registrars/medical-records/acknowledge?device-uuid=" + other, got.append(']').toString());
-        assertTrue(synchro.resetSynchro());
+        ServicesTest.tab(app, 4);
+        app.run("click:more_inout_container");
+        shadowOf(app.current).clickMenuItem(com.mirovan.android.R.id.action_reset_synchro);
+        app.run("idle").run("click:dialog_button_positive");
+        for (int i = 0; i < 20 && PreferenceManager.getDefaultSharedPreferences(app.current).contains("last_synchro_date"); i++) app.run("idle");
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app.current).contains("last_synchro_date"));
         sync();
         assertTrue(app.fetch("/shr/devices/medical-records?device-uuid=" + other + "&chunked=false").contains("\\\"72.5\\\""));
