@@ -9,6 +9,8 @@
 package backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.mirovan.android.library.network.controllers.ServerConfig;
+import com.mirovan.api.v1.dto.a7items.A7ItemDTO;
 import com.mirovan.parsers.amiMapping.dto.AmiMappingDictionaryDTO;
 import com.mirovan.server.api.dto.mobile.device.DeviceControlDTO;
 import com.mirovan.server.api.dto.mobile.device.DeviceControlTypeDTO;
@@ -1177,7 +1179,7 @@ final class Api {
         return null;
     }
 
-    private Object executeStep(Req r) {
+    private Object executeStep(Req r) throws IOException {
         Account account = me(r);
         Store.Partner partner = partner(r.param(0));
         ServiceDTO service = scenario(partner, r.param(1));
@@ -1206,7 +1208,7 @@ final class Api {
         return null;
     }
 
-    private void runStep(Account account, Store.Partner partner, ServiceDTO service, PartnershipScenarioStepReadDTO step) {
+    private void runStep(Account account, Store.Partner partner, ServiceDTO service, PartnershipScenarioStepReadDTO step) throws IOException {
         switch (String.valueOf(step.getType())) {
             case "REGISTER_TO_FAMILY":
                 subscribe(account, property(step, "FAMILY_NAME"));
@@ -1240,11 +1242,51 @@ final class Api {
                 String days = property(step, "END_DATE");
                 survey.setEstimatedEndDate(new Date(start.getTime() + (days == null ? 7 : Long.parseLong(days)) * DAY));
                 account.surveys.put(survey.getUuid(), new Stamped<>(survey));
+                queueForm(account, partner, survey);
                 break;
             }
             default:
                 // Other steps have nothing to change on the server.
                 break;
+        }
+    }
+
+    /**
+     * The care team's upload of the survey's form value (its amiUuid, its form tami at the version of the
+     * dictionary that defines it), created by the server's device id so that the patient fills it in place:
+     * an envelope waiting for each active device of the patient, the record named by a mapping entry the app
+     * sent for it (ehrs/mappings).
+     */
+    private void queueForm(Account account, Store.Partner partner, SurveyDTO survey) throws IOException {
+        Account careTeam = store.accountByMail(partner.mail);
+        Integer version = null;
+        for (Store.Dict dict : store.tamis) {
+            if (new String(dict.xml, java.nio.charset.StandardCharsets.UTF_8).contains("<Ami id=\"" + survey.getId() + "\"")
+                    && (version == null || dict.version > version)) {
+                version = dict.version;
+            }
+        }
+        for (Stamped<EhrMappingDTO> mapping : account.ehrMappings.values()) {
+            for (MappingEntryDTO entry : mapping.value.getMappingEntries()) {
+                if (!survey.getEhrId().equals(entry.getAmiContainerUuid())) {
+                    continue;
+                }
+                A7ItemDTO form = A7ItemDTO.builder().id(survey.getAmiUuid()).type("AMI").key(survey.getId()).version(version)
+                        .parentId(entry.getAmiContainerUuid()).creationDate(new Date())
+                        .creatorDeviceId(ServerConfig.SERVER_ID).creatorRegistrarId(careTeam.uuid()).build();
+                for (String device : store.activeDevices(account)) {
+                    RegistrarSyncContentDTO envelope = new RegistrarSyncContentDTO();
+                    envelope.setUuid(UUID.randomUUID().toString());
+                    envelope.setMedicalRecordId(entry.getAmiContainerUuid());
+                    envelope.setMedicalRecords(Backend.JSON.writeValueAsString(Collections.singletonList(form)));
+                    envelope.setSourceDomain(entry.getDeviceUuid());
+                    envelope.setSourceDeviceId(ServerConfig.SERVER_ID);
+                    envelope.setSourceRegistrarId(careTeam.uuid());
+                    envelope.setDestinationRegistrars(new ArrayList<>(Collections.singletonList(account.uuid())));
+                    store.queues.computeIfAbsent(device, k -> new ArrayList<>()).add(new Queued(envelope));
+                }
+                return;
+            }
         }
     }
 

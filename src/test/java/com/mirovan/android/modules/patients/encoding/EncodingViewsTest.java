@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.CancellationSignal;
+import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.print.IPrintManager;
 import android.print.PageRange;
@@ -58,6 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -218,6 +220,8 @@ public class EncodingViewsTest {
 
     void surveyGiven(String step) throws Exception {
         app.http("PUT", "/context/partners/demo.partner/scenarios/weight.diary/execute/" + step, null);
+        // a device with 4 GB free on its data partition, which the synchronisation's download needs
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 1_000_000, 1_000_000);
         java.lang.reflect.Field field = SynchroController.SynchroControllerParcelable.class.getDeclaredField("synchroController");
         field.setAccessible(true);
         SynchroController synchro = (SynchroController) field.get(new SynchroController.SynchroControllerParcelable());
@@ -240,8 +244,8 @@ public class EncodingViewsTest {
         assertTrue(app.current.findViewById(com.mirovan.android.R.id.survey_dashboard_root).isShown());
         String dashboard = texts();
         assertTrue(dashboard, dashboard.contains("Weekly weight"));
-        // Its form value has not reached the record yet: the card is locked and shows its start date.
-        assertTrue(dashboard, dashboard.contains("surveyCardStartDate"));
+        // Its form value reached the record with the synchronisation: the card is open and shows its due date.
+        assertTrue(dashboard, dashboard.contains("surveyCardDueDate"));
     }
 
     /** From the start to the survey given by the care team, open on its form; gives the uuid of its form value. */
@@ -252,15 +256,15 @@ public class EncodingViewsTest {
     String openSurvey(String email, String step, String form, String section, String card) throws Exception {
         app = new Launch().signedIn(email, "Password-1");
         surveyGiven(step);
-        // The survey's form value, as the care team's upload brings it into the record.
         SurveyController surveys = EncodingJobsTest.provided("surveyControllerProvider");
         AmiContainer record = ownContainer();
         String formUuid;
         try (Realm realm = Realm.getDefaultInstance()) {
             formUuid = surveys.getSurveysByEhr(realm, record.getUuid()).get(0).getAmiUuid();
         }
+        // The synchronisation brought the survey's form value, as the care team's upload, into the record.
         AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
-        values.createAmiBaseMigration(record, formUuid, form, null, null, true, false);
+        assertEquals(form, values.queryForId(formUuid).getTamiId());
         click("Test User");
         click(section);
         app.run("click:" + card);
