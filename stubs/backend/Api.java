@@ -764,10 +764,11 @@ final class Api {
                 mine.invitation = "ACCEPTED";
                 mine.at = new Date();
             }
-            // The new member gets an invitation, unless the two already know each other.
+            // The new member gets an invitation, unless the two already know each other; its body is written as
+            // the app writes its own, "key : name", which the device translates part by part.
             if (!store.linksOf(uuid).containsKey(account.uuid())) {
                 store.linksOf(uuid).put(account.uuid(), new Link(Store.UNDEFINED, "WAITING"));
-                store.notify(member, "NEW_INVITATION", account.uuid(), null, "newInvitationNotifTitle", "newInvitationNotifContent", name(account));
+                store.notify(member, "NEW_INVITATION", account.uuid(), null, "newInvitationNotifTitle", "newInvitationNotifContent : %s", name(account));
             }
             result.add(user(member, mine));
         }

@@ -157,11 +157,11 @@ public class CircleOfTrustTest {
         bob.invite(myUuid(app));
         ServicesTest.tab(app, 1);
         swipeToRefresh(app, "section_cot_main_recycler");
-        assertTrue(texts(app.current.getWindow().getDecorView()), texts(app.find("section_cot_main_recycler")).contains("waitingInvitations | Bob Other"));
+        assertTrue(texts(app.current.getWindow().getDecorView()), texts(app.find("section_cot_main_recycler")).contains("Waiting invitations | Bob Other"));
 
         app.run("click:cot_invitation_user_card_accept_button");
         assertTrue(app.fetch("/context/circle_of_trust").contains("\"uuid\":\"uuid-Bob\"") && app.fetch("/context/circle_of_trust").contains("\"invitation\":\"ACCEPTED\""));
-        assertTrue(texts(app.find("section_cot_main_recycler")).contains("section.contact | Bob Other"));
+        assertTrue(texts(app.find("section_cot_main_recycler")).contains("Contacts | Bob Other"));
     }
 
     /** E2 a keyword search finds a person who is added to the circle (and invited); E4 their details open and blocking them tells the backend. */
@@ -181,7 +181,7 @@ public class CircleOfTrustTest {
 
         assertTrue(app.fetch("/context/circle_of_trust").contains("\"uuid\":\"uuid-Carol\""));
         assertTrue(carol.call("GET", "/context/circle_of_trust", null).contains("\"invitation\":\"WAITING\""));
-        assertTrue(texts(app.find("section_cot_main_recycler")).contains("section.contact | Carol Other"));
+        assertTrue(texts(app.find("section_cot_main_recycler")).contains("Contacts | Carol Other"));
 
         clickRow(app, "Carol Other");
         assertEquals("Carol Other", ((TextView) app.find("cot_user_details_card_name_textview")).getText().toString());
@@ -210,7 +210,7 @@ public class CircleOfTrustTest {
         String rules = dave.call("GET", "/context/registrars/me/rules", null);
         assertTrue(rules, rules.contains("\"destinationRules\":[{") && rules.contains("\"destinationIdentification\":\"uuid-Dave\"")
                 && rules.contains("\"contentFilterType\":\"ALL_TAMI\"") && rules.contains("\"medicalContentIdentification\":\"" + myUuid(app) + "\""));
-        assertTrue(texts(app.current.getWindow().getDecorView()).contains("dataSharedSubsectionTitle"));
+        assertTrue(texts(app.current.getWindow().getDecorView()).contains("Shared data"));
 
         androidx.recyclerview.widget.RecyclerView details = first(app.find("details_recyclerView"), androidx.recyclerview.widget.RecyclerView.class);
         details.scrollToPosition(details.getAdapter().getItemCount() - 1);
@@ -241,7 +241,7 @@ public class CircleOfTrustTest {
         app.run("click:share_constraintlayout").run("click:main_fab");
 
         app.run("click:cot_accept_button");
-        assertTrue(texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("at_least_one_contact_needed"));
+        assertTrue(texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Choose at least one contact."));
         app.run("click:dialog_button_positive");
         clickRow(app, "Erin Other");
         app.run("click:cot_accept_button").run("click:selectall_button").run("click:accept_button");

@@ -81,7 +81,7 @@ public class IEhrJobsTest {
         app = new Launch().signedIn("g6@example.org", "Password-1");
         ViewBuilderInjectables in = controllers();
         ServicesTest.tab(app, 3);
-        click("partner.iEHR");
+        click("Research hospital");
         app.run("type:iehr_email_box=mario@hospital.example").run("type:password_box=secret")
                 .run("click:iehr_login_button");
         await(() -> demoRecord(in) != null && summary() != null);

@@ -104,8 +104,8 @@ public class MoreTest {
         app.run("click:more_inout_container");
         assertTrue(((TextView) app.find("in_out_progress_bar_text")).getText().toString().startsWith("sync.done.on"));
         View log = app.find("in_out_enhanced_list");
-        assertNotNull(text(log, "sync.started"));
-        row(text(log, "sync.finished")).performClick();
+        assertNotNull(text(log, "Synchronisation started"));
+        row(text(log, "Synchronisation finished")).performClick();
         app.run("idle");
         assertEquals("InOutEntryDetailsFragment", displayed());
         assertNotNull(text(app.find("in_out_details_list"), "sync.contacting.server"));
@@ -133,13 +133,13 @@ public class MoreTest {
         // a detractor's score asks the detractor's question
         app.run("click:about_rate");
         app.run("item:9");
-        assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "npsFollowupQuestionPromoter"));
+        assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "What do you like most?"));
         editText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("Clear and quick");
         app.run("click:button1");
-        assertEquals("npsThankMessagePromoterAndroid", ShadowToast.getTextOfLatestToast());
+        assertEquals("Thank you! Would you rate us on the Play Store?", ShadowToast.getTextOfLatestToast());
         app.run("click:about_rate");
         app.run("item:6");
-        assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "npsFollowupQuestionDetractor"));
+        assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "What could we do better?"));
         app.run("click:button2");
 
         // H6: the FAQ opens the help center, which links to a ticket tagged as coming from the FAQ

@@ -69,8 +69,8 @@ public class ServicesTest {
 
         // G1: the SERVICES tab lists the partner's section and scenario from GET /partners/home
         tab(app, 3);
-        assertNotNull(text(app.find("body_layout"), "section.diary"));
-        View tile = row(text(app.find("body_layout"), "weight.diary"));
+        assertNotNull(text(app.find("body_layout"), "Diaries"));
+        View tile = row(text(app.find("body_layout"), "Weight diary"));
         assertTrue(app.fetch("/context/registrars/me/opt_in_statuses").equals("[]"));
 
         // G3: the tile opens the opt-in sheet on the scenario's consent form, a page of the server; accepting runs
@@ -84,7 +84,7 @@ public class ServicesTest {
         assertTrue(statuses, statuses.contains("\"statusType\":\"ACTIVE\"") && statuses.contains("\"stepExecuted\":true"));
 
         // G4: a long press on the now active scenario asks, then calls its opt-out endpoint
-        row(text(app.find("body_layout"), "weight.diary")).performLongClick();
+        row(text(app.find("body_layout"), "Weight diary")).performLongClick();
         app.run("idle");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -99,7 +99,7 @@ public class ServicesTest {
 
         // G3: the scenario's first step asks for info: a dialog with one input per item; its answer goes to the server
         tab(app, 3);
-        tile(app, "contact.diary").performClick();
+        tile(app, "Call-back by the care team").performClick();
         app.run("idle");
         ((TextView) ShadowDialog.getLatestDialog().findViewById(4587)).setText("+32 470 12 34 56");
         app.run("click:dialog_button_positive");
@@ -126,34 +126,34 @@ public class ServicesTest {
 
         // G2: the partner's tile on the SERVICES tab opens its details with its scenarios, section by section
         tab(app, 3);
-        tile(app, "clinic.partner").performClick();
+        tile(app, "Clinic").performClick();
         app.run("idle");
-        assertNotNull(text(app.find("cot_user_details_card_name_textview"), "clinic.partner"));
+        assertNotNull(text(app.find("cot_user_details_card_name_textview"), "Clinic"));
         View list = app.find("details_recyclerView");
-        assertNotNull(text(list, "section.programs"));
-        assertNotNull(text(list, "teleconsultation"));
-        assertNotNull(text(list, "diabetes.program"));
+        assertNotNull(text(list, "Programs"));
+        assertNotNull(text(list, "Teleconsultation"));
+        assertNotNull(text(list, "Diabetes follow-up"));
 
         // searching sends the keyword to the server, which answers with the matching scenario only
         PartnerDetailsFragment details = ReminderOpenTest.fragment(((FragmentActivity) app.current).getSupportFragmentManager(), PartnerDetailsFragment.class);
         app.run("click:action_search").run("type:search_src_text=opinion");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         app.run("idle");
-        assertNotNull(text(list, "second.opinion"));
-        assertNull(text(list, "teleconsultation"));
-        assertNull(text(list, "diabetes.program"));
+        assertNotNull(text(list, "Second opinion"));
+        assertNull(text(list, "Teleconsultation"));
+        assertNull(text(list, "Diabetes follow-up"));
 
         // a country the partner doesn't serve leaves no scenario and shows the "service not found" footer
         app.run("type:search_src_text=");
         details.setSelectedCountryCode(Collections.singletonList("FR"));
         app.run("idle");
-        assertNull(text(list, "second.opinion"));
-        assertNotNull(text(list, "cantFindServiceTitle"));
+        assertNull(text(list, "Second opinion"));
+        assertNotNull(text(list, "Can't find your service?"));
 
         // G3 from the partner's details: a scenario opens the opt-in sheet on its opt-in page, a page of the server
         details.setSelectedCountryCode(Collections.singletonList("BE"));
         app.run("idle");
-        row(text(list, "diabetes.program")).performClick();
+        row(text(list, "Diabetes follow-up")).performClick();
         app.run("idle");
         String optIn = shadowOf((WebView) app.find("webview_pdf_webview")).getLastLoadedUrl();
         assertTrue(optIn, app.fetch(new URL(optIn).getPath()).contains("<p>Clinic Desk offers this service. Accept to join it.</p>"));

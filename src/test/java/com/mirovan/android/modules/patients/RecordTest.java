@@ -88,7 +88,7 @@ public class RecordTest {
         Screen.click(app, "Test User");
         // An empty record: the timeline shows its empty row and stops asking for more.
         app.run("click:timeline_imagebutton");
-        assertTrue(Screen.texts(app), Screen.texts(app).contains("noContentToShow"));
+        assertTrue(Screen.texts(app), Screen.texts(app).contains("Nothing to show"));
 
         RecordFragment record = (RecordFragment) shown();
         AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
@@ -167,7 +167,7 @@ public class RecordTest {
         int count = choice.getListView().getAdapter().getCount();
         List<String> offered = new ArrayList<>();
         for (int i = 0; i < count; i++) offered.add(String.valueOf(choice.getListView().getAdapter().getItem(i)));
-        assertEquals(List.of("Administrative data", "Documents", "Fever episodes", "Medication", "section.contact", "Vital signs", "Weight diary"), offered);
+        assertEquals(List.of("Administrative data", "Contacts", "Documents", "Fever episodes", "Medication", "Vital signs", "Weight diary"), offered);
 
         app.run("item:0");
         assertTrue(String.valueOf(shown()), shown() instanceof SectionFragment);

@@ -48,7 +48,7 @@ public class SignInTest {
         // A3: a wrong password is refused with the app's "unknown login" message
         app.run("type:password_box=wrong-password").run("click:connection_login_button");
         assertTrue(app.current instanceof ConnectionActivity);
-        assertEquals("ipad.login.unknow", ShadowToast.getTextOfLatestToast());
+        assertEquals("Unknown e-mail or password", ShadowToast.getTextOfLatestToast());
         app.run("type:password_box=secret123").run("click:connection_login_button");
         assertTrue(app.current instanceof MainActivity);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app.current);

@@ -48,14 +48,14 @@ public class EncodingFieldsTest {
     @Test
     public void aMedicationTypedInAPrescriptionIsSuggestedFromTheRecordAndPickingItLinksThatMedication() throws Exception {
         Launch app = medication("f1@example.org");
-        click(app, "ipad.section.click.to.add");
+        click(app, "Tap to add");
         addType(app, "Medication");
         app.find("ami_layout_value").requestFocus();
         app.run("type:ami_layout_value=Aspirin").run("click:details_validate_menu_item");
         AmiContainer record = record(app);
 
-        click(app, "ipad.section.click.to.add");
-        addType(app, "ami.prescription");
+        click(app, "Tap to add");
+        addType(app, "Prescription");
         EditText prescription = (EditText) app.find("ami_layout_value");
         type(app, prescription, "Daily");
         AutoCompleteTextView medication = find(app.current.getWindow().getDecorView(), AutoCompleteTextView.class);
@@ -83,30 +83,30 @@ public class EncodingFieldsTest {
     public void theIntakeMomentsDialogShowsMoreOnlyOnItsSeeMoreRowAndTheChosenMomentsBecomeTheValue() throws Exception {
         Launch app = medication("f2@example.org");
         AmiContainer record = record(app);
-        click(app, "ipad.section.click.to.add");
-        addType(app, "ami.intakeMoments");
+        click(app, "Tap to add");
+        addType(app, "Intake moments");
 
         app.run("click:ami_layout_value");
         String dialog = Screen.texts(app);
-        assertTrue(dialog, dialog.contains("li.morning\nli.evening\nli.more\n") && !dialog.contains("li.night"));
-        click(app, "li.more");
-        assertTrue(Screen.texts(app), Screen.texts(app).contains("li.morning\nli.evening\nli.night\n"));
-        click(app, "li.evening");
-        click(app, "li.night");
-        click(app, "button.confirm");
+        assertTrue(dialog, dialog.contains("Morning\nEvening\nShow more\n") && !dialog.contains("Night"));
+        click(app, "Show more");
+        assertTrue(Screen.texts(app), Screen.texts(app).contains("Morning\nEvening\nNight\n"));
+        click(app, "Evening");
+        click(app, "Night");
+        click(app, "Confirm");
         app.run("click:details_validate_menu_item");
 
         AmiContainerLazyCacheController values = EncodingJobsTest.provided("amiContainerLazyCacheControllerProvider");
         assertEquals("li.evening#li.night", values.getAmiBaseListForTamiId(record, "ami.intakeMoments").get(0).getValue());
-        assertTrue(Screen.texts(app), Screen.texts(app).contains("li.night\n"));
+        assertTrue(Screen.texts(app), Screen.texts(app).contains("Night\n"));
     }
 
     @Test
     public void aDatePickedInTheDatePickerDialogBecomesTheValue() throws Exception {
         Launch app = medication("f3@example.org");
         AmiContainer record = record(app);
-        click(app, "ipad.section.click.to.add");
-        addType(app, "ami.treatmentStart");
+        click(app, "Tap to add");
+        addType(app, "Start of treatment");
 
         app.run("click:ami_layout_value");
         ((DatePicker) app.find("date_picker")).updateDate(2024, 0, 15);

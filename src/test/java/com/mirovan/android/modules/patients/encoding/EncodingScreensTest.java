@@ -80,7 +80,7 @@ public class EncodingScreensTest {
 
         click(app, "Body temperature");
         assertEquals("38.2", ((TextView) app.find("ami_base_fragment_ami_textview")).getText().toString());
-        click(app, "history");
+        click(app, "History");
         String history = Screen.texts(app);
         assertTrue(history, history.indexOf("38.2") >= 0 && history.indexOf("37.5") > history.indexOf("38.2"));
     }
@@ -113,7 +113,7 @@ public class EncodingScreensTest {
         click(app, "Twice a day");
         click(app, "Twice a day");
         // the dosage row offers the record's dosages that no statement links yet
-        click(app, "ipad.select.label");
+        click(app, "Select");
         click(app, "2 tablets");
         app.run("click:details_validate_menu_item");
         assertEquals(dosage.getUuid(), values.lastNotInvalidatedAmiRefByTamiId(statement, "amiref.dosage").getValue());
@@ -128,7 +128,7 @@ public class EncodingScreensTest {
 
         shadowOf(app.current).clickMenuItem(R.id.action_invalidate_value);
         app.run("idle");
-        click(app, "button.confirm");
+        click(app, "Confirm");
         assertFalse(Screen.texts(app), Screen.texts(app).contains("37.5"));
         AmiContainerController records = EncodingJobsTest.provided("amiContainerControllerProvider2");
         AmiContainerLazyCacheController values = EncodingJobsTest.provided("amiContainerLazyCacheControllerProvider");
@@ -142,9 +142,9 @@ public class EncodingScreensTest {
         Launch app = new Launch().signedIn("d8@example.org", "Password-1");
         click(app, "Test User");
         click(app, "Documents");
-        click(app, "ipad.section.click.to.add");
+        click(app, "Tap to add");
         app.run("click:main_fab");
-        click(app, "selectFromLibrary");
+        click(app, "Choose from library");
         assertEquals(Intent.ACTION_GET_CONTENT, app.outside.getAction());
         File picked = new File(app.current.getCacheDir(), "blood-test.txt");
         Files.write(picked.toPath(), "Hemoglobin 14 g/dL".getBytes(StandardCharsets.UTF_8));
@@ -153,7 +153,7 @@ public class EncodingScreensTest {
 
         assertTrue(Screen.texts(app), Screen.texts(app).contains("blood-test.txt\n18.00 B\ntext/plain\n"));
         app.run("type:doc_val_description_edit_text=Blood test").run("click:doc_val_fab");
-        assertTrue(Screen.texts(app), Screen.texts(app).contains("subsection.documents\nReport\nBlood test\n"));
+        assertTrue(Screen.texts(app), Screen.texts(app).contains("Medical documents\nReport\nBlood test\n"));
         File[] copies = new File(app.current.getFilesDir(), "imported_files").listFiles();
         assertEquals(1, copies.length);
         assertEquals("Hemoglobin 14 g/dL", new String(Files.readAllBytes(copies[0].toPath()), StandardCharsets.UTF_8));
@@ -171,9 +171,9 @@ public class EncodingScreensTest {
         device.addIntentFilterForActivity(camera, capture);
         click(app, "Test User");
         click(app, "Documents");
-        click(app, "ipad.section.click.to.add");
+        click(app, "Tap to add");
         app.run("click:main_fab");
-        click(app, "takePictureWithCamera");
+        click(app, "Take a picture");
         // the app asks for the camera, the user allows it
         shadowOf(app.current.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         shadowOf(app.current).receiveResult(app.outside, Activity.RESULT_OK, new Intent()
@@ -279,7 +279,7 @@ public class EncodingScreensTest {
 
     /** The section's add bar, the type dialog, the value typed in its field, then validate. */
     static void addTemperature(Launch app, String value) {
-        click(app, "ipad.section.click.to.add");
+        click(app, "Tap to add");
         click(app, "Body temperature");
         app.find("ami_layout_value").requestFocus();
         app.run("type:ami_layout_value=" + value).run("click:details_validate_menu_item");

@@ -175,9 +175,9 @@ public class EncodingViewsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_PRINTING, true);
         ownRecord("d8share@example.org");
         click("Documents");
-        click("ipad.section.click.to.add");
+        click("Tap to add");
         app.run("click:main_fab");
-        click("selectFromLibrary");
+        click("Choose from library");
         File picked = new File(app.current.getCacheDir(), "lab-report.pdf");
         byte[] pdf = ("%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n2 0 obj << /Type /Pages /Kids [3 0 R] /Count 1 >> endobj\n"
                 + "3 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n").getBytes(StandardCharsets.US_ASCII);
@@ -245,7 +245,7 @@ public class EncodingViewsTest {
         String dashboard = texts();
         assertTrue(dashboard, dashboard.contains("Weekly weight"));
         // Its form value reached the record with the synchronisation: the card is open and shows its due date.
-        assertTrue(dashboard, dashboard.contains("surveyCardDueDate"));
+        assertTrue(dashboard, dashboard.contains("Due on"));
     }
 
     /** From the start to the survey given by the care team, open on its form; gives the uuid of its form value. */
@@ -286,7 +286,7 @@ public class EncodingViewsTest {
         android.graphics.RectF part = (android.graphics.RectF) bounds.invoke(head);
         tap(front, part.centerX() * factor, part.centerY() * factor);
         click("Severe");
-        click("button.validate");
+        click("Validate");
 
         AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
         AmiBase form = values.queryForId(formUuid);
@@ -304,7 +304,7 @@ public class EncodingViewsTest {
         // The weight is mandatory: submitting without it is refused, nothing reaches the server.
         scrollTo(-1);
         app.run("click:survey_submit");
-        assertTrue(texts(), texts().contains("missingMandatoryQualifier"));
+        assertTrue(texts(), texts().contains("Fill in the required fields."));
         app.run("click:dialog_button_positive");
         assertFalse(app.fetch("/context/survey").contains("effectiveEndDate"));
 
@@ -315,7 +315,7 @@ public class EncodingViewsTest {
         answer((EditText) fields.get(1), "37.1");
         scrollTo(-1);
         app.run("click:survey_submit");
-        assertTrue(texts(), texts().contains("formularConfirmationValidate"));
+        assertTrue(texts(), texts().contains("Send this form?"));
         app.run("click:dialog_button_positive");
 
         assertTrue(app.fetch("/context/survey").contains("\"effectiveEndDate\":\"20"));
@@ -350,8 +350,8 @@ public class EncodingViewsTest {
         answer((EditText) fields.get(0), "38.5");
         // A one-selection answers by a radio button, a multi-selection by check boxes.
         shown("Severe").performClick();
-        shown("li.morning").performClick();
-        shown("li.evening").performClick();
+        shown("Morning").performClick();
+        shown("Evening").performClick();
         // The discomfort slider (0 to 10 by 1) is dragged to 7.
         FluidSlider slider = (FluidSlider) shown(FluidSlider.class);
         tap(slider, slider.getWidth() * 0.7f, 1);
@@ -368,7 +368,7 @@ public class EncodingViewsTest {
         click("Fever episodes");
         // The event's history option lists its submission, by date and submitter; the row opens it again, read-only.
         app.run("click:survey_dashboard_event_more_item_card");
-        assertTrue(texts(), texts().contains("surveySubmitter"));
+        assertTrue(texts(), texts().contains("Submitted by"));
         app.run("click:survey_history_title_bar");
         fields.clear();
         withId(app.current.getWindow().getDecorView(), com.mirovan.android.R.id.ami_layout_value, fields);
