@@ -164,19 +164,6 @@ public class EncodingJobsTest {
     }
 
     @Test
-    public void d12TheDictionaryFormulaComputesTheBmiFromStoredValuesInTheirOwnUnits() throws Exception {
-        value("ami.weight", "154", "[lb_av]");
-        value("ami.height", "170", "cm");
-        Tami bmi = dict.tamiById("ami.bmi");
-
-        Outcome<Double> outcome = compute(bmi.getFormula(), bmi);
-
-        assertNull(outcome.error);
-        assertTrue(outcome.errors.isEmpty());
-        assertEquals(24.17, outcome.result, 0.01);
-    }
-
-    @Test
     public void numberFormulasReportMissingOrNonNumericValuesAndBadResults() throws Exception {
         Tami bmi = dict.tamiById("ami.bmi");
         Outcome<Double> missing = compute("return [ami.weight] * 2;", bmi);

@@ -123,7 +123,7 @@ public class DictionariesTest {
         signIn();
         assertTrue(sync.guiDictController.getAndParseDictsFromServer());
 
-        assertEquals(List.of("ami.weight", "ami.height", "ami.temperature", "cconcept.ami.loinc.8867-4", "ami.glucose"), biometryElements());
+        assertEquals(List.of("ami.weight", "ami.height", "ami.bmi", "ami.temperature", "cconcept.ami.loinc.8867-4", "ami.glucose"), biometryElements());
     }
 
     @Test

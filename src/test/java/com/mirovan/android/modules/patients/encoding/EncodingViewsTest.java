@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.mirovan.android.datamodel.EncodingJobsTest;
 import com.mirovan.android.datamodel.controllers.AmiBaseController;
 import com.mirovan.android.datamodel.controllers.AmiContainerController;
+import com.mirovan.android.datamodel.controllers.AmiContainerLazyCacheController;
 import com.mirovan.android.datamodel.controllers.AmiRefController;
 import com.mirovan.android.library.datamodel.controllers.RegistrarController;
 import com.mirovan.android.library.datamodel.controllers.SurveyController;
@@ -101,10 +103,7 @@ public class EncodingViewsTest {
         ownRecord("d7@example.org");
         AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
         AmiContainer record = ownContainer();
-        for (String centimeters : new String[]{"172", "178"}) {
-            AmiBase value = values.createAmiBase(record, "ami.height", centimeters, null, true);
-            values.createQualifier(record, value, "qualifier.unit", value.getTamiVersion(), "li.centimeter");
-        }
+        for (String centimeters : new String[]{"172", "178"}) values.createAmiBase(record, "ami.height", centimeters, null, true);
 
         // The record's timeline lists the values; a measurement opens on its graph.
         app.run("click:timeline_textview");
@@ -116,6 +115,27 @@ public class EncodingViewsTest {
         List<? extends Entry> points = chart.getData().getDataSets().get(0).getValues();
         assertEquals(1, points.size());
         assertEquals(175f, points.get(0).getY(), 1e-3);
+        // The dictionary's value categories of a height: a line at the lower bound of "tall".
+        assertEquals("Tall", chart.getAxisRight().getLimitLines().get(0).getLabel());
+    }
+
+    @Test
+    public void d12TheBmiFormComputesTheBmiFromTheRecordsWeightAndHeight() throws Exception {
+        ownRecord("d12@example.org");
+        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        AmiContainer record = ownContainer();
+        values.createAmiBase(record, "ami.weight", "70", null, true);
+        values.createAmiBase(record, "ami.height", "170", null, true);
+
+        // The BMI added under its section is computed by its dictionary formula.
+        click("Vital signs");
+        click("ipad.section.click.to.add");
+        EncodingScreensTest.click(app, "Body mass index");
+        app.run("click:ami_layout_computation").run("idle");
+
+        AmiContainerLazyCacheController stored = EncodingJobsTest.provided("amiContainerLazyCacheControllerProvider");
+        assertEquals("24.22", stored.lastNotInvalidatedAmiByTamiId(record, "ami.bmi").getValue());
+        assertTrue(texts(), texts().contains("24.22"));
     }
 
     @Test
@@ -347,6 +367,8 @@ public class EncodingViewsTest {
         String formUuid = openSurvey("d6@example.org", "step.event", "form.fever", "Fever episodes", "survey_dashboard_event_clickable");
         List<View> fields = new ArrayList<>();
         withId(app.current.getWindow().getDecorView(), com.mirovan.android.R.id.ami_layout_value, fields);
+        // The antipyretic question shows only from a temperature of 38.
+        assertNull(shown("li.morning"));
         answer((EditText) fields.get(0), "38.5");
         // A one-selection answers by a radio button, a multi-selection by check boxes.
         shown("Severe").performClick();
