@@ -120,12 +120,13 @@ public class SynchroTest {
             A7ItemParsingHelper helper = new A7ItemParsingHelper(realm, SynchroType.FULL);
             RealmUtils.executeTransaction(realm, r -> {
                 try {
-                    AmiContainer container = helper.amiContainerController.createNewAmiContainer(r, record, "Bob", "Stone");
-                    helper.amiBaseController.createAmiBase(container, "ami.weight", "72.5", null, false);
+                    helper.amiContainerController.createNewAmiContainer(r, record, "Bob", "Stone");
                 } catch (Exception e) {
                     throw new IllegalStateException(e);
                 }
             });
+            // a value is stored outside the record's transaction, as the encoding screens store it
+            helper.amiBaseController.createAmiBase(helper.amiContainerController.resolveById(record), "ami.weight", "72.5", null, false);
         }
         sync();
 
