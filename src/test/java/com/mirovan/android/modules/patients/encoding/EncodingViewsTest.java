@@ -129,7 +129,7 @@ public class EncodingViewsTest {
 
         // The BMI added under its section is computed by its dictionary formula.
         click("Vital signs");
-        click("ipad.section.click.to.add");
+        click("Tap to add");
         EncodingScreensTest.click(app, "Body mass index");
         app.run("click:ami_layout_computation").run("idle");
 
@@ -368,7 +368,7 @@ public class EncodingViewsTest {
         List<View> fields = new ArrayList<>();
         withId(app.current.getWindow().getDecorView(), com.mirovan.android.R.id.ami_layout_value, fields);
         // The antipyretic question shows only from a temperature of 38.
-        assertNull(shown("li.morning"));
+        assertNull(shown("Morning"));
         answer((EditText) fields.get(0), "38.5");
         // A one-selection answers by a radio button, a multi-selection by check boxes.
         shown("Severe").performClick();
