@@ -82,7 +82,7 @@ public class Launch {
 
     /**
      * From a fresh start to MainActivity with this account: the app's sign-in, or, for an e-mail the backend doesn't
-     * know, its registration as a patient, then the validation link of the e-mail opened and "check again" pressed.
+     * know, its registration as a patient, then the validation page opened through "E-mail not received?" and "Next" pressed.
      */
     public Launch signedIn(String email, String password) throws Exception {
         boot().run("click:button3").run("click:dialog_button_positive").run("click:welcome_wizard_btn_skip")
@@ -94,9 +94,7 @@ public class Launch {
                     .run("click:privacy_policy_checkBox").run("click:register_button");
         }
         if (current.getClass().getSimpleName().equals("InitActivity")) {
-            String uuid = PreferenceManager.getDefaultSharedPreferences(current).getString("cur_registrar_uuid", null);
-            fetch("/validate-account?uuid=" + uuid);
-            run("click:validation_fragment_send_email_button");
+            run("click:validation_fragment_change_email_button").run("back").run("click:validation_fragment_send_email_button");
         }
         if (!current.getClass().getSimpleName().equals("MainActivity")) throw new IllegalStateException("not signed in: " + current);
         return this;
@@ -135,7 +133,11 @@ public class Launch {
             case "click": find(parts[1]).performClick(); break;
             case "type": {
                 String[] idText = parts[1].split("=", 2);
-                ((EditText) find(idText[0])).setText(idText[1]);
+                EditText field = (EditText) find(idText[0]);
+                // as a tap does: the field takes the focus, and the activity reports it as its current focus
+                field.requestFocus();
+                shadowOf(current).setCurrentFocus(field);
+                field.setText(idText[1]);
                 break;
             }
             case "item": {
@@ -145,7 +147,12 @@ public class Launch {
                 list.performItemClick(null, Integer.parseInt(parts[1]), list.getItemIdAtPosition(Integer.parseInt(parts[1])));
                 break;
             }
-            case "back": current.onBackPressed(); break;
+            case "back": {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+                else current.onBackPressed();
+                break;
+            }
             case "idle": break;
             case "link": open(new Intent(Intent.ACTION_VIEW, Uri.parse(parts[1]))); break;
             default: throw new IllegalArgumentException("unknown step " + step);
