@@ -106,6 +106,19 @@ public class RecordTest {
         assertTrue(String.valueOf(shown()), shown() instanceof AmiBaseFragment);
     }
 
+    @Test
+    public void theListModeShowsTheStoredWeightOfTheRecord() throws Exception {
+        Launch app = new Launch().signedIn("c1-overview@example.org", "Password-1");
+        Screen.click(app, "Test User");
+        RecordFragment record = (RecordFragment) shown();
+        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        values.createAmiBase(record.getAmiContainer(), "ami.weight", "71", null, false);
+        // The served gui dictionary marks the weight as an overview element: the list shows it under its section.
+        app.run("click:overview_imagebutton");
+        String list = Screen.texts(app);
+        assertTrue(list, list.contains("Vital signs\nWeight\n71\nkg\n"));
+    }
+
     private static TimeLineAdapter timeline(Launch app) {
         ViewGroup content = (ViewGroup) app.find("record_content");
         EnhancedRecyclerViewHeaders list = (EnhancedRecyclerViewHeaders) content.getChildAt(content.getChildCount() - 1);
