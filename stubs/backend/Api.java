@@ -1351,7 +1351,7 @@ final class Api {
         me(r);
         ReportTemplateDTO template = template(r.param(0));
         String language = r.query("language");
-        Pdf pdf = new Pdf().title(store.translate(template.getTitle(), language)).line(store.translate(template.getDescription(), language)).line("");
+        Pdf pdf = new Pdf().title(store.translate(template.getTitle(), language)).line(store.translate(template.getDescription().replaceAll("[{}]", ""), language)).line("");
         for (Map.Entry<String, ReportTemplateAmiDTO> entry : new java.util.TreeMap<>(template.getData()).entrySet()) {
             pdf.line(store.translate(entry.getKey(), language) + (entry.getValue().isMandatory() ? " *" : "") + ": ______");
         }

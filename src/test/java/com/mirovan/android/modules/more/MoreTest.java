@@ -102,13 +102,13 @@ public class MoreTest {
         waitForSync(app);
         tab(app, 4);
         app.run("click:more_inout_container");
-        assertTrue(((TextView) app.find("in_out_progress_bar_text")).getText().toString().startsWith("sync.done.on"));
+        assertTrue(((TextView) app.find("in_out_progress_bar_text")).getText().toString().startsWith("Last synchronised on"));
         View log = app.find("in_out_enhanced_list");
         assertNotNull(text(log, "Synchronisation started"));
         row(text(log, "Synchronisation finished")).performClick();
         app.run("idle");
         assertEquals("InOutEntryDetailsFragment", displayed());
-        assertNotNull(text(app.find("in_out_details_list"), "sync.contacting.server"));
+        assertNotNull(text(app.find("in_out_details_list"), "Contacting the server"));
 
         // H8: recommending the app sends a text through another app
         tab(app, 4);
@@ -165,7 +165,7 @@ public class MoreTest {
         app.run("click:tutorial");
         ListView tutorials = (ListView) app.find("list");
         assertEquals(4, tutorials.getCount());
-        assertNotNull(text(tutorials, "tutorialAddDataEhrTitle"));
+        assertNotNull(text(tutorials, "Add data to a record"));
         tutorials.performItemClick(tutorials.getChildAt(0), 0, tutorials.getItemIdAtPosition(0));
         app.run("idle");
         assertEquals("PatientsFragment", displayed());

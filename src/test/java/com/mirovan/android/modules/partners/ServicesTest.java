@@ -205,14 +205,14 @@ public class ServicesTest {
 
         // connected, the tile stands among the active services, where a long press offers to disconnect it
         tab(app, 3);
-        row(text(app.find("body_layout"), "partner.googleFit")).performLongClick();
+        row(text(app.find("body_layout"), "Google Fit")).performLongClick();
         app.run("idle").run("click:dialog_button_positive");
         assertFalse(googleFit.isConnected());
     }
 
     /** Taps the Google Fit tile and answers the sign-in screen it opens with this result. */
     static void signIn(Launch app, int result) {
-        row(text(app.find("body_layout"), "partner.googleFit")).performClick();
+        row(text(app.find("body_layout"), "Google Fit")).performClick();
         ShadowActivity.IntentForResult signIn = shadowOf(app.current).getNextStartedActivityForResult();
         shadowOf(app.current).getNextStartedActivity();
         assertEquals(10, signIn.requestCode);

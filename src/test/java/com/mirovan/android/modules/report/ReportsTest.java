@@ -57,7 +57,7 @@ public class ReportsTest {
         // L1: it lists the templates of GET /reports/templates
         shadowOf(app.current).clickMenuItem(R.id.action_generate_report);
         app.run("idle");
-        assertNotNull(text(app.find("report_recycler_view"), "report.weight.description"));
+        assertNotNull(text(app.find("report_recycler_view"), "Weight measures of the patient"));
         assertNotNull(text(app.find("report_recycler_view"), "Temperature report"));
 
         // L2: the template's title, description and its server preview PDF
