@@ -142,21 +142,24 @@ public class EncodingScreensTest {
         Launch app = new Launch().signedIn("d8@example.org", "Password-1");
         click(app, "Test User");
         click(app, "Documents");
-        click(app, "Tap to add");
-        app.run("click:main_fab");
-        click(app, "Choose from library");
-        assertEquals(Intent.ACTION_GET_CONTENT, app.outside.getAction());
-        File picked = new File(app.current.getCacheDir(), "blood-test.txt");
-        Files.write(picked.toPath(), "Hemoglobin 14 g/dL".getBytes(StandardCharsets.UTF_8));
-        shadowOf(app.current).receiveResult(app.outside, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        app.run("idle");
+        pickFromLibrary(app, "blood-test.txt", "Hemoglobin 14 g/dL");
 
         assertTrue(Screen.texts(app), Screen.texts(app).contains("blood-test.txt\n18.00 B\ntext/plain\n"));
         app.run("type:doc_val_description_edit_text=Blood test").run("click:doc_val_fab");
         assertTrue(Screen.texts(app), Screen.texts(app).contains("Medical documents\nReport\nBlood test\n"));
-        File[] copies = new File(app.current.getFilesDir(), "imported_files").listFiles();
+        File imported = new File(app.current.getFilesDir(), "imported_files");
+        File[] copies = imported.listFiles();
         assertEquals(1, copies.length);
         assertEquals("Hemoglobin 14 g/dL", new String(Files.readAllBytes(copies[0].toPath()), StandardCharsets.UTF_8));
+
+        // a second document is a second value of the record, next to the first
+        pickFromLibrary(app, "lab-report.txt", "Glucose 5.1 mmol/L");
+        app.run("type:doc_val_description_edit_text=Lab report March").run("click:doc_val_fab");
+        String section = Screen.texts(app);
+        assertTrue(section, section.contains("Report\nBlood test\n") && section.contains("Report\nLab report March\n"));
+        AmiContainerLazyCacheController values = EncodingJobsTest.provided("amiContainerLazyCacheControllerProvider");
+        assertEquals(2, values.lastMultiAmiByTamiId(ownContainer(), "ami.document.report").size());
+        assertEquals(2, imported.listFiles().length);
     }
 
     @Test
@@ -283,6 +286,18 @@ public class EncodingScreensTest {
         click(app, "Body temperature");
         app.find("ami_layout_value").requestFocus();
         app.run("type:ami_layout_value=" + value).run("click:details_validate_menu_item");
+    }
+
+    /** The section's add bar, its add button, "Choose from library", then the file the user picks there. */
+    private static void pickFromLibrary(Launch app, String name, String content) throws Exception {
+        click(app, "Tap to add");
+        app.run("click:main_fab");
+        click(app, "Choose from library");
+        assertEquals(Intent.ACTION_GET_CONTENT, app.outside.getAction());
+        File picked = new File(app.current.getCacheDir(), name);
+        Files.write(picked.toPath(), content.getBytes(StandardCharsets.UTF_8));
+        shadowOf(app.current).receiveResult(app.outside, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        app.run("idle");
     }
 
     /** Touches the text on the dialog on top, else on the screen: a list row through its list, else the view that takes the click. */
