@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mirovan.android.common.ui.adapter.AutoCompleteEditTextAdapter;
@@ -50,14 +49,11 @@ public class EncodingFieldsTest {
         Launch app = medication("f1@example.org");
         click(app, "Tap to add");
         addType(app, "Medication");
-        app.find("ami_layout_value").requestFocus();
         app.run("type:ami_layout_value=Aspirin").run("click:details_validate_menu_item");
         AmiContainer record = record(app);
 
         click(app, "Tap to add");
         addType(app, "Prescription");
-        EditText prescription = (EditText) app.find("ami_layout_value");
-        type(app, prescription, "Daily");
         AutoCompleteTextView medication = find(app.current.getWindow().getDecorView(), AutoCompleteTextView.class);
         type(app, medication, "asp");
         AutoCompleteEditTextAdapter suggestions = (AutoCompleteEditTextAdapter) medication.getAdapter();
@@ -68,8 +64,7 @@ public class EncodingFieldsTest {
         medication.setListSelection(0);
         medication.performCompletion();
         assertEquals("Aspirin", medication.getText().toString());
-        prescription.requestFocus();
-        app.run("idle").run("click:details_validate_menu_item");
+        app.run("type:ami_layout_value=Daily").run("click:details_validate_menu_item");
 
         AmiContainerLazyCacheController values = EncodingJobsTest.provided("amiContainerLazyCacheControllerProvider");
         AmiBaseController amiBases = EncodingJobsTest.provided("amiBaseControllerProvider");

@@ -93,10 +93,8 @@ public class EncodingScreensTest {
 
         click(app, "37.5");
         List<View> fields = withId(app.current.getWindow().getDecorView(), app.find("ami_layout_value").getId(), new ArrayList<>());
-        type(app, (TextView) fields.get(0), "37.8");
         type(app, (TextView) fields.get(fields.size() - 1), "After a walk");
-        fields.get(0).requestFocus();
-        app.run("click:details_validate_menu_item");
+        app.run("type:ami_layout_value=37.8").run("click:details_validate_menu_item");
         String summary = Screen.texts(app);
         assertTrue(summary, summary.startsWith("37.8\n") && summary.contains("After a walk"));
     }
@@ -284,7 +282,6 @@ public class EncodingScreensTest {
     static void addTemperature(Launch app, String value) {
         click(app, "Tap to add");
         click(app, "Body temperature");
-        app.find("ami_layout_value").requestFocus();
         app.run("type:ami_layout_value=" + value).run("click:details_validate_menu_item");
     }
 
