@@ -18,6 +18,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ import java.util.Base64;
  * The app's start, as Android does it: Robolectric creates the application from the manifest, then this opens the
  * launcher activity (through its alias) with the backend stand-in running, follows every activity the app starts, runs the steps given in
  * -Dlaunch.steps, prints the visible screen (view tree with ids and texts) and saves it as a PNG.
- * Steps, separated by ';': click:ID, type:ID=TEXT, item:N (list item of the dialog), back, idle, link:URI (open a deep link).
+ * Steps, separated by ';': click:ID (as a touch on it does), type:ID=TEXT, item:N (list item of the dialog), back, idle, link:URI (open a deep link).
  * Run: mvn -q test -Dtest=Launch -Dsurefire.failIfNoSpecifiedTests=false -Dlaunch.steps="..."
  */
 @RunWith(RobolectricTestRunner.class)
@@ -130,7 +131,7 @@ public class Launch {
         System.out.println("[launch] " + step);
         String[] parts = step.split(":", 2);
         switch (parts[0]) {
-            case "click": find(parts[1]).performClick(); break;
+            case "click": tap(find(parts[1])); break;
             case "type": {
                 String[] idText = parts[1].split("=", 2);
                 EditText field = (EditText) find(idText[0]);
@@ -144,6 +145,7 @@ public class Launch {
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 ListView list = dialog instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) dialog).getListView()
                         : ((android.app.AlertDialog) dialog).getListView();
+                if (list == null) list = listIn(dialog.getWindow().getDecorView());
                 list.performItemClick(null, Integer.parseInt(parts[1]), list.getItemIdAtPosition(Integer.parseInt(parts[1])));
                 break;
             }
@@ -242,6 +244,30 @@ public class Launch {
         controller.restart().resume();
         finished.stop().destroy();
         current = controller.get();
+    }
+
+    /** As a touch does: the view, else the nearest one under it that takes clicks, or the list row it is in. */
+    private static void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The first list in a dialog that holds its own list view. */
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) return list;
+        }
+        return null;
     }
 
     public View find(String idName) {
