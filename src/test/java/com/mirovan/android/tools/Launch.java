@@ -246,9 +246,9 @@ public class Launch {
         current = controller.get();
     }
 
-    /** As a touch does: the view, else the nearest one under it that takes clicks, or the list row it is in. */
+    /** As a touch does: the view, else the nearest one under it that takes clicks (or has a click listener its touch listener calls), or the list row it is in. */
     private static void tap(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) {
+        while (!view.isClickable() && !view.hasOnClickListeners() && view.getParent() instanceof View) {
             if (view.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) view.getParent();
                 int position = list.getPositionForView(view);
