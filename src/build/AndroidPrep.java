@@ -12,6 +12,7 @@ import java.util.zip.*;
 
 public class AndroidPrep {
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
+    static final Set<Path> written = new HashSet<>();
 
     public static void main(String[] args) throws Exception {
         boolean main = args[0].equals("main");
@@ -61,8 +62,10 @@ public class AndroidPrep {
                 }
             }
             Path rtxt = dir.resolve("R.txt");
-            if (Files.exists(dir.resolve("res")) && Files.list(dir.resolve("res")).findAny().isPresent()) {
-                resDirs.add(dir.resolve("res"));
+            if (Files.exists(dir.resolve("res"))) {
+                try (Stream<Path> s = Files.list(dir.resolve("res"))) {
+                    if (s.findAny().isPresent()) resDirs.add(dir.resolve("res"));
+                }
             }
             if (Files.exists(rtxt) && Files.size(rtxt) > 0) {
                 String manifest = Files.readString(dir.resolve("AndroidManifest.xml"));
@@ -106,7 +109,7 @@ public class AndroidPrep {
             if (e.isDirectory() || !(kotlinModule || e.getName().endsWith(".class") && !e.getName().startsWith("META-INF/"))) continue;
             Path out = classes.resolve(e.getName());
             byte[] data = jar.readAllBytes();
-            if (Files.exists(out)) continue;
+            if (!written.add(out)) continue;
             if (!kotlinModule && maxVersion > 0 && data.length > 8 && ((data[6] & 0xff) << 8 | (data[7] & 0xff)) > maxVersion) {
                 data[6] = (byte) (maxVersion >> 8);
                 data[7] = (byte) maxVersion;
