@@ -24,10 +24,12 @@ public class PdfPrint {
         printAdapter.onLayout(null, printAttributes, null, new PrintDocumentAdapter.LayoutResultCallback() {
             @Override
             public void onLayoutFinished(PrintDocumentInfo info, boolean changed) {
+                ParcelFileDescriptor opened = null;
                 try {
                     File file = new File(path, fileName);
                     path.mkdirs();
-                    ParcelFileDescriptor output = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_TRUNCATE | ParcelFileDescriptor.MODE_READ_WRITE);
+                    final ParcelFileDescriptor output = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_TRUNCATE | ParcelFileDescriptor.MODE_READ_WRITE);
+                    opened = output;
                     printAdapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, output, new CancellationSignal(), new PrintDocumentAdapter.WriteResultCallback() {
                         @Override
                         public void onWriteFinished(PageRange[] pages) {
@@ -38,11 +40,32 @@ public class PdfPrint {
                                 logger.logError(e, PdfPrint.class);
                             }
                         }
+
+                        @Override
+                        public void onWriteFailed(CharSequence error) {
+                            close(output, logger);
+                        }
+
+                        @Override
+                        public void onWriteCancelled() {
+                            close(output, logger);
+                        }
                     });
                 } catch (Exception e) {
                     logger.logError(e, PdfPrint.class);
+                    if (opened != null) {
+                        close(opened, logger);
+                    }
                 }
             }
         }, null);
+    }
+
+    private static void close(ParcelFileDescriptor output, Logger logger) {
+        try {
+            output.close();
+        } catch (Exception e) {
+            logger.logError(e, PdfPrint.class);
+        }
     }
 }
