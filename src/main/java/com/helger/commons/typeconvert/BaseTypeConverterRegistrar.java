@@ -280,7 +280,7 @@ public final class BaseTypeConverterRegistrar implements ITypeConverterRegistrar
 
   public static String _lambda$registerTypeConverter$eab2ee93$30 (@Nonnull final Enum <?> aSource)
   {
-    return aSource.getClass ().getName () + ':' + aSource.name ();
+    return aSource.getDeclaringClass ().getName () + ':' + aSource.name ();
   }
 
   @Nullable
