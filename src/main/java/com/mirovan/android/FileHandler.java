@@ -95,7 +95,7 @@ public class FileHandler {
         break;
       // backup file import request
       case 104:
-        importBackupFile(helper, intent.getData());
+        importBackupFile(helper, FilesUtils.getFileUriFromIntent(intent));
         break;
       default:
         // intent may be null here, so each field is read with a null guard and the log shows
