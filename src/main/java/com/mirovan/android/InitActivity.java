@@ -588,7 +588,7 @@ public class InitActivity extends AndamanActivity
                     welcomeWizardViewPager
                             .setCurrentItem(welcomeWizardViewPager.getCurrentItem() + 1);
                 }
-                return false;
+                return true;
             }
         });
         welcomeWizardBtnFinish.setOnClickListener(view -> closeWelcomeWizard());
