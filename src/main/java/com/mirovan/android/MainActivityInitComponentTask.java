@@ -155,8 +155,11 @@ public class MainActivityInitComponentTask extends AsyncTask<MainActivity, Void,
         String currentUserMail = registrar.getEmail();
         // The fragment is kept so that executeTask can show it on an activity passed in a later
         // call.
-        this.passwordDialogFragment = getPasswordDialog(currentUserMail);
-        displayPasswordAtStartup(context);
+        PasswordDialogFragment dialog = getPasswordDialog(currentUserMail);
+        mainHandler.post(() -> {
+          this.passwordDialogFragment = dialog;
+          displayPasswordAtStartup(context);
+        });
       }
     }
 
