@@ -323,11 +323,11 @@ public class AsyncBitmapLoader {
       int reqWidth = imageView.getMeasuredWidth(),
           reqHeight = imageView.getMeasuredHeight();
 
-      // The listener is removed on the first layout pass, so it fires at most once. If the view
-      // then measures zero in either dimension, no task is started and futureResult is not
-      // finished.
-      imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+      // The listener is removed on the first layout pass with a non-zero size, so at most one task
+      // is started. While the view measures zero in either dimension, the listener stays
+      // registered and waits for a later pass.
       if (reqWidth > 0 && reqHeight > 0) {
+        imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // Measured sizes are converted from px to dp for data and URL loads. File loads keep pixel
         // values.
         if (!LoaderType.FILE.equals(loaderType)) {
@@ -375,8 +375,13 @@ public class AsyncBitmapLoader {
 
     @Override
     protected void onPostExecute(Bitmap bitmap) {
-      // A null bitmap leaves the view untouched and calls neither listener callback.
-      if (bitmap != null) {
+      // A null bitmap leaves the view untouched and calls the listener's failure callback.
+      if (bitmap == null) {
+        AsyncBitmapLoaderListener failedListener = loader.getListener();
+        if (failedListener != null) {
+          failedListener.onBitmapLoadFailed();
+        }
+      } else {
         ImageView imageViewToFill = loader.getImageView().get();
         // The color filter, background and previous drawable are cleared first, so any placeholder
         // styling does not remain under the loaded bitmap.
