@@ -81,18 +81,19 @@ public enum DataAggregationInterval {
         }
 
         if (same && (equals(DAY) || equals(WEEK))) {
-            if (!start.weekOfWeekyear().equals(candidate.weekOfWeekyear())) {
+            if (!start.weekOfWeekyear().equals(candidate.weekOfWeekyear())
+                    || !start.weekyear().equals(candidate.weekyear())) {
                 same = false;
             }
         }
 
-        if (same && (equals(DAY) || equals(WEEK) || equals(MONTH))) {
+        if (same && (equals(DAY) || equals(MONTH))) {
             if (!start.monthOfYear().equals(candidate.monthOfYear())) {
                 same = false;
             }
         }
 
-        if (same && (equals(DAY) || equals(WEEK) || equals(MONTH) || equals(YEAR))) {
+        if (same && (equals(DAY) || equals(MONTH) || equals(YEAR))) {
             if (!start.year().equals(candidate.year())) {
                 same = false;
             }
