@@ -339,7 +339,7 @@ public class DataAggregatorController {
         // truncate the date to the start of its interval (cases fall through on purpose)
         switch (interval) {
             // YEAR resets the day of month, MONTH and WEEK the hour, and DAY the minute. Seconds
-            // and milliseconds are kept in every case.
+            // and milliseconds are reset in every case.
             case YEAR:
                 calendar.set(Calendar.DAY_OF_MONTH, 1);
             case MONTH:
@@ -347,6 +347,8 @@ public class DataAggregatorController {
                 calendar.set(Calendar.HOUR_OF_DAY, 0);
             case DAY:
                 calendar.set(Calendar.MINUTE, 0);
+                calendar.set(Calendar.SECOND, 0);
+                calendar.set(Calendar.MILLISECOND, 0);
                 break;
         }
 
@@ -589,8 +591,11 @@ public class DataAggregatorController {
                 continue;
             }
 
-            // A first base without an ordering index throws on unboxing before safeDateTime is
+            // A first base without an ordering index is skipped before safeDateTime is
             // called.
+            if (base.getOrderingIndex() == null) {
+                continue;
+            }
             DateTime oLastAmiBaseDateTime = DateUtils.safeDateTime((long) base.getOrderingIndex().doubleValue());
             if (oLastAmiBaseDateTime == null) {
                 continue;

@@ -649,7 +649,7 @@ public abstract class AmiBaseGraphFragment extends AndamanFragment implements Da
         // The first valid AmiBase gives the ending date and the last one the starting date, so the
         // list is read newest first.
         for (final AmiBase amiBase : amiBases) {
-            if (amiBase == null || amiBase.isInvalidated()) continue;
+            if (amiBase == null || amiBase.isInvalidated() || amiBase.getOrderingIndex() == null) continue;
 
             if (first){
                 // The ordering index is read as epoch milliseconds.
@@ -1345,7 +1345,7 @@ public abstract class AmiBaseGraphFragment extends AndamanFragment implements Da
             List<AmiBase> amiBases = getAmiBaseList(currentAmiBase, tami);
 
             for (AmiBase amiBase : amiBases) {
-                if (amiBase == null || amiBase.isInvalidated()) continue;
+                if (amiBase == null || amiBase.isInvalidated() || amiBase.getOrderingIndex() == null) continue;
                 final DateTime amiBaseDate = dataAggregatorController.getStartingDate(interval, amiBase);
                 if (DateUtils.isDateAfter(amiBaseDate.toDate(), startingDate.toDate())) {
                     break;
