@@ -163,7 +163,7 @@ public class DefaultPasswordDialogFragmentListener implements PasswordDialogFrag
                 if (e.getError() != null && e.getError().getStatus() != null
                         && (e.getError().getStatus().intValue() == HttpStatus.UNAUTHORIZED.value()
                         || e.getError().getStatus().intValue() == HttpStatus.FORBIDDEN.value())) {
-                    dialogFinal.setPasswordError(translationsController.getTranslation("ipad.bad.password"));
+                    showPasswordError(translationsController.getTranslation("ipad.bad.password"));
                 } else {
                     logger.logError(errorMsg, e, DefaultPasswordDialogFragmentListener.this.getClass());
                 }
@@ -175,7 +175,7 @@ public class DefaultPasswordDialogFragmentListener implements PasswordDialogFrag
                 if (hashedPassword.equals(currentPassword)) {
                     dismiss();
                 } else {
-                    dialogFinal.setPasswordError(translationsController.getTranslation("ipad.bad.password"));
+                    showPasswordError(translationsController.getTranslation("ipad.bad.password"));
                 }
             } catch (Exception e) {
                 logger.logError(errorMsg, e, DefaultPasswordDialogFragmentListener.this.getClass());
@@ -229,6 +229,21 @@ public class DefaultPasswordDialogFragmentListener implements PasswordDialogFrag
                 public void run() {
                     if (dialogFinal.canRun()) {
                         dialogFinal.dismiss();
+                    }
+                }
+            });
+        }
+
+        private void showPasswordError(final String error) {
+            Context context = dialogFinal.getContext();
+            if (context == null) {
+                return;
+            }
+            new Handler(context.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (dialogFinal.canRun()) {
+                        dialogFinal.setPasswordError(error);
                     }
                 }
             });
