@@ -150,7 +150,7 @@ public class ExpandableTextView extends LinearLayout {
 		ViewGroup.LayoutParams tvParams = textView.getLayoutParams(); 
 		// Copies LinearLayout params where possible so that weight survives. Other kinds of params
 		// are converted.
-		params = new LayoutParams(tvParams instanceof LayoutParams ? (LayoutParams)tvParams : tvParams);
+		params = tvParams instanceof LayoutParams ? new LayoutParams((LayoutParams) tvParams) : new LayoutParams(tvParams);
 		params.gravity = align.getGravity();
 		//Sometimes the gravities of the views are not in sync and it looks so cheesy, so lets always sync
 		textView.setGravity(align.getGravity());
