@@ -148,7 +148,7 @@ public class FormulaInterpretor {
                 matcher.appendReplacement(buff, "null");
             } else {
                 // Escape backslashes and quotes for the JS string literal, then protect the result from appendReplacement
-                matcher.appendReplacement(buff, Matcher.quoteReplacement("'" + quoteReplacement.matcher(slashReplacement.matcher(amiValue).replaceAll("\\\\\\\\")).replaceAll("\\\\'") + "'"));
+                matcher.appendReplacement(buff, Matcher.quoteReplacement("'" + quoteReplacement.matcher(slashReplacement.matcher(amiValue).replaceAll("\\\\\\\\")).replaceAll("\\\\'").replace("\n", "\\n").replace("\r", "\\r") + "'"));
             }
         }
         matcher.appendTail(buff);
@@ -248,7 +248,7 @@ public class FormulaInterpretor {
             }
             // Backslashes must be doubled before quotes are escaped, otherwise the backslash added
             // before each quote would be doubled too. For example, a"b\ becomes "a\"b\\".
-            matcher.appendReplacement(buff, Matcher.quoteReplacement("\"" + value.replace("\\", "\\\\").replace("\"", "\\\"") + "\""));
+            matcher.appendReplacement(buff, Matcher.quoteReplacement("\"" + value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r") + "\""));
         }
 
         matcher.appendTail(buff);
@@ -336,13 +336,13 @@ public class FormulaInterpretor {
                     }
                     // Double.toString gives valid JavaScript number literals, for example 70.0
                     // becomes "70.0" and 0.00001 becomes "1.0E-5".
-                    matcher.appendReplacement(buff, Double.toString(doubleValue));
+                    matcher.appendReplacement(buff, "(" + Double.toString(doubleValue) + ")");
                 } catch (NumberFormatException e) {
                     errors.add(new AmiBaseComputationException(ControlledExceptionType.NOT_A_NUMBER, tamiId, false));
                     continue;
                 }
             } else {
-                matcher.appendReplacement(buff, Matcher.quoteReplacement("\"" + value.replace("\\", "\\\\").replace("\"", "\\\"") + "\""));
+                matcher.appendReplacement(buff, Matcher.quoteReplacement("\"" + value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r") + "\""));
             }
         }
 

@@ -183,6 +183,12 @@ public class EncodingJobsTest {
     }
 
     @Test
+    public void aNegativeStoredNumberAfterAMinusIsSubtracted() throws Exception {
+        value("ami.weight", "-5", "li.kilogram");
+        assertEquals(105.0, compute("return 100 -[ami.weight];", dict.tamiById("ami.bmi")).result, 1e-9);
+    }
+
+    @Test
     public void stringAndConditionFormulasQuoteStoredTextAndFailClosed() throws Exception {
         FormulaInterpretor formulas = provided("formulaInterpretorProvider");
         Outcome<String> name = new Outcome<>();
