@@ -171,6 +171,7 @@ public class FragmentManagerController implements Parcelable {
         AndamanFragment fragment;
         listener.setFireSelection(false);
         try {
+            this.currentTab = baseTab;
             selectTab(navigation, baseTab, false);
             switch (baseTab) {
                 case PATIENTS:
