@@ -152,12 +152,12 @@ public class MarkerValueReplacer {
                 if (AmiType.BOOL.equals(tamiClass.getType())) {
                     // parseBoolean is true only for "true", ignoring case. Any other stored value
                     // picks the branch after "||".
-                    matcher.appendReplacement(result, (Boolean.parseBoolean(amiValue) ? value : errorValue));
+                    matcher.appendReplacement(result, Matcher.quoteReplacement(Boolean.parseBoolean(amiValue) ? value : errorValue));
                 } else {
-                    matcher.appendReplacement(result, value);
+                    matcher.appendReplacement(result, Matcher.quoteReplacement(value));
                 }
             } else {
-                matcher.appendReplacement(result, errorValue);
+                matcher.appendReplacement(result, Matcher.quoteReplacement(errorValue));
             }
         }
 
