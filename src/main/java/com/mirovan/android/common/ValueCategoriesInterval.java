@@ -96,7 +96,7 @@ public final class ValueCategoriesInterval implements Comparable<ValueCategories
         if (min != null && other.max != null && min >= other.max) {
             return 1;
         }
-        if (max != null && other.min != null && max >= other.min) {
+        if (max != null && other.min != null && max <= other.min) {
             return -1;
         }
         if (NullUtils.safeEquals(min, other.min, true) &&
