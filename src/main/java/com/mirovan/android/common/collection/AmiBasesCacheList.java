@@ -372,8 +372,11 @@ public class AmiBasesCacheList extends ArrayList<AmiBase> implements DatabaseLis
     }
 
     @Override
-    public void add(int index, AmiBase ab) {
+    public synchronized void add(int index, AmiBase ab) {
         super.add(index, ab);
+        if (ab != null) {
+            alreadyInsertedUuids.add(ab.getUuid());
+        }
     }
 
     /**
