@@ -199,7 +199,7 @@ public class InsertionSortController<T extends IdentifiedEntity> {
 				} else {
 					// Set in the correct position
 					this.items.remove(duplicateItemPos);
-					this.items.add(goodPos, entity);
+					this.items.add(duplicateItemPos < goodPos ? goodPos - 1 : goodPos, entity);
 				}
 				return ALREADY_SET;
 			}
