@@ -96,10 +96,10 @@ public class ClassComparator<T> implements Comparator<T> {
             }
         }
 
-        // When either value is unranked, ranks alone decide. -1 sorts before any rank, and two
-        // unranked values compare as 0. The internal comparator only breaks ties between values
-        // that share a rank.
-        if (c1 == -1 || c2 == -1 || c1 != c2) {
+        // Different ranks decide alone, and -1 sorts before any rank. Two unranked values compare
+        // as 0 if either is null. Otherwise the internal comparator breaks ties between values
+        // that share a rank, unranked ones included.
+        if (c1 != c2 || (c1 == -1 && (o1 == null || o2 == null))) {
             return c1 < c2 ? -1 : (c1 == c2 ? 0 : 1);
         }
         // Without an internal comparator, values of the same rank compare as equal.
