@@ -2,6 +2,7 @@ package com.mirovan.android.common.comparator;
 
 import com.mirovan.utils.ComparatorUtils;
 
+import java.math.BigInteger;
 import java.util.Comparator;
 
 public class NumberInStringComparator implements Comparator<String> {
@@ -19,11 +20,15 @@ public class NumberInStringComparator implements Comparator<String> {
             return compare;
         }
         // Every digit in the string is kept and concatenated, wherever it sits: "a1b2" gives "12".
-        // A string with no digits gives "", and parseInt then throws NumberFormatException. So
-        // does a number too large for int.
+        // A string with no digits gives "" and sorts before any number; numbers of any length
+        // compare by value.
         String s1 = retrieveNumberFromString(original1);
         String s2 = retrieveNumberFromString(original2);
-        return ComparatorUtils.normResult(Integer.valueOf(Integer.parseInt(s1)).compareTo(Integer.parseInt(s2)), descending);
+        return ComparatorUtils.normResult(toNumber(s1).compareTo(toNumber(s2)), descending);
+    }
+
+    private BigInteger toNumber(String digits) {
+        return digits.isEmpty() ? BigInteger.valueOf(-1) : new BigInteger(digits);
     }
 
     private String retrieveNumberFromString(String original) {
