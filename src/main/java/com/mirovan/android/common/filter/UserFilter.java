@@ -39,7 +39,7 @@ public class UserFilter extends DataFilter<AmiBase, String> {
     @Override
     public List<AndamanPredicate<AmiBase>> getPredicates() {
         if (isEnabled()) {
-            return NullUtils.createListFor(new QualifierTamiPredicate(TamiPredicate.Comparison.CONTAINS, filterId, filterValue, needTranslateQualifierValue));
+            return NullUtils.createListFor(new QualifierTamiPredicate(comparison, filterId, filterValue, needTranslateQualifierValue));
         } else {
             return NullUtils.createListFor(new AlwaysTruePredicate<AmiBase>());
         }
