@@ -234,8 +234,8 @@ public abstract class AmiLayoutStateImpl implements AmiLayoutState {
             navigation.setOnClickListener(view -> AmiLayoutStateImpl.this.clickOnNavigation(view, item));
             this.updateNavigationView(item, viewHolder);
             // The type decides whether navigation clicks are wrapped by makeViewOnClickSafe. A
-            // null type fails here.
-            if (this.type.isMakeNavigationSafe()) {
+            // null type leaves them unwrapped.
+            if (this.type != null && this.type.isMakeNavigationSafe()) {
                 viewsCreator.makeViewOnClickSafe(navigation);
             }
         }
