@@ -27,6 +27,8 @@ import com.mirovan.utils.NullUtils;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import lombok.Builder;
 import lombok.experimental.SuperBuilder;
@@ -43,6 +45,11 @@ public class AutoCompleteEditTextState extends AmiLayoutStateImpl {
      * with the suggestion adapter.
      */
     private List<AmiBase> amiBaseListForTamiId;
+
+    /**
+     * The suggestion task last started for each view, so a rebind can cancel it.
+     */
+    private static final Map<View, FillAdapterAsyncTask> FILL_TASKS = new WeakHashMap<>();
 
     @Override
     public boolean swipeToDelete(AmiLayoutItem amiLayoutItem) {
@@ -66,7 +73,11 @@ public class AutoCompleteEditTextState extends AmiLayoutStateImpl {
     public void applyTo(AmiLayoutItem amiLayoutItem, AmiLayoutItemViewHolder viewHolder) {
         super.applyTo(amiLayoutItem, viewHolder);
         // A new list is made on every bind. A task from an earlier bind still fills the list it
-        // was given, not this field.
+        // was given, not this field, and is cancelled so it does not touch the rebound view.
+        FillAdapterAsyncTask previousTask = FILL_TASKS.remove(viewHolder.getValueView());
+        if (previousTask != null) {
+            previousTask.cancel(false);
+        }
         amiBaseListForTamiId = new ArrayList<>();
         if (amiLayoutItem.getAmi() == null) {
             applyToUnLinked(amiLayoutItem, viewHolder);
@@ -96,6 +107,7 @@ public class AutoCompleteEditTextState extends AmiLayoutStateImpl {
     private void applyToUnLinked(final AmiLayoutItem amiLayoutItem, final AmiLayoutItemViewHolder viewHolder) {
         final AutoCompleteTextView autoCompleteTextView = (AppCompatAutoCompleteTextView) viewHolder.getValueView();
         autoCompleteTextView.setText(getValue(amiLayoutItem));
+        autoCompleteTextView.setOnClickListener(null);
         // Suggestions appear after the first typed character.
         autoCompleteTextView.setThreshold(1);
         autoCompleteTextView.setHint(getHelpText(amiLayoutItem));
@@ -109,14 +121,15 @@ public class AutoCompleteEditTextState extends AmiLayoutStateImpl {
         amiBaseListForTamiId = new ArrayList<>();
         // Weak references let a recycled item or view be collected before the background query
         // ends.
-        FillAdapterAsyncTask.builder()
+        FillAdapterAsyncTask task = FillAdapterAsyncTask.builder()
             .amiContainer(amiContainer)
             .tami(tami)
             .amiBaseListForTamiId(amiBaseListForTamiId)
             .amiLayoutItem(new WeakReference<>(amiLayoutItem))
             .autoCompleteEditTextView(new WeakReference<>(autoCompleteTextView))
-            .build()
-            .execute();
+            .build();
+        FILL_TASKS.put(autoCompleteTextView, task);
+        task.execute();
     }
 
     private void setLostFocusBehaviour(final AmiLayoutItem amiLayoutItem, final AutoCompleteTextView autoCompleteTextView) {
