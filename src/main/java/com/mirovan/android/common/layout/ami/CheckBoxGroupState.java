@@ -345,7 +345,7 @@ public class CheckBoxGroupState extends AmiLayoutStateImpl {
             @Override
             public void onNewValue(String editTextValue) {
                 checkCheckBoxChangeListener.replaceValue(previousValue, checkBox.getFullItemId());
-                previousValue = editTextValue;
+                previousValue = checkBox.getFullItemId();
             }
         }
     }
