@@ -105,7 +105,9 @@ public class DateTextState extends AmiLayoutStateImpl {
 
         @Override
         public void onClick(View view) {
-            recursive.compareAndSet(false, true);
+            if (!recursive.compareAndSet(false, true)) {
+                return;
+            }
             logger.logDebug(String.format("OnClick of %s for AbstractTami %s, AMI %s and NewAmiValueListener %s", getClass(), tami, ami, newAmiValueListenerTag), getClass());
 
             // Close the keyboard so it does not stay over the picker dialog.
