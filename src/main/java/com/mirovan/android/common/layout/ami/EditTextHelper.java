@@ -49,7 +49,7 @@ public class EditTextHelper implements Serializable {
 			boolean handled = false;
 			if (actionId == EditorInfo.IME_ACTION_NEXT) {
 				View nextView = v.focusSearch(View.FOCUS_DOWN);
-				if (nextView != null && !nextView.requestFocus(View.FOCUS_FORWARD)) {
+				if (nextView != null && nextView.requestFocus(View.FOCUS_FORWARD)) {
 					handled = true;
 				}
 			}
