@@ -91,8 +91,8 @@ public class RangeState extends AmiLayoutStateImpl {
     } else if (ami != null) {
       amiValue = ami.getValue();
     }
-    // If the stored value cannot be parsed, position stays -1d.
-    double position = -1d;
+    // If the stored value cannot be parsed, position stays at min.
+    double position = min;
     try {
       position = amiValue != null ? Double.parseDouble(amiValue) : min;
     } catch (NumberFormatException e) {
