@@ -49,6 +49,11 @@ public class TimeListState extends AmiLayoutStateImpl {
 		// Each ItemTouchHelper attached below also adds itself as an item decoration. Without
 		// clearing, the decoration count would grow with every binding, not just the divider.
 		RecyclerView recycler = viewHolder.findView(R.id.ami_layout_recycler);
+		// Detach the touch helper from a previous binding so its touch listeners are removed too
+		Object previousHelper = recycler.getTag(R.id.ami_layout_recycler);
+		if (previousHelper instanceof ItemTouchHelper) {
+			((ItemTouchHelper) previousHelper).attachToRecyclerView(null);
+		}
 		// Remove every decoration left from a previous binding
 		while (recycler.getItemDecorationCount() > 0) {
 			recycler.removeItemDecorationAt(0);
@@ -130,6 +135,7 @@ public class TimeListState extends AmiLayoutStateImpl {
 				});
 
 		touchHelper.attachToRecyclerView(recycler);
+		recycler.setTag(R.id.ami_layout_recycler, touchHelper);
 
 		// The layout manager and divider are set before the adapter so the first layout pass
 		// already uses them.
