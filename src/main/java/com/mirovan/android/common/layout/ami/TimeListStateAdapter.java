@@ -167,13 +167,19 @@ public class TimeListStateAdapter extends FlexibleRecyclerAdapter<DefaultFlexibl
 		// nothing once the snackbar view is gone.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			if (awareView != null && awareView.isAttachedToWindow()) {
-				addItem(date);
+				times.add(position, date);
+				if (listener != null) {
+					listener.updateDataList();
+				}
 				updateWithData(this.times);
 				notifyItemInserted(position);
 			}
 		} else {
 			if (awareView != null && awareView.isShown()) {
-				addItem(date);
+				times.add(position, date);
+				if (listener != null) {
+					listener.updateDataList();
+				}
 				updateWithData(this.times);
 				notifyItemInserted(position);
 			}
