@@ -169,10 +169,10 @@ public class WheelPickerState extends AmiLayoutStateImpl {
                 // Bounds are used only when at least two sublist entries exist; otherwise the
                 // range is 1 to 100.
                 if (safeGetSize(subList) > 1) {
-                    start = NullUtils.safeCast(subList.get(0), Integer.class);
+                    start = safeParseInt(subList.get(0));
                     // A missing or non-Integer start falls back to 1.
                     if (start == null) start = 1;
-                    end = NullUtils.safeCast(subList.get(1), Integer.class);
+                    end = safeParseInt(subList.get(1));
                     if (end == null) end = 1;
                 }
                 List<Object> ints = new ArrayList<>(getIntegerRange(start, end));
@@ -196,12 +196,20 @@ public class WheelPickerState extends AmiLayoutStateImpl {
     private List<Integer> getIntegerRange(int startInclusive, int endInclusive) {
         List<Integer> result;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            result = IntStream.rangeClosed(1, 100).boxed().collect(Collectors.toList());
+            result = IntStream.rangeClosed(startInclusive, endInclusive).boxed().collect(Collectors.toList());
         } else {
             result = new ArrayList<>();
             for (int i = startInclusive; i <= endInclusive; i++) result.add(i);
         }
         return result;
+    }
+
+    private static Integer safeParseInt(String text) {
+        try {
+            return Integer.valueOf(text);
+        } catch (NumberFormatException nfe) {
+            return null;
+        }
     }
 
     private List<WrappedTimingUnit> getTimeUnitRange(TranslationsController translationsController, List<String> subList) {
