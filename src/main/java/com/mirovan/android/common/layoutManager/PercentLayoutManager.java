@@ -10,12 +10,13 @@ public class PercentLayoutManager extends LinearLayoutManager {
 
     /**
      * Fraction of the padded width given to each item. -1 leaves widths unchanged. The
-     * one-argument constructor leaves this at 0.
+     * one-argument constructor sets this to -1.
      */
     private float percent;
 
     public PercentLayoutManager(Context context) {
         super(context);
+        this.percent = -1;
     }
 
     public PercentLayoutManager(Context context, int orientation, boolean reverseLayout, float percent) {
