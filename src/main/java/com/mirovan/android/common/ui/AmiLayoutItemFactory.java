@@ -570,6 +570,7 @@ public class AmiLayoutItemFactory {
 			return AutoCompleteEditTextState.builder()
 					.active(secretactiveBecauseDisplayIf)
 					.makeScrollable(false)
+					.visible(true)
 					.type(DEFAULT)
 					.navigationListener(navigationListener)
 					.newAmiValueListener(newAmiValueListener)
