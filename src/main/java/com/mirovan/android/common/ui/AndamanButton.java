@@ -15,6 +15,7 @@ public class AndamanButton extends AppCompatButton {
 
     public AndamanButton(Context context) {
         super(context);
+        disabledAlpha = enabledAlpha = -1;
     }
 
     public AndamanButton(Context context, AttributeSet attrs) {
