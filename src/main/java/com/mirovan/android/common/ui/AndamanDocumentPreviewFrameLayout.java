@@ -44,6 +44,7 @@ import io.realm.Realm;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.StringWriter;
 import java.util.Date;
 import java.util.UUID;
@@ -181,7 +182,6 @@ public class AndamanDocumentPreviewFrameLayout extends FrameLayout implements As
                 .load(documentFile)
                 .error(iconRes)
                 .fitCenter()
-                .centerCrop()
                 .into(imageViewer);
 
             imageViewer.setVisibility(View.VISIBLE);
@@ -235,9 +235,13 @@ public class AndamanDocumentPreviewFrameLayout extends FrameLayout implements As
 
     // Renders the KMEHR XML as HTML through the bundled XSL stylesheet.
     private void initHtmlViewerApplication(int iconRes, File xmlFile, FileEntry fileEntry){
-        try {
+        if (xmlFile == null || xmlFile.length() == 0) {
+            setImpossibleDisplay(iconRes, COULDNOTOPEN);
+            return;
+        }
+        try (InputStream xsltStream = context.getAssets().open("kmehr/kmehr-bio.xsl")) {
             Source xmlSource = new StreamSource(xmlFile);
-            Source xsltSource = new StreamSource(context.getAssets().open("kmehr/kmehr-bio.xsl"));
+            Source xsltSource = new StreamSource(xsltStream);
             TransformerFactory transFact = TransformerFactory.newInstance();
             Transformer trans = transFact.newTransformer(xsltSource);
 
