@@ -279,6 +279,8 @@ public class AndamanUserThumbnail extends ConstraintLayout {
      * it was a resource, drawable, bitmap or URI. It also hides the registrar-type badge.
      */
     public void resetPicture() {
+        Glide.with(thumbnailImgView).clear(thumbnailImgView);
+
         thumbnailImgView.setBackground(null);
         thumbnailImgView.setBackgroundResource(0);
 
