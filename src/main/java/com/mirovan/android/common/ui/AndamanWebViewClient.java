@@ -212,8 +212,8 @@ public class AndamanWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        // Only a 404 on the current page URL goes to onSiteError.
-        if (onSiteError != null && failingUrl.equals(view.getUrl()) && errorCode == 404) {
+        // Only a file-not-found error on the current page URL goes to onSiteError.
+        if (onSiteError != null && failingUrl.equals(view.getUrl()) && errorCode == ERROR_FILE_NOT_FOUND) {
             onSiteError.onMainResourceNotFound(view, failingUrl);
         } else {
             super.onReceivedError(view, errorCode, description, failingUrl);
@@ -223,7 +223,7 @@ public class AndamanWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         String targetUrl = view.getUrl();
-        if (onSiteError != null && (error.getErrorCode() == 404) && targetUrl.equals(request.getUrl().toString())) {
+        if (onSiteError != null && (error.getErrorCode() == ERROR_FILE_NOT_FOUND) && targetUrl.equals(request.getUrl().toString())) {
             onSiteError.onMainResourceNotFound(view, targetUrl);
         } else {
             super.onReceivedError(view, request, error);
