@@ -167,12 +167,11 @@ public abstract class DynamicAndamanFragment extends AndamanFragment
 
             String errorMsg;
             switch (error.getType()) {
-                // These types are only logged. The return ends the whole loop, as the default
-                // branch does, so later errors in the list are not shown.
+                // These types are only logged, and the loop goes on with the next error.
                 case NO_TAMI_FOR_AMIBASE:
                 case NO_SELECTION_LIST:
                     logger.logError(error, this.getClass());
-                    return;
+                    continue;
                 case NO_AMIBASE:
                     errorMsg = translationsController.getTranslation("ipad.empty.field");
                     break;
