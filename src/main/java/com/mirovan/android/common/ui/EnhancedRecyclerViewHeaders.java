@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +44,7 @@ public class EnhancedRecyclerViewHeaders extends FrameLayout implements Scrollab
     /**
      * Swipe refresh layout
      */
+    @Nullable
     @BindView(R.id.recycler_view_swipe_container)
     protected AndamanSwipeRefreshLayout swipeRefreshLayout;
     /**
