@@ -79,7 +79,7 @@ public class GenericListItemViewHolder {
     }
 
     public void setSelected(boolean selected) {
-        setSelected(true, true, true);
+        setSelected(selected, true, true);
     }
 
     /**
