@@ -82,6 +82,7 @@ public class PdfPrintDocumentAdapter extends PrintDocumentAdapter {
             callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
         } catch (IOException e) {
             logger.logError(e, getClass());
+            callback.onWriteFailed(e.getMessage());
         } finally {
             // Both streams are closed even when opening or copying fails.
             FilesUtils.closeQuietly(in, logger);

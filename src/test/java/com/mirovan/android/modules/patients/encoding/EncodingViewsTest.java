@@ -231,6 +231,17 @@ public class EncodingViewsTest {
         try (java.io.InputStream in = app.current.getContentResolver().openInputStream(shared)) {
             assertArrayEquals(pdf, in.readAllBytes());
         }
+
+        // A document that can no longer be read fails the print job rather than leaving it waiting.
+        assertTrue(((File) ReflectionHelpers.getField(pages, "file")).delete());
+        List<CharSequence> failures = new ArrayList<>();
+        try (ParcelFileDescriptor out = ParcelFileDescriptor.open(printed, ParcelFileDescriptor.MODE_WRITE_ONLY)) {
+            pages.onWrite(new PageRange[]{PageRange.ALL_PAGES}, out, new CancellationSignal(), new PrintDocumentAdapter.WriteResultCallback() {
+                @Override
+                public void onWriteFailed(CharSequence error) { failures.add(error); }
+            });
+        }
+        assertEquals(1, failures.size());
     }
 
     /** The care team's scenario gives the user a survey (its server step), then the app synchronises as its in/out button does. */
