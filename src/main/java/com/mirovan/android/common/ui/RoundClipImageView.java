@@ -46,8 +46,8 @@ public class RoundClipImageView extends CircleImageView {
             float centerX = canvas.getWidth() / 2;
             float centerY = canvas.getHeight() / 2;
             // Example: on a 100x80 canvas with stroke width 4, the centre is (50, 40) and the
-            // radius is 50 - 4 = 46.
-            float radius = Math.max(centerX, centerY) - drawCircle.getStrokeWidth();
+            // radius is 40 - 4 = 36.
+            float radius = Math.min(centerX, centerY) - drawCircle.getStrokeWidth();
 
             canvas.drawCircle(centerX, centerY, radius, drawCircle);
         }
