@@ -29,10 +29,12 @@ public class SubsectionBar extends LinearLayout
         inflateLayout(context);
 
         TypedArray a = context.obtainStyledAttributes(R.style.SubsectionBar, new int[]{R.attr.ssb_title, R.attr.ssb_background, R.attr.ssb_textcolor});
-        Drawable background = a.getDrawable(0);
-        int textColor = a.getColor(1, Color.BLACK);
+        String title = a.getString(0);
+        Drawable background = a.getDrawable(1);
+        int textColor = a.getColor(2, Color.BLACK);
 
         setSubsectionBarBackground(background);
+        setTitle(title);
         setTextColor(textColor);
         a.recycle();
     }
