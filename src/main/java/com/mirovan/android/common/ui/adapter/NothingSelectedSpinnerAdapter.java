@@ -76,7 +76,7 @@ public class NothingSelectedSpinnerAdapter implements SpinnerAdapter, ListAdapte
     public final View getView(int position, View convertView, ViewGroup parent) {
         // This provides the View for the Selected Item in the Spinner, not
         // the dropdown (unless dropdownView is not set).
-        if (position == 0 || position == 1) {
+        if (position == 0) {
             return getNothingSelectedView(parent);
         }
         return adapter.getView(position - EXTRA, null, parent); // Could re-use
