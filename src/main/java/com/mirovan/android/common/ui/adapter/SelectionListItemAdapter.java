@@ -1,6 +1,7 @@
 package com.mirovan.android.common.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,7 @@ public class SelectionListItemAdapter extends HideableArrayAdapter<SelectionList
     @Inject
     protected TranslationsController translationsController;
     private boolean canClear = true;
+    private ColorStateList defaultDropDownTextColors;
 
     /**
      * Private; build instances through getAdapterForSl. The superclass constructor already fills
@@ -142,11 +144,16 @@ public class SelectionListItemAdapter extends HideableArrayAdapter<SelectionList
             return convertView;
         }
         updateTextView(textView, textGeneric);
+        if (defaultDropDownTextColors == null) {
+            defaultDropDownTextColors = textView.getTextColors();
+        }
 
         if(canClear) {
             boolean isClearPosition = position == 0;
             if (isClearPosition) {
                 textView.setTextColor(ContextCompat.getColor(c, R.color.grey));
+            } else {
+                textView.setTextColor(defaultDropDownTextColors);
             }
         }
 
