@@ -37,8 +37,8 @@ public abstract class DefaultRealmFlexibleItem<Model extends PrimaryIdentifiedEn
 
     @Override
     public int hashCode() {
-        // The hash uses only the model class, so all items of one class share a hash.
-        return modelClass.hashCode();
+        // The hash uses only the primary key, matching equals.
+        return modelKey == null ? 0 : modelKey.hashCode();
     }
 
     @Override
