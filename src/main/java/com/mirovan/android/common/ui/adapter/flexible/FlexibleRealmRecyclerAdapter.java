@@ -253,6 +253,9 @@ public abstract class FlexibleRealmRecyclerAdapter<Model extends PrimaryIdentifi
                         return true;
                     } else {
                         final DefaultFlexibleItem item=makeItemForModel(this.mainThreadRealm,model);
+                        if(item==null) {
+                            continue;
+                        }
                         final DefaultHeaderFlexibleItem itemHeader=NullUtils.safeCast(item.getHeader(), DefaultHeaderFlexibleItem.class);
                         boolean foundIt=false;
                         int headerShift=0;
@@ -279,9 +282,12 @@ public abstract class FlexibleRealmRecyclerAdapter<Model extends PrimaryIdentifi
                                         /* A new header will be inserted before this one */
                                         headerShift=2;
                                         headerPosition=position;
+                                        headersIndexIterator.set(currentHeaderPosition+headerShift);
                                         continue;
                                     }
                                     position++;
+                                } else {
+                                    headersIndexIterator.set(currentHeaderPosition+1);
                                 }
                                 headerShift=1;
                                 continue;
@@ -330,7 +336,10 @@ public abstract class FlexibleRealmRecyclerAdapter<Model extends PrimaryIdentifi
                 final List<? extends Model> newModels=mainThreadModels==null ? new ArrayList<>() : mainThreadModels.subList(offset,Math.min(modelsMax,offset+pageSize));
                 final List<DefaultFlexibleItem<? extends DefaultFlexibleViewHolder>> newItems=new ArrayList<>(newModels.size());
                 for(final Model model:newModels) {
-                    newItems.add(makeItemForModel(FlexibleRealmRecyclerAdapter.this.mainThreadRealm,model));
+                    final DefaultFlexibleItem<? extends DefaultFlexibleViewHolder> item=makeItemForModel(FlexibleRealmRecyclerAdapter.this.mainThreadRealm,model);
+                    if(item!=null) {
+                        newItems.add(item);
+                    }
                 }
                 onLoadMoreComplete(newItems);
             }
