@@ -70,9 +70,9 @@ public abstract class FlexibleRecyclerAdapter<Item extends IFlexible<? extends R
 
         /**
          * Counts main items, minus shown headers and minus a visible inline empty view (plus its
-         * header when no other item shares it). Example: 3 items, 1 shown header, inline empty
-         * view with its own header gives 3-1-1-1 = 0, which is not above the default threshold 0,
-         * so the empty view is shown.
+         * header when no other item shares it and it is not already among the shown headers).
+         * Example: 2 items, 1 shown header that is the inline empty view's own, gives 2-1-1 = 0,
+         * which is not above the default threshold 0, so the empty view is shown.
          */
         protected boolean shouldDisplayEmptyView(int mainItemCount) {
             if (!active) return false;
@@ -87,7 +87,8 @@ public abstract class FlexibleRecyclerAdapter<Item extends IFlexible<? extends R
                 if (item instanceof DefaultFlexibleItem) {
                     DefaultHeaderFlexibleItem header =
                             NullUtils.safeCast(((DefaultFlexibleItem) item).getHeader(), DefaultHeaderFlexibleItem.class);
-                    if ((header != null && !header.hasSeveralAttachedElement()) && adapter.areHeadersShown()) {
+                    if ((header != null && !header.hasSeveralAttachedElement()) && adapter.areHeadersShown()
+                            && !adapter.getHeaderItems().contains(header)) {
                         nbItems--;
                     }
                 }
@@ -230,7 +231,9 @@ public abstract class FlexibleRecyclerAdapter<Item extends IFlexible<? extends R
     }
 
     protected void resetEmptyListener() {
-        setEmptyViewSupplier(emptyViewSupplier);
+        EmptyViewSupplier<Item> supplier = emptyViewSupplier;
+        emptyViewSupplier = null;
+        setEmptyViewSupplier(supplier);
     }
 
     protected void setEmptyViewSupplier(EmptyViewSupplier<Item> emptyViewSupplier) {
