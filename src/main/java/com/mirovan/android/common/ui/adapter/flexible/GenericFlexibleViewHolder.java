@@ -142,6 +142,7 @@ public class GenericFlexibleViewHolder extends DefaultFlexibleViewHolder {
      */
     public void setSelected(boolean selected, @Nullable Boolean selectedLeftIcon, @Nullable Boolean selectedRightIcon) {
 
+        this.selected = selected;
         selectedLeftIcon = isSelected(selected, selectedLeftIcon);
         selectedRightIcon = isSelected(selected, selectedRightIcon);
         int textColor = selected ? ViewUtils.getSelectedColor() : ViewUtils.getUnSelectedColor();
