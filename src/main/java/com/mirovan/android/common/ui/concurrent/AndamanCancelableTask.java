@@ -8,6 +8,7 @@ import com.mirovan.android.common.ui.TaskDialogFragment;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 
@@ -48,7 +49,9 @@ public abstract class AndamanCancelableTask<Progress, Result, Task extends Calla
 		try {
 			// The callable runs on its own thread while this worker blocks in get(), so
 			// cancel(true) can interrupt it.
-			Executors.newSingleThreadExecutor().submit(futureTask);
+			final ExecutorService executor = Executors.newSingleThreadExecutor();
+			executor.submit(futureTask);
+			executor.shutdown();
 			// Cancellation, interruption and a failing callable all end in a null result; only the
 			// failure is logged.
 			return futureTask.get();
