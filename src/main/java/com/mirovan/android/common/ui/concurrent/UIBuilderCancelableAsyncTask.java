@@ -8,6 +8,7 @@ import com.mirovan.android.common.ui.TaskDialogFragment;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 
@@ -38,7 +39,9 @@ public abstract class UIBuilderCancelableAsyncTask<Progress, Result, ParentFragm
 		// Without a future the task returns null and runs nothing.
 		if (futureTask == null) return null;
 		try {
-			Executors.newSingleThreadExecutor().submit(futureTask);
+			final ExecutorService executor = Executors.newSingleThreadExecutor();
+			executor.submit(futureTask);
+			executor.shutdown();
 			// Cancellation, interruption and failure all yield null; only failure is logged.
 			return futureTask.get();
 		} catch (InterruptedException | CancellationException e) {
@@ -58,7 +61,7 @@ public abstract class UIBuilderCancelableAsyncTask<Progress, Result, ParentFragm
 	@Override
 	public boolean cancel() {
 		// The future is cancelled before the AsyncTask; the result reflects only the future.
-		final boolean result = futureTask.cancel(true);
+		final boolean result = futureTask != null && futureTask.cancel(true);
 		cancel(true);
 		return result;
 	}
