@@ -167,7 +167,7 @@ public abstract class AndamanDialogFragment extends DialogFragment implements An
                 return super.onCreateDialog(savedInstanceState);
             }
             Context tempContext = getAndamanActivity();
-            if(getArguments().getBoolean(USE_HOLO_THEME_FOR_DIALOG_ARGUMENT, false)) {
+            if(getArguments() != null && getArguments().getBoolean(USE_HOLO_THEME_FOR_DIALOG_ARGUMENT, false)) {
                 tempContext = wrapContextHolo(tempContext);
             }
 
