@@ -239,9 +239,15 @@ public class SelectDirectSelectionListAdapter
                 ViewUtils.openSoftKeyboard(editText, holder.getContentView().getContext());
               });
         } else {
-          // Every bind of a row without an active text field closes the keyboard.
+          // Every bind of a row without an active text field closes the keyboard, unless another
+          // visible text field holds focus by then.
           editText
-              .post(() -> ViewUtils.closeSoftKeyboard(editText, holder.getContentView().getContext()));
+              .post(() -> {
+                View focused = editText.getRootView().findFocus();
+                if (!(focused instanceof EditText) || focused == editText || !focused.isShown()) {
+                  ViewUtils.closeSoftKeyboard(editText, holder.getContentView().getContext());
+                }
+              });
         }
       }
     }
