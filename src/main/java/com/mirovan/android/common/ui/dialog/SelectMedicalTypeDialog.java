@@ -176,7 +176,7 @@ public class SelectMedicalTypeDialog extends GenericDialogFragment implements Ge
         selectedType = elems.get(position);
         SelectMedicalTypeDialogListener listener = getListener();
         if (listener != null) {
-            listener.onDataTypeSelected(this, selectedType, getSelectedTami(), NullUtils.isStringEmpty(amiRefTamiId) ? null : amiRefTamiId);
+            listener.onDataTypeSelected(this, selectedType, tamis.get(position), NullUtils.isStringEmpty(amiRefTamiId) ? null : amiRefTamiId);
             dismiss();
         }
         // The choice is written back to the arguments even when no listener exists, so a
