@@ -18,6 +18,7 @@ import com.mirovan.utils.NullUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -49,7 +50,8 @@ public class CountryViewModel extends AndroidViewModel {
             final String packageName = context.getPackageName();
             final Locale locale = LocaleUtils.getLocale(context, preferenceController, languageController);
             // Runs off the main thread, so results go out through postValue rather than setValue.
-            loadCountries = Executors.newSingleThreadExecutor().submit(() -> {
+            final ExecutorService executor = Executors.newSingleThreadExecutor();
+            loadCountries = executor.submit(() -> {
                 final List<LocaleUtils.Country> countryList = LocaleUtils.getSortedCountries(locale);
                 final List<MultiSelectCountryItem> newCountryItems = new ArrayList<>();
                 int i = 0;
@@ -73,6 +75,15 @@ public class CountryViewModel extends AndroidViewModel {
                 countries.postValue(newCountryItems);
                 return null;
             });
+            executor.shutdown();
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        if (loadCountries != null) {
+            loadCountries.cancel(true);
+        }
+        super.onCleared();
     }
 }
