@@ -142,8 +142,17 @@ public abstract class AbstractController<T> {
 				
 				@Override
 				public Void call() throws SQLException {
-                    for (T t: abstractDao.getWrappedIterable()) {
-                        abstractDao.delete(t);
+                    CloseableWrappedIterable<T> iterable = abstractDao.getWrappedIterable();
+                    try {
+                        for (T t: iterable) {
+                            abstractDao.delete(t);
+                        }
+                    } finally {
+                        try {
+                            iterable.close();
+                        } catch (Exception e) {
+                            logger.logError(e, AbstractController.this.getClass());
+                        }
                     }
 
                     return null;
