@@ -655,7 +655,7 @@ public class AmiContainerLazyCacheController {
             return new LinkedList<>();
         }
         final List<AmiBase> returnedValues = new ArrayList<>(limit);
-        final List<AmiBase> amiValues = withInvalidated ? getNotInvalidatedAmiBaseListForTamiId(ami, tamiId) : getAmiBaseListForTamiId(ami, tamiId);
+        final List<AmiBase> amiValues = withInvalidated ? getAmiBaseListForTamiId(ami, tamiId) : getNotInvalidatedAmiBaseListForTamiId(ami, tamiId);
         int i = 0;
         for (final AmiBase currentAmiBase : NullUtils.safeLoop(amiValues)) {
             if (!withInvalidated && currentAmiBase.isInvalidated()) {
@@ -960,6 +960,9 @@ public class AmiContainerLazyCacheController {
         }
         if (tamiController.get().isMulti(tami)) {
             ConcurrentMultiAmiBaseMap multiAmiBaseMapByTamiId = getMultiAmiBaseMap(ami).get(tami.getId());
+            if (multiAmiBaseMapByTamiId == Placeholder.concurrentMapPlaceholder) {
+                multiAmiBaseMapByTamiId = getMultiAmiBaseMapByTamiId(ami, tami.getId());
+            }
             if (multiAmiBaseMapByTamiId == null) {
                 // A placeholder lets getMultiAmiBaseMapByTamiId build the real map.
                 cachedAmiContainer.multiAmiBaseMap.put(tami.getId(), Placeholder.concurrentMapPlaceholder);
@@ -984,6 +987,9 @@ public class AmiContainerLazyCacheController {
             }
 
             Map<String, List<AmiBase>> submap = getMultiAmiBaseMapByIndex(ami).get(finalTamiId);
+            if (submap == Placeholder.concurrentMapByIndexPlaceholder) {
+                submap = getMultiAmiBaseMapByIndexByTamiId(ami, finalTamiId);
+            }
             if (submap == null) {
                 cachedAmiContainer.multiAmiBaseMapByIndex.put(finalTamiId, Placeholder.concurrentMapByIndexPlaceholder);
                 submap = getMultiAmiBaseMapByIndexByTamiId(ami, finalTamiId);
@@ -1001,7 +1007,7 @@ public class AmiContainerLazyCacheController {
                 if (submap.get(amiBase.getMultiId()) == null) {
                     submap.put(amiBase.getMultiId(), Placeholder.amiBaseListPlaceholder);
                 } else {
-                    getAmiBaseList(ami, finalTamiId, amiBase.getMultiId(), amiBase.isInvalidated()).add(amiBase);
+                    getAmiBaseListByIndex(ami, finalTamiId, amiBase.getMultiId(), amiBase.isInvalidated()).add(amiBase);
                 }
             }
         } else if (cachedAmiContainer.amiBaseMap != null) {
@@ -1075,7 +1081,7 @@ public class AmiContainerLazyCacheController {
                 final ConcurrentMultiAmiBaseMap multiAmiBaseMapByTamiId = cachedAmiContainer.multiAmiBaseMap.get(finalTamiId);
                 if (multiAmiBaseMapByTamiId != null && multiAmiBaseMapByTamiId != Placeholder.concurrentMapPlaceholder) {
                     final List<? extends AmiBase> amiBaseList = multiAmiBaseMapByTamiId.get(amiBase.getMultiId());
-                    if (amiBaseList != null) {
+                    if (amiBaseList != null && amiBaseList != Placeholder.amiBaseListPlaceholder) {
                         amiBaseList.remove(amiBase);
                         // Empty lists and maps drop their keys, so a later insert recreates them
                         // through the placeholder path.
@@ -1093,7 +1099,7 @@ public class AmiContainerLazyCacheController {
                 final Map<String, List<AmiBase>> multiAmiBaseMapByTamiId = cachedAmiContainer.multiAmiBaseMapByIndex.get(finalTamiId);
                 if (multiAmiBaseMapByTamiId != null && multiAmiBaseMapByTamiId != Placeholder.concurrentMapByIndexPlaceholder) {
                     final List<AmiBase> amiBaseList = multiAmiBaseMapByTamiId.get(amiBase.getMultiId());
-                    if (amiBaseList != null) {
+                    if (amiBaseList != null && amiBaseList != Placeholder.amiBaseListPlaceholder) {
                         amiBaseList.remove(amiBase);
                         if (amiBaseList.isEmpty()) {
                             multiAmiBaseMapByTamiId.remove(amiBase.getMultiId());
