@@ -274,7 +274,7 @@ public class AmiController extends TrackedEntityController<AMI> {
                 }
             }
             // and call recursively
-            return getPrintableValue(amiFromTamiId, tami, translateIfNeeded);
+            return getPrintableValue(amiFromTamiId, tami, translateIfNeeded, toHtml);
         }
 
         String tamiId = tami.getId();
@@ -299,11 +299,11 @@ public class AmiController extends TrackedEntityController<AMI> {
                 // Now lets get the qualifier or amibase corresponding to this tami id
                 Qualifier qualifier = amiBaseController.get().lastNotInvalidatedQualifierById(amiBase, relevantChildTamiId);
                 if (qualifier != null) {
-                    return getPrintableValue(qualifier, amiDictController.get().abstractTamiByAmi(qualifier), translateIfNeeded);
+                    return getPrintableValue(qualifier, amiDictController.get().abstractTamiByAmi(qualifier), translateIfNeeded, toHtml);
                 }
                 AmiRef amiRef = amiBaseController.get().lastNotInvalidatedAmiRefByTamiId(amiBase, relevantChildTamiId);
                 if (amiRef != null) {
-                    return getPrintableValue(amiRef, amiDictController.get().abstractTamiByAmi(amiRef), translateIfNeeded);
+                    return getPrintableValue(amiRef, amiDictController.get().abstractTamiByAmi(amiRef), translateIfNeeded, toHtml);
                 }
                 return "";
             }
