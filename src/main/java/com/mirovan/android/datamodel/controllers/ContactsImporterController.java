@@ -231,7 +231,7 @@ public class ContactsImporterController {
                 return null;
             }
 
-            return Uri.parse(Uri.encode(photoUri));
+            return Uri.parse(photoUri);
         } finally {
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
