@@ -376,8 +376,8 @@ public class PartnershipScenarioController {
         // "a/b/fr", and "" becomes "/fr".
         boolean doAddFr = !(PARTNER_KEY_HOSPITAL_CHU.equals(partnerKey));
         String language = translationsController.getCurrentLanguageCode().toLowerCase();
-        // Only the last '?' counts, so any earlier '?' stays in the path part.
-        int idxQuestionMark = url.lastIndexOf('?');
+        // The first '?' starts the query, so any later '?' stays in the query part.
+        int idxQuestionMark = url.indexOf('?');
         if (doAddFr) {
             if (idxQuestionMark >= 0) {
                 url = url.substring(0, idxQuestionMark) + "/" + language + url.substring(idxQuestionMark);
