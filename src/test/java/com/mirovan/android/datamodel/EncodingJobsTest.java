@@ -18,6 +18,7 @@ import com.mirovan.android.common.ValueCategoriesController;
 import com.mirovan.android.common.ValueCategoriesInterval;
 import com.mirovan.android.common.ValueNormalizer;
 import com.mirovan.android.datamodel.controllers.ContactsImporterController;
+import com.mirovan.android.datamodel.controllers.SurveyAutofillController;
 import com.mirovan.android.datamodel.controllers.unit.UnitSystemController;
 import com.mirovan.android.library.datamodel.classes.database.TimingImpl;
 import com.mirovan.android.library.datamodel.controllers.TimingController;
@@ -186,6 +187,16 @@ public class EncodingJobsTest {
     public void aNegativeStoredNumberAfterAMinusIsSubtracted() throws Exception {
         value("ami.weight", "-5", "li.kilogram");
         assertEquals(105.0, compute("return 100 -[ami.weight];", dict.tamiById("ami.bmi")).result, 1e-9);
+    }
+
+    @Test
+    public void aSurveyFilledFromTheRecordStoresTheComputedNumberWithItsDecimals() throws Exception {
+        value("ami.weight", "81", "li.kilogram");
+        value("ami.height", "2", "m");
+        AmiBase checkup = value("ami.checkup", "Checkup", null);
+        SurveyAutofillController autofill = provided("surveyAutofillControllerProvider");
+        autofill.fillWithPHR(dict.tamiById("ami.checkup"), record.getUuid(), record, checkup, "test");
+        assertEquals("20.25", values.getMostRecentNotInvalidatedAmiBaseForTamiId(record, "ami.bmi").getValue());
     }
 
     @Test

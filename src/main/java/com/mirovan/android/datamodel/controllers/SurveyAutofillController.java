@@ -355,6 +355,9 @@ public class SurveyAutofillController {
             if (object != null) {
                 try {
                     // Try int
+                    if (object.doubleValue() != object.intValue()) {
+                        throw new NumberFormatException(String.format("not an int: %s", object));
+                    }
                     stringValue = Integer.toString(object.intValue());
                 } catch (NumberFormatException e) {
                     callback.logger.logDebug(String.format("Failed to parse as int, trying to double: %s", e.getMessage()), this.getClass());
