@@ -38,6 +38,10 @@ public abstract class TrackedEntityController<T extends TrackedEntity> extends I
         entity.setCreationDate(sourceDto.getCreationDate());
         entity.setModificationDateAndId(sourceDto.getModificationDate(),
                 sourceDto.getModificatorId());
+        if (sourceDto.getInvalidationDate() != null) {
+            entity.setInvalidationDateAndId(sourceDto.getInvalidationDate(),
+                    sourceDto.getInvalidatorId());
+        }
         return entity;
     }
 
