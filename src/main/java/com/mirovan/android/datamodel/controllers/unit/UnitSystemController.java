@@ -70,7 +70,7 @@ public class UnitSystemController implements
      */
     private UnitSystem                  currentSystem;
 
-    private UnitForTamiMap              tamiUnitMap           = null;
+    private volatile UnitForTamiMap     tamiUnitMap           = null;
     /**
      * Guards creating, replacing and merging tamiUnitMap and the file writes that follow. Java
      * monitors are reentrant, so code that holds this lock can still call getTamiUnitMap and
