@@ -35,7 +35,7 @@ public class IndentifiedEntityUuidComparator<T extends IdentifiedEntity> impleme
 
         // Two entities without a uuid compare equal.
         if (e1.getUuid() == null)
-            return e2.getUuid() == null ? 0 : ComparatorUtils.normResult(e2.getUuid().compareTo(e1.getUuid()), true);
+            return e2.getUuid() == null ? 0 : 1;
         else
             return ComparatorUtils.normResult(e1.getUuid().compareTo(e2.getUuid()), false);
     }
