@@ -33,7 +33,7 @@ public class PropertyComparatorFactory {
 
 		// A "∧" split whose part count differs from the type count is logged and replaced by
 		// ordering on attribute "order".
-		if (propertiesLength > 1 && propertiesLength != typeIdLength) {
+		if (propertiesLength != typeIdLength) {
 			logger.logError(new InconsistentDataException(String.format("Could not split correctly the type '%s' with the id '%s'",
 					types, ids)), getClass());
 			return new PropertyAndComparator(Collections.singletonList(new PropertyFetcher.TypeId("attribute", "order")));
