@@ -40,8 +40,11 @@ public class TrackedEntityCreationDateComparator<T extends TimedTrackedEntity> i
             if (null == o2.getCreationDate()) {
                 return 0;
             }
-            return normResult(o2.getCreationDate().compareTo(o1.getCreationDate()), true);
+            return 1;
         } else {
+            if (null == o2.getCreationDate()) {
+                return -1;
+            }
             return normResult(o1.getCreationDate().compareTo(o2.getCreationDate()), false);
         }
 
