@@ -203,6 +203,8 @@ public class BodyBinder  {
             BodyPainFront bodyPain = BodyPainFront.getEnumFromViewId(richPath.getName());
             if (bodyPain != null) {
                 bodyPartClickListener.onBodyPartClick(bodyPain);
+            } else {
+                clickHandled();
             }
         }
     }
@@ -215,6 +217,8 @@ public class BodyBinder  {
             BodyPainBack bodyPain = BodyPainBack.getEnumFromViewId(richPath.getName());
             if (bodyPain != null) {
                 bodyPartClickListener.onBodyPartClick(bodyPain);
+            } else {
+                clickHandled();
             }
         }
     }
