@@ -166,6 +166,8 @@ public class PainIntensityBottomSheetDialog extends AndamanBottomSheetDialog {
                 buttonsLayout = getHorizontalButtonsLayout();
                 // update layout ratio
                 heightRatio = ((float) getBottomHeight() + getActionBarSize() + totalHeight) / deviceHeight;
+                // Each further row adds one button height
+                totalHeight += Math.max(maxHeight, maxMinHeight);
                 // Reset remaining width
                 buttonsRemainingWidth = deviceWidth;
             }
