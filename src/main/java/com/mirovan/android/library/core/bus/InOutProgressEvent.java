@@ -116,7 +116,7 @@ public class InOutProgressEvent implements BusEvent {
     private String comment;
     private Boolean showDate;
     /**
-     * merge never carries displayOnly, so a copy keeps the value its own constructor set.
+     * merge never carries displayOnly; copy sets it from the copied event.
      */
     @Setter
     private Boolean displayOnly;
@@ -280,6 +280,7 @@ public class InOutProgressEvent implements BusEvent {
         // construction time.
         InOutProgressEvent newInstance = new InOutProgressEvent(null, null, null, null, null);
         newInstance.merge(this);
+        newInstance.setDisplayOnly(this.displayOnly);
         return newInstance;
     }
 
