@@ -44,7 +44,9 @@ public class FutureResult<Result> implements Future<Result> {
 
     @Override
     public boolean isDone() {
-        return finished;
+        synchronized (lock) {
+            return finished;
+        }
     }
 
     /**
