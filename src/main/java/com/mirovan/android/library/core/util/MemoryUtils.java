@@ -37,7 +37,7 @@ public class MemoryUtils {
         // Values come from the Java heap, which is separate from the native heap logged above.
         logger.logDebug(String.format(
                 "Memory: allocated: %s MB of %s MB (%s MB free)",
-                df.format(Runtime.getRuntime().totalMemory()/ BYTES_TO_MB_DIVISOR),
+                df.format((Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory())/ BYTES_TO_MB_DIVISOR),
                 df.format(Runtime.getRuntime().maxMemory()/ BYTES_TO_MB_DIVISOR),
                 df.format(Runtime.getRuntime().freeMemory()/ BYTES_TO_MB_DIVISOR)), MemoryUtils.class);
     }
