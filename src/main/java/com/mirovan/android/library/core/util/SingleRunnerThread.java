@@ -39,7 +39,7 @@ public class SingleRunnerThread<T extends SingleRunnerThread.RunnerThreadResult<
     private final Handler handler;
     private volatile boolean alive = true;
     private final long delay;
-    private U lastValue;
+    private volatile U lastValue;
 
     public SingleRunnerThread(Handler handler, long delay, U lastValue) {
         this.handler = handler;
@@ -52,13 +52,17 @@ public class SingleRunnerThread<T extends SingleRunnerThread.RunnerThreadResult<
     }
 
     public void clear() {
-        queue.clear();
+        synchronized (queue) {
+            queue.clear();
+        }
     }
 
     public void addToQueue(T runnable) {
         // Clearing first drops any earlier pending runnable, so only the latest request survives.
-        queue.clear();
-        queue.addLast(new RunnerDelayed<>(runnable, delay));
+        synchronized (queue) {
+            queue.clear();
+            queue.addLast(new RunnerDelayed<>(runnable, delay));
+        }
 
     }
 
@@ -71,11 +75,17 @@ public class SingleRunnerThread<T extends SingleRunnerThread.RunnerThreadResult<
             RunnerDelayed<T> toRun = null;
             RunnerDelayed<T> last = null;
             // Drains the whole queue and keeps only its last element.
-            while ((last = queue.pollFirst()) != null) {
-                toRun = last;
+            synchronized (queue) {
+                while ((last = queue.pollFirst()) != null) {
+                    toRun = last;
+                }
+                if (toRun != null && toRun.getDelayInMillis() > 0) {
+                    queue.addFirst(toRun);
+                    toRun = null;
+                }
             }
 
-            if ((toRun == null || toRun.getDelayInMillis() > 0)) {
+            if (toRun == null) {
                 try {
                     // The same delay serves as both the debounce time and the polling interval.
                     Thread.sleep(delay);
