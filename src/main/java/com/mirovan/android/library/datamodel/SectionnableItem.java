@@ -64,7 +64,7 @@ public class SectionnableItem<K> implements Serializable {
                 subMap.put(entry.getKey(), entry.getValue().build());
             }
 
-            return new SectionnableItem<R>(Collections.unmodifiableMap(subMap), Collections.unmodifiableMap(values));
+            return new SectionnableItem<R>(Collections.unmodifiableMap(subMap), Collections.unmodifiableMap(new HashMap<>(values)));
         }
 
     }
