@@ -827,7 +827,7 @@ public class A7ItemDTOController extends PrimaryIdentifiedEntityController<A7Ite
         } else if ("ami.allergy".equals(key) || "ami.intolerance".equals(key)) {
             a7ItemDTO.setKey("ami.allergyAndIntolerance");
             a7ItemDTO.setVersion(29);
-        } else if ("ami.medicationStatement".equals(key) && version < 33) {
+        } else if ("ami.medicationStatement".equals(key) && (version == null || version < 33)) {
             a7ItemDTO.setVersion(33);
         } else if (key != null && key.startsWith("ami.code.")) {
             // Every occurrence of the prefix is replaced: "ami.code.x" becomes "cconcept.ami.x".
@@ -942,7 +942,7 @@ public class A7ItemDTOController extends PrimaryIdentifiedEntityController<A7Ite
                     // statement plus four derived items. Their ids come from the statement id, so
                     // "abc" yields "abc_ami", "abc_amiref", "abc_dosage_ami" and
                     // "abc_dosage_amiref".
-                    boolean migrationNeeded = a7ItemDTO.getVersion() < 33;
+                    boolean migrationNeeded = NullUtils.safeReference(a7ItemDTO.getVersion(), -1) < 33;
 
                     if (migrationNeeded) {
                         String value = a7ItemDTO.getValue();
