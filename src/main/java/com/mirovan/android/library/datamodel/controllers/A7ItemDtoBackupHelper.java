@@ -81,7 +81,9 @@ public class A7ItemDtoBackupHelper {
         writeField(writer, "parentId", a7ItemDTO.getParentId());
         writeField(writer, "originalParentId", a7ItemDTO.getOriginalParentId());
         writeField(writer, "key", a7ItemDTO.getKey());
-        writer.name("version").value(version);
+        if (version != null) {
+            writer.name("version").value(version);
+        }
         writeField(writer, "value", a7ItemDTO.getValue());
         writeField(writer, "multiId", a7ItemDTO.getMultiId());
         writeField(writer, "fallbackValue", a7ItemDTO.getFallbackValue());
