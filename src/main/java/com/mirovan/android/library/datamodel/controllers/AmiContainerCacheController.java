@@ -75,6 +75,7 @@ public class AmiContainerCacheController extends PrimaryIdentifiedEntityControll
 		if (amiContainer == null) return null;
 		AmiContainerCache amiContainerCache = getByAmiContainer(amiRealm, amiContainer);
 		if (amiContainerCache == null) {
+			createNewAmiContainerCache(amiRealm, amiContainer, null, null, null);
 			amiContainerCache = rebuildAmiContainerCache(amiRealm, amiContainer);
 		}
 		return amiContainerCache;
@@ -160,9 +161,8 @@ public class AmiContainerCacheController extends PrimaryIdentifiedEntityControll
 	}
 
 	public long countPhantomAmiContainers(Realm amiRealm) {
-		// Counts only rows where both names are null, while isPhantom already treats a single
-		// missing name as phantom.
-		return queryFor(amiRealm).isNull("firstName").and().isNull("lastName").findAll().size();
+		// Counts rows where at least one name is null, matching isPhantom.
+		return queryFor(amiRealm).isNull("firstName").or().isNull("lastName").findAll().size();
 	}
 	public long countArchivedAmiContainers(Realm amiRealm) {
 		return queryFor(amiRealm).equalTo("archived", true).findAll().size();
