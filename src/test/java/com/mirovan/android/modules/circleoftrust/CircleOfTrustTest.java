@@ -8,7 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mirovan.android.datamodel.EncodingJobsTest;
+import com.mirovan.android.library.datamodel.controllers.AndamanUserController;
+import com.mirovan.android.library.datamodel.util.RealmUtils;
 import com.mirovan.android.modules.partners.ServicesTest;
+import com.mirovan.server.api.dto.mobile.registrar.AndamanUserDTO;
 import com.mirovan.android.tools.Launch;
 
 import org.junit.After;
@@ -16,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import io.realm.Realm;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -297,6 +303,26 @@ public class CircleOfTrustTest {
         rules = fay.call("GET", "/context/registrars/me/rules", null);
         org.json.JSONArray back = new org.json.JSONObject(rules).getJSONArray("destinationRules");
         assertTrue(rules, back.length() == 1 && back.getJSONObject(0).getString("fallbackName").equals("Fay Other"));
+    }
+
+    /** The users that a synchro brings are all stored, also those listed after one already stored. */
+    @Test
+    public void usersFromTheServerAfterOneAlreadyStoredAreStoredToo() throws Exception {
+        new Launch().boot().run("click:button3").run("click:dialog_button_positive");
+        AndamanUserController users = EncodingJobsTest.provided("andamanUserControllerProvider");
+        AndamanUserDTO known = new AndamanUserDTO(), unknown = new AndamanUserDTO();
+        known.setUuid("uuid-Known");
+        unknown.setUuid("uuid-Unknown");
+        for (AndamanUserDTO user : java.util.List.of(known, unknown)) {
+            user.setCreationDate(new java.util.Date());
+            user.setCreatorId("device-Other");
+            user.setAcceptance(0);
+        }
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmUtils.executeTransaction(realm, r -> users.insertAndamanUsers(r, java.util.List.of(known)));
+            RealmUtils.executeTransaction(realm, r -> users.insertAndamanUsers(r, java.util.List.of(known, unknown)));
+            assertTrue(users.uuidExists(realm, "uuid-Unknown"));
+        }
     }
 
     /** The switch of the rule shared with me, on the sharer's details screen opened from the circle. */

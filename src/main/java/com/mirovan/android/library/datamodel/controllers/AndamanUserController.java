@@ -230,10 +230,10 @@ public class AndamanUserController extends PrimaryIdentifiedEntityController<And
      */
     public void insertAndamanUsers (Realm realm, List<AndamanUserDTO> andamanUsersDTO) {
         for(AndamanUserDTO adto:  NullUtils.safeLoop(andamanUsersDTO)){
-            // Stop at the first user already stored
+            // Skip users already stored
             String uuid = adto.getUuid();
             if(uuidExists(realm, uuid)){
-                return;
+                continue;
             }
             
             // New users start as IGNORED
@@ -449,7 +449,7 @@ public class AndamanUserController extends PrimaryIdentifiedEntityController<And
         switch (requestedAddressForm) {
             case 1:
                 if (NullUtils.isStringNotEmpty(user.getAddressZip())) {
-                    sb.append(String.format("%s ", user.getAddressZip()));
+                    sb.append(String.format("%s", user.getAddressZip()));
                 }
                 if (NullUtils.isStringNotEmpty(user.getAddressTown())) {
                     if (sb.length() != 0) {
