@@ -46,6 +46,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -519,7 +520,7 @@ public class DeviceController extends PrimaryIdentifiedEntityController<Device> 
             for (DeviceDTO dto : devices) {
 
                 // A device is new when it is unknown locally and was created after the current device
-                if ((newDevice = queryForUuid(asyncRealm, dto.getUuid()) == null && dto.getCreationDate().after(currentCreationDate))) {
+                if ((newDevice = queryForUuid(asyncRealm, dto.getUuid()) == null && currentCreationDate != null && dto.getCreationDate().after(currentCreationDate))) {
                     newElemInNotification = true;
                 }
 
@@ -559,7 +560,9 @@ public class DeviceController extends PrimaryIdentifiedEntityController<Device> 
 
     public void sendRegistrationToServer() {
         // Each call creates a new single-thread executor.
-        Executors.newSingleThreadExecutor().submit(new FcmRegistrationRunnable());
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new FcmRegistrationRunnable());
+        executor.shutdown();
     }
 
     /**
