@@ -89,7 +89,7 @@ public class DevicePropertyController extends PrimaryIdentifiedEntityController<
     }
 
     private final Object cacheLock = new Object();
-    private boolean init = false;
+    private volatile boolean init = false;
     private String appBuild;
     private String systemName;
 
@@ -174,14 +174,14 @@ public class DevicePropertyController extends PrimaryIdentifiedEntityController<
 
     /**
      * copyToRealmOrUpdate and the list add must run inside a Realm write transaction. If the
-     * device already holds a property whose "key" equals this property's primary key, that one is
+     * device already holds a property whose "key" equals this property's key, that one is
      * returned and nothing is written.
      */
     public DeviceProperty addDevicePropertyToDevice(final Realm realm, final Device device, final DeviceProperty deviceProperty) {
         DeviceImpl deviceImpl = (DeviceImpl) device;
         DevicePropertyImpl deviceFamilyPropertyImpl = (DevicePropertyImpl) deviceProperty;
 
-        String deviceFamilyPropertyKey = deviceFamilyPropertyImpl.getPrimaryKey();
+        String deviceFamilyPropertyKey = deviceFamilyPropertyImpl.getKey();
         if (deviceFamilyPropertyKey != null) {
             DeviceProperty existing = deviceImpl.getProperties().where().equalTo("key", deviceFamilyPropertyKey).findFirst();
             if (existing != null) return existing;
