@@ -226,9 +226,7 @@ public class InOutEntryController extends PrimaryIdentifiedEntityController<InOu
                                          translationsController.getTranslation("ipad.ehr.upload.receiver"),
                                          name);
                 } else {
-                    info = String.format("%s %s",
-                                         translationsController.getTranslation("ipad.medical.data.sent").toLowerCase(),
-                                         name);
+                    info = translationsController.getTranslation("ipad.medical.data.sent").toLowerCase();
                 }
                 break;
             case SYNCHRO_PROBLEM:
