@@ -277,9 +277,9 @@ public class LanguageController {
                 final String languageName = langDTOFromServer.getLanguageName();
                 final boolean active = langDTOFromServer.isActivated();
                 allTempMap.put(languageCode, new LanguageImpl(languageCode, languageName, active));
-                // The activated map only gains entries here. An inactive code is updated in the
-                // full map but keeps any activated entry it already had.
-                if (active) { activatedTempMap.put(languageCode, languageName); }
+                // An active code is added to the activated map. An inactive code is updated in
+                // the full map and removed from the activated map.
+                if (active) { activatedTempMap.put(languageCode, languageName); } else { activatedTempMap.remove(languageCode); }
             }
             assignMaps(allTempMap, activatedTempMap);
         }
