@@ -715,11 +715,11 @@ public class NotificationController extends PrimaryIdentifiedEntityController<No
         currentAlarmData = currentAlarmData.toBuilder().notificationId(notificationId).build();
         final Intent intent = createMinimalIntentForAlarm(context, cls, currentAlarmData);
 
-        // This has the same request code 0 and action for every reminder, so the latest alarm
-        // extras replace those held by earlier reminder PendingIntents.
+        // The request code is the notification ID, so each reminder keeps its own PendingIntent
+        // and alarm extras.
         final PendingIntent pendingIntent = PendingIntent.getActivity(
                 context,
-                0,
+                notificationId,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT
         );
@@ -826,9 +826,9 @@ public class NotificationController extends PrimaryIdentifiedEntityController<No
 
     public NotificationImpl createUnManagedObject(Date creationDate, Date read, Map<String, String> properties, String uuid) {
         String notificationUuid;
-        // Only null generates a new UUID. Any other value, including an existing key, is used as
-        // given, and copyToRealmOrUpdate then overwrites that record.
-        if(uuid == null) {
+        // Only a null or empty value generates a new UUID. Any other value, including an existing
+        // key, is used as given, and copyToRealmOrUpdate then overwrites that record.
+        if(NullUtils.isStringEmpty(uuid)) {
             // Create id for new instance
             notificationUuid = getNewUuid();
         } else {
