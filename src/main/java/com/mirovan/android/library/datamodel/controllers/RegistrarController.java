@@ -192,7 +192,7 @@ public class RegistrarController extends PrimaryIdentifiedEntityController<Regis
                 AmiContainer amiContainer = amiContainerController.get().createNewAmiContainer(realm, registrar.getUuid(), registrar.getEmail(), firstNameRad, lastNameRad);
                 for (RADDTO rad : NullUtils.safeLoop(rads)) {
                     // if rad corresponds to the main fields, we do not need to update anything there
-                    if (firstNameRad != null && lastNameRad != null && (NullUtils.safeEquals(firstNameRad.getUuid(), rad.getUuid()) || NullUtils.safeEquals(lastNameRad.getUuid(), rad.getUuid()))) {
+                    if ((firstNameRad != null && NullUtils.safeEquals(firstNameRad.getUuid(), rad.getUuid())) || (lastNameRad != null && NullUtils.safeEquals(lastNameRad.getUuid(), rad.getUuid()))) {
                         continue;
                     }
                     amiBaseController.get().createAmiBaseFromRad(amiContainer, rad);
