@@ -52,7 +52,7 @@ public class ReminderController extends PrimaryIdentifiedEntityController<Remind
      */
     public RealmResults<? extends Reminder> queryForDate(Realm realm, Date date){
         if ( date != null ){
-            return queryFor(realm).sort("date").findAll();
+            return queryFor(realm).equalTo("date", date).sort("date").findAll();
         }
         return emptyCollection(realm);
     }
