@@ -245,7 +245,7 @@ public class RuleController extends RegistrarSettingController<Rule> {
      */
     private <T extends Rule> RealmQuery<T> getCanEditQuery(RealmQuery<T> query) {
         return query.isNull("userPrefKey").and()
-                .notEqualTo("contentFilterId", PrimaryIdentifiedEntity.EnumConverter.convertToString(RuleSelectionType.SINGLE_AMIBASE_ID));
+                .notEqualTo("contentFilterType", PrimaryIdentifiedEntity.EnumConverter.convertToString(RuleSelectionType.SINGLE_AMIBASE_ID));
     }
 
     /**
@@ -624,7 +624,12 @@ public class RuleController extends RegistrarSettingController<Rule> {
         String currentRegistrarId = NullUtils.safeString(identifierController.getCurrentRegistrarId());
         // This is a snapshot because invalidating a rule takes it out of the live results, which
         // only hold rules without an invalidation date.
-        for (Rule rule : NullUtils.safeLoop(findByMedicalContentId(realm, amiContainer.getUuid()).createSnapshot())) {
+        String[] patientMappings = getAllUuidsForAmiContainer(realm, amiContainer.getUuid());
+        RealmResults<? extends Rule> containerRules = patientMappings.length != 0
+                ? queryFor(realm).in("medicalContentId", patientMappings).and()
+                  .isNull("invalidationDate").findAll()
+                : emptyCollection(realm);
+        for (Rule rule : NullUtils.safeLoop(containerRules.createSnapshot())) {
             // The fallback name keeps a displayable name once the container is gone.
             // sortForAndamanUser drops deleted rules that have none.
             if(rule.getFallbackName() == null)
