@@ -174,8 +174,8 @@ public class TimingController extends PrimaryIdentifiedEntityController<Timing> 
         for (final AmiContainerMappingEntry amiContainerMappingEntry : amiContainerMappingEntries.createSnapshot()) {
             references.add(new Pair<>(amiContainerMappingEntry.getKey(), amiContainerMappingEntry.getValue()));
         }
-        // Non-invalidated timings that have no end date, or that end on or after fromDate, or that
-        // start on or before toDate.
+        // Non-invalidated timings that have no end date or end on or after fromDate, and that have
+        // no start date or start on or before toDate.
         RealmQuery<? extends Timing> query =
                 this.queryFor(realm)
                         .isNull("invalidationDate")
@@ -184,6 +184,10 @@ public class TimingController extends PrimaryIdentifiedEntityController<Timing> 
                         .isNull("endDate")
                         .or()
                         .greaterThanOrEqualTo("endDate", fromDate)
+                        .endGroup()
+                        .and()
+                        .beginGroup()
+                        .isNull("startDate")
                         .or()
                         .lessThanOrEqualTo("startDate", toDate)
                         .endGroup();
