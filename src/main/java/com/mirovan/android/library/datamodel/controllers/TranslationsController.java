@@ -95,9 +95,9 @@ public class TranslationsController implements BasicTranslationController {
 
 
 	/*To store the translations of the current language and wait if not available yet*/
-	private Map<String, String> currentTranslationsMap;
+	private volatile Map<String, String> currentTranslationsMap;
 	/*To store the fallback translations (in English)*/
-	private Map<String, String> fallbackTranslationsMap;
+	private volatile Map<String, String> fallbackTranslationsMap;
 
 	/**
 	 * These locks guard the "updated" flags and the server-side writes into the maps. Callers that
@@ -231,9 +231,9 @@ public class TranslationsController implements BasicTranslationController {
 	}
 
 	/**
-	 * Entries are written into the live maps one by one. An entry with an empty key or language
-	 * code stops the rest of the list, and the entries before it stay applied. Each write also
-	 * sets its "updated" flag so that the next serialize call saves the map.
+	 * Entries are collected first, then each map is replaced by an updated copy. An entry with an
+	 * empty key or language code is skipped and the rest of the list is still applied. Each
+	 * replacement also sets its "updated" flag so that the next serialize call saves the map.
 	 */
 	private void insertTranslationsFromServer(
 			SynchroType synchroType,
@@ -246,9 +246,11 @@ public class TranslationsController implements BasicTranslationController {
 		String localizedFormat = getTranslation("sync.context.translations");
 		logger.logDebug(total + " translation(s) retrieved from server", getClass());
 
+		Map<String, String> fallbackUpdates = new HashMap<>();
+		Map<String, String> currentUpdates = new HashMap<>();
 		// Store each translation data
-		try {
-			for (TranslationDTO tmpData : translationDataList) {
+		for (TranslationDTO tmpData : translationDataList) {
+			try {
 				if (eventBus != null) {
 					// For example: "<localized text> 3/10". The counter only advances while an
 					// event bus is given.
@@ -264,26 +266,30 @@ public class TranslationsController implements BasicTranslationController {
 				}
 				Translation tmpTranslation = initializeEntityWithDto(new Translation(), tmpData);
 				if ("en".equalsIgnoreCase(tmpTranslation.getLanguageCode())) {
-					synchronized (fallbackLanguageUpdatedLock) {
-						fallbackLanguageUpdated = true;
-						if (fallbackTranslationsMap == null) {
-							fallbackTranslationsMap = new HashMap<>();
-						}
-						fallbackTranslationsMap.put(tmpTranslation.getKey(), tmpTranslation.getValue());
-					}
+					fallbackUpdates.put(tmpTranslation.getKey(), tmpTranslation.getValue());
 				}
 				if (languageCode.equalsIgnoreCase(tmpTranslation.getLanguageCode())) {
-					synchronized (currentLanguageUpdatedLock) {
-						currentLanguageUpdated = true;
-						if (currentTranslationsMap == null) {
-							currentTranslationsMap = new HashMap<>();
-						}
-						currentTranslationsMap.put(tmpTranslation.getKey(), tmpTranslation.getValue());
-					}
+					currentUpdates.put(tmpTranslation.getKey(), tmpTranslation.getValue());
 				}
+			} catch (InconsistentDataException e) {
+				logger.logError("Insertion of translations failed", e, getClass());
 			}
-		} catch (InconsistentDataException e) {
-			logger.logError("Insertion of translations failed", e, getClass());
+		}
+		if (!fallbackUpdates.isEmpty()) {
+			synchronized (fallbackLanguageUpdatedLock) {
+				fallbackLanguageUpdated = true;
+				Map<String, String> updated = fallbackTranslationsMap == null ? new HashMap<String, String>() : new HashMap<>(fallbackTranslationsMap);
+				updated.putAll(fallbackUpdates);
+				fallbackTranslationsMap = updated;
+			}
+		}
+		if (!currentUpdates.isEmpty()) {
+			synchronized (currentLanguageUpdatedLock) {
+				currentLanguageUpdated = true;
+				Map<String, String> updated = currentTranslationsMap == null ? new HashMap<String, String>() : new HashMap<>(currentTranslationsMap);
+				updated.putAll(currentUpdates);
+				currentTranslationsMap = updated;
+			}
 		}
 	}
 
@@ -486,7 +492,7 @@ public class TranslationsController implements BasicTranslationController {
 			} else {
 				tryValue = getTranslation(refTami, attemptDictConceptTryOut);
 			}
-			if (tryValue != keyValue && !NullUtils.isStringEmpty(tryValue)) {
+			if (tryValue != keyValue && !refId.equals(tryValue) && !NullUtils.isStringEmpty(tryValue)) {
 				return tryValue;
 			}
 		}
@@ -530,6 +536,28 @@ public class TranslationsController implements BasicTranslationController {
 		preferenceController.put(
 				new PreferenceController.PreferencesRemoveEntry("translations_bundle_date"),
 				new PreferenceController.PreferencesRemoveEntry("translations_last_update"));
+		deleteLanguageCache(getCurrentLanguageCode());
+		deleteLanguageCache("en");
+		File enFile = getLanguageFilePath("en");
+		File[] files = enFile == null || enFile.getParentFile() == null ? null : enFile.getParentFile().listFiles();
+		if (files != null) {
+			String prefix = TRANSLATIONS_FILE + "_";
+			for (File file : files) {
+				String name = file.getName();
+				if (name.startsWith(prefix) && name.endsWith(TRANSLATIONS_FILE_EXTENSION)) {
+					deleteLanguageCache(name.substring(prefix.length(), name.length() - TRANSLATIONS_FILE_EXTENSION.length()));
+				}
+			}
+		}
+	}
+
+	private void deleteLanguageCache(String languageCode) {
+		File languageFile = getLanguageFilePath(languageCode);
+		if (languageFile != null) {
+			FilesUtils.deleteFile(languageFile.getAbsolutePath(), logger);
+		}
+		setLanguageLastSyncDate(languageCode, null);
+		setLanguageLastParsingDate(languageCode, null);
 	}
 
 	public String getFullFilePath() {
