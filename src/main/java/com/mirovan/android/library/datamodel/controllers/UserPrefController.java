@@ -207,13 +207,15 @@ public class UserPrefController extends RegistrarSettingController<UserPref> {
 
     /**
      * Must run inside a write transaction. If a pref with the DTO's uuid already exists locally,
-     * it is kept unchanged and the server copy is dropped.
+     * it is updated with the server copy.
      */
     private UserPref addUserPrefFromServer(Realm userRealm, UserPrefReadDTO dto) {
         UserPrefImpl managedObject = (UserPrefImpl) queryForPrimaryKey(userRealm, dto.getUuid());
         if (managedObject == null) {
             managedObject = (UserPrefImpl) createUnManagedObject(dto);
             userRealm.insert(managedObject);
+        } else {
+            managedObject = userPrefMapper.updateEntityWithReadDto(dto, managedObject);
         }
         return managedObject;
     }
@@ -289,8 +291,8 @@ public class UserPrefController extends RegistrarSettingController<UserPref> {
     }
 
     /**
-     * Returns null when nothing matches. Unlike createOrUpdateUserPref, this notifies no
-     * listeners.
+     * Returns null when nothing matches. Listeners are notified with DELETE when a pref is
+     * invalidated.
      */
     public UserPref invalidateUserPref(
             Realm userRealm, UserPrefType type, String key, String checkValue) {
@@ -304,6 +306,8 @@ public class UserPrefController extends RegistrarSettingController<UserPref> {
         if (userPref != null) {
             // If the UserPref does exist, invalidate it
             invalidateSetting(userPref, new Date(), identifierController);
+            // Notify listener
+            notifyListeners(userPref, UpdateType.DELETE);
         }
 
         // Return the UserPref
