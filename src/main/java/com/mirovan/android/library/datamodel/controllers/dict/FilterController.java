@@ -24,6 +24,7 @@ import dagger.Lazy;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -137,7 +138,7 @@ public class FilterController {
             return new FilterResult(false, true, true);
         }
 
-        final FilterScope filterScope = NullUtils.enumLookup(FilterScope.class, scope.toUpperCase(), logger);
+        final FilterScope filterScope = NullUtils.enumLookup(FilterScope.class, scope.toUpperCase(Locale.ROOT), logger);
         if (filterScope == null) {
             logger.logWarning(new NullPointerException(String.format("Scope of given filter (%s) is not part of the available scopes. Filter : %s", scope, filter)), getClass());
             return new FilterResult(false, true, true);
@@ -236,7 +237,7 @@ public class FilterController {
         }
         switch (registrarField) {
             case TYPE:
-                currentValues.add(registrar.getTypeEnum().toString().toLowerCase());
+                currentValues.add(registrar.getTypeEnum().toString().toLowerCase(Locale.ROOT));
                 break;
 
             default:
