@@ -197,7 +197,9 @@ public class GuiDictParserController {
                             NullUtils.safeString(errorDTO.getMessage()), xppe, errorDTO);
 
                     logger.logWarning(wsException, true, getClass());
+                    throw new IOException(wsException.getMessage(), wsException);
                 }
+                throw xppe;
             }
 
             final GuiDictionaryParser guiParser = new GuiDictionaryParser(logger);

@@ -147,9 +147,8 @@ public class AmiDictParserController {
                     if (error != null) {
                         logger.logWarning(new WebServiceException(NullUtils.safeString(error.getMessage()), e, error), true, getClass());
                     }
+                    throw e;
                 }
-                // Parsing still runs after a logged ErrorDTO, so any failure there also ends in
-                // the outer catch blocks.
                 long startTimeMillis = System.currentTimeMillis();
                 parsingState = parseAmiDict(parser);
                 logParsingState(parsingState, System.currentTimeMillis() - startTimeMillis);
