@@ -201,7 +201,7 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
      * Starts as the NULL_MOST_RECENT sentinel, which is compared by identity. It is replaced by
      * the listener callback or by parseAndLoadAmiDicts.
      */
-    private MostRecentFromDict mostRecentFromTamiDict;
+    private volatile MostRecentFromDict mostRecentFromTamiDict;
 
     /**
      * The key combines family and version, so several versions of one family coexist. An entry
@@ -797,7 +797,7 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
 
         if (elementTami instanceof Tami &&
                 tami == null &&
-                NullUtils.isStringEmpty(((Tami) elementTami).getAlias())) {
+                NullUtils.isStringNotEmpty(((Tami) elementTami).getAlias())) {
             elementTami = tamiById(elementTamiId, false, true);
         }
 
@@ -1760,7 +1760,7 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
         Tami tami = tamiByIdAndExactVersion(tamiId, version, isAliasTriggered);
         if (tami == null) {
             if (0 < version) {
-                return tamiByIdAndVersion(tamiId, version-1);
+                return tamiByIdAndVersion(tamiId, version-1, isAliasTriggered);
             } else {
                 return null;
             }
