@@ -415,7 +415,8 @@ public class CodeableConceptController {
 
                 CodeableConceptImpl codeableConcept = createCodeableConcept(cc);
 
-                if (!NullUtils.isStringEmpty(codeableConcept.getSection())) {
+                if (!NullUtils.isStringEmpty(codeableConcept.getSection())
+                        && ("AMI".equals(cc.getDataType()) || "AMISET".equals(cc.getDataType()) || "TRANSLATION".equals(cc.getDataType()))) {
                     final String section = codeableConcept.getSection();
                     List<CodeableConceptImpl> sectionList = sectionConceptialDataMap.get(section);
                     if (sectionList == null) {
@@ -435,8 +436,8 @@ public class CodeableConceptController {
                         // AMI and AMISET fall through into the TRANSLATION case on purpose. All
                         // three continue past the switch, and only the first two set isAppear. Any
                         // other data type hits continue, which skips the rest of the loop body and
-                        // releases the lock. It does so after the flag was set and after the
-                        // concept was added to sectionConceptialDataMap.
+                        // releases the lock. It does so after the flag was set; such concepts
+                        // are not added to sectionConceptialDataMap.
                         case "AMI":
                         case "AMISET":
                             isAppear = true;
