@@ -3,15 +3,18 @@ package com.mirovan.mobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.mirovan.android.config.dagger.module.MapperModule;
 import com.mirovan.android.config.dagger.module.TimeModule;
 import com.mirovan.android.datamodel.controllers.unit.UcumController;
 import com.mirovan.android.library.core.log.Logger;
+import com.mirovan.android.library.datamodel.classes.database.TimingImpl;
 import com.mirovan.mobile.time.ScheduledTiming;
 import com.mirovan.mobile.time.Timing;
 import com.mirovan.mobile.time.TimingCalculator;
 import com.mirovan.mobile.ucum.UcumConvertible;
 import com.mirovan.mobile.ucum.UcumIterationHelper;
 import com.mirovan.mobile.ucum.decimals.Decimal;
+import com.mirovan.server.api.dto.mobile.reminder.TimingReadDTO;
 import com.mirovan.server.api.enumeration.TimingUnit;
 
 import java.lang.reflect.Proxy;
@@ -118,6 +121,18 @@ public class UnitsAndTimingTest {
 
         assertEquals(Arrays.asList(date(2024, 1, 8, 9, 0), date(2024, 1, 12, 9, 0), date(2024, 1, 15, 9, 0)), dates(next));
         assertTrue(loggedErrors.isEmpty());
+    }
+
+    @Test
+    public void aTimingFromTheServerTakesItsMinimumCount() {
+        TimingImpl stored = new TimingImpl();
+        stored.setCountMin(2);
+        TimingReadDTO fromServer = new TimingReadDTO();
+        fromServer.setCountMin(3);
+
+        new MapperModule().reminderMapper().updateEntity(fromServer, stored);
+
+        assertEquals(Integer.valueOf(3), stored.getCountMin());
     }
 
     private static List<Date> dates(List<ScheduledTiming<Schedule>> scheduled) {

@@ -17,7 +17,7 @@ public abstract class TimingMapper {
 
     protected void updateAfterEntity(final TimingReadDTO timingReadDTO, final Timing timing) {
         // methode appelée après les mapping de base définis
-        Integer countMin = timing.getCountMin();
+        Integer countMin = timingReadDTO.getCountMin();
         // Zero and null both mean no minimum count and are stored as null. For example, 0 becomes
         // null and 3 stays 3.
         timing.setCountMin((countMin == null || countMin == 0) ? null : countMin);

@@ -71,8 +71,7 @@ public class TimingMapperImpl extends TimingMapper {
     @Override
     public void updateEntity(TimingReadDTO timingReadDTO, Timing timing) {
         // A null DTO returns before any change. The uuid, namespace key, ehr id, tami id and ami
-        // multi id are never taken from the DTO. countMin is not read from it either, only
-        // normalized.
+        // multi id are never taken from the DTO.
         if ( timingReadDTO == null ) {
             return;
         }
