@@ -51,13 +51,13 @@ public abstract class AndamanBottomSheetDialog extends BottomSheetDialogFragment
     protected transient View rootView;
 
     /**
-     * Every BottomSheetCallback compares equal to this one and shares its hash. Equality-based
-     * lookups therefore treat any such callback as this one.
+     * This callback compares equal only to itself. Equality-based lookups therefore match no
+     * other callback.
      */
     protected BottomSheetBehavior.BottomSheetCallback mBottomSheetBehaviorCallback = new BottomSheetBehavior.BottomSheetCallback() {
         @Override
         public boolean equals(Object obj) {
-            return obj instanceof BottomSheetBehavior.BottomSheetCallback;
+            return obj == this;
         }
 
         @Override
