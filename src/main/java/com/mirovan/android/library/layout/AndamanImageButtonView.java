@@ -34,6 +34,9 @@ public class AndamanImageButtonView extends AppCompatImageButton {
         // tint is null when the tintColorStateList attribute is not set.
         tint = typedArray.getColorStateList(R.styleable.AndamanImageButtonView_tintColorStateList);
         typedArray.recycle();
+        if (tint != null) {
+            updateTintColor();
+        }
     }
 
     @Override
