@@ -95,7 +95,9 @@ public class AndamanUrlClickableTextView extends AndamanTextView {
                 };
                 // Example: length 20 with a link at 5..10 gives a span 0..4, then start becomes
                 // 11. A link starting at 0 or 1 still gets a 0..1 span over it.
-                spannableWithGeneralTextClickEvent.setSpan(clickableSpan, start, end, 0);
+                if (start < end) {
+                    spannableWithGeneralTextClickEvent.setSpan(clickableSpan, start, end, 0);
+                }
                 // A link that reaches the end of the text sets start to the length, so no trailing
                 // span is added.
                 if (spannableWithGeneralTextClickEvent.getSpanEnd(urlSpan) < text.length()) {
