@@ -349,7 +349,10 @@ public class AndamanContextService extends GenericNetworkService {
      */
     public void checkServerActionAfterDictParsing(Set<String> codes, String action) throws AndamanException, NetworkException, IOException {
         String[] codesArray = codes.toArray(new String[codes.size()]);
-        httpClient.post(String.format("/registrars/me/dict_families/action/%s", action), codesArray, true);
+        final Response response = httpClient.post(String.format("/registrars/me/dict_families/action/%s", action), codesArray, true);
+        if (response != null && response.body() != null) {
+            response.body().close();
+        }
     }
 
     public List<OptInStatusDTO> findOptInStatuses(Date lastUpdateDate) throws IOException, AndamanOutOfMemoryException, NetworkException, WebServiceException {
@@ -407,8 +410,9 @@ public class AndamanContextService extends GenericNetworkService {
 
         byte[] data;
         try {
-            InputStream response = httpClient.get(url, true);
-            data = IOUtils.toByteArray(response);
+            try (InputStream response = httpClient.get(url, true)) {
+                data = IOUtils.toByteArray(response);
+            }
 
             // A valid preview starts with the "%PDF" header
             if (data == null || data.length <= 4 || !(data[0] == '%' && data[1] == 'P' && data[2] == 'D' && data[3] == 'F')) {
