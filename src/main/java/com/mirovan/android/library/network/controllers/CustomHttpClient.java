@@ -145,6 +145,7 @@ public class CustomHttpClient {
                     return responseBody.byteStream();
                 }
             }
+            response.close();
         } finally {
             if (isRetryingLogout) {
                 Integer i = isPerformingLogout.get();
@@ -528,7 +529,11 @@ public class CustomHttpClient {
                 logger.logError(NullUtils.safeToString(e.getError()), e, getClass());
                 params.handler.onError(e.getError());
             } catch (NetworkException | AndamanOutOfMemoryException e) {
-                // Ignored.
+                logger.logError(e, getClass());
+                ErrorDTO errorDTO = new ErrorDTO();
+                errorDTO.setDeveloperMessage(e.getMessage());
+                errorDTO.setMessage("An error occurred. Please contact our support team.");
+                params.handler.onError(errorDTO);
             }
             return null;
         }
