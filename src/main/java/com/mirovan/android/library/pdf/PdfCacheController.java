@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -20,6 +21,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
 
 /**
@@ -36,14 +38,14 @@ public class PdfCacheController {
   public PdfCacheController(Context context, OkHttpClient httpClient) {
     this.httpClient = httpClient;
     this.cacheDirectory = new File(context.getCacheDir(), "pdf");
-    this.currentCache = new HashMap<>();
+    this.currentCache = Collections.synchronizedMap(new HashMap<>());
   }
 
   public boolean clearCache() {
     // The map is emptied first, so later lookups miss even when the directory removal returns
     // false.
     currentCache.clear();
-    return !cacheDirectory.exists() || cacheDirectory.delete();
+    return !cacheDirectory.exists() || FileUtils.deleteQuietly(cacheDirectory);
   }
 
   /**
