@@ -114,6 +114,7 @@ public class AddCommunityMemberAsyncTask
         try {
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.submit(futureTask);
+            executor.shutdown();
             return futureTask.get();
         } catch (InterruptedException | CancellationException t) {
             throwable = t;
