@@ -92,6 +92,9 @@ public class ArchiveOrResetRuleDialog extends SimpleDialog {
     @Override
     public Dialog createDialog(GenericDialogFragment dialogFragment, Bundle savedInstanceState) {
         getTag();
+        if (archiveRuleDialogListeners == null) {
+            archiveRuleDialogListeners = getListener(ArchiveRuleDialogListeners.class, true);
+        }
 
         titleTxtView.setText(text);
         titleTxtView.setVisibility(View.VISIBLE);
