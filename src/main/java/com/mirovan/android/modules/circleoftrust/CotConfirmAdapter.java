@@ -103,9 +103,11 @@ public class CotConfirmAdapter extends CotUserAdapterAbstract {
             AmiContainerCache amiContainerCache = getAmiContainerCacheList().get(position - 2 - getCurrentUserList().size());
             amiContainerViewHolder.firstName.setText(amiContainerCache.getFirstName());
             amiContainerViewHolder.lastName.setText(amiContainerCache.getLastName());
-            // The last-modified label is only written when a date is present.
+            // The last-modified label is left empty when no date is present.
             if (amiContainerCache.getModificationDate() != null) {
                 amiContainerViewHolder.lastVisit.setText(String.format("%s %s", NullUtils.safeString(lastModifiedTranslations), NullUtils.safeString(DateUtils.shortFormatDate(amiContainerCache.getModificationDate()))));
+            } else {
+                amiContainerViewHolder.lastVisit.setText("");
             }
             amiContainerViewHolder.loadPatientPicture(amiContainerCache, context);
 
