@@ -248,9 +248,11 @@ public class CotConfirmFragment extends AndamanFragment
     @Override
     public View initFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // Runs on every view creation, so the lists and the pending invitations are reset each
-        // time.
-        initLists(realmViewModel.getRealm());
+        // Runs on the first view creation only, so the lists and the pending invitations are kept
+        // when the view is recreated.
+        if (recipientsList == null) {
+            initLists(realmViewModel.getRealm());
+        }
 
         confirmList.setHasFixedSize(true);
 
@@ -312,8 +314,8 @@ public class CotConfirmFragment extends AndamanFragment
 
     /**
      * The meaning of id depends on type. In FROM_COT it is a container id and the recipient is the
-     * first of recipientsUuid. In FROM_EHR it is a recipient uuid and the source is the first of
-     * ehrUuids. In each case the list read with get(0) must not be empty.
+     * first of recipientsUuid, else of recipientUuidsListToAdd. In FROM_EHR it is a recipient uuid
+     * and the source is the first of ehrUuids, which must not be empty.
      */
     private Rule createRule(Realm realm, String id) {
 
@@ -325,7 +327,10 @@ public class CotConfirmFragment extends AndamanFragment
         String sourceId = null;
 
         if (this.type == FROM_COT) {
-            recipientUuid = recipientsUuid.get(0);
+            if (recipientsUuid.isEmpty() && recipientUuidsListToAdd.isEmpty()) {
+                return null;
+            }
+            recipientUuid = recipientsUuid.isEmpty() ? recipientUuidsListToAdd.get(0) : recipientsUuid.get(0);
             destinationId = amiContainerController.resolveById(id).getUuid();
             amiContainerCache = amiContainerCacheController.queryForPrimaryKey(realm, id);
 
@@ -452,12 +457,14 @@ public class CotConfirmFragment extends AndamanFragment
 
     @Override
     public void onError(AddCommunityMemberAsyncTask task, ErrorDTO errorDTO) {
-
+        progressBar.setVisibility(View.INVISIBLE);
+        terminate();
     }
 
     @Override
     public void onError(AddCommunityMemberAsyncTask task, Throwable throwable) {
-
+        progressBar.setVisibility(View.INVISIBLE);
+        terminate();
     }
 
     /**
@@ -519,6 +526,7 @@ public class CotConfirmFragment extends AndamanFragment
         progressBar.setVisibility(View.VISIBLE);
         if (!ConnectivityUtils.isConnectedOrConnectingWithToast(context, translationsController, logger)) {
             logger.snackbar(translationsController.getTranslation("ipad.network.needed.for.setup.title"));
+            progressBar.setVisibility(View.INVISIBLE);
             return false;
         }
 
@@ -621,9 +629,9 @@ public class CotConfirmFragment extends AndamanFragment
         if (type == FROM_COT) {
             AmiContainer container = amiContainerController.resolveById(currentRule.getMedicalContentId());
             AmiContainerCache containerCache = amiContainerCacheController.getByAmiContainer(realm, container);
-            // Without a cache entry the container stays in ehrUuids, so the second transaction
-            // also creates a rule for it.
+            // Without a cache entry the container is removed from ehrUuids by its own uuid.
             if (containerCache == null) {
+                ehrUuids.remove(container.getUuid());
                 return;
             }
             ehrUuids.remove(containerCache.getAmiContainerUuid());
