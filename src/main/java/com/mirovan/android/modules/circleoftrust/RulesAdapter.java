@@ -179,7 +179,7 @@ public class RulesAdapter extends FlexibleRealmRecyclerAdapter<Rule, RuleImpl> {
         types.add(CotUserDetailItem.class);
         types.addAll(Arrays.asList(CLASSES_PRECEDENCES));
         for (DefaultFlexibleItem<?> i : NullUtils.safeLoop(descriptions)) {
-            if (i != null && headers.contains(i.getHeader())) {
+            if (i != null && !headers.contains(i.getHeader())) {
                 headers.add(i.getHeader());
                 types.add(0, null);
             }
@@ -197,8 +197,7 @@ public class RulesAdapter extends FlexibleRealmRecyclerAdapter<Rule, RuleImpl> {
             int position = getGlobalPositionOf(dummyRule);
             // A negative position means the item is not in the list, so there is nothing to
             // remove.
-            if (position < 0) return;
-            removeItem(position);
+            if (position >= 0) removeItem(position);
             dummyRule = null;
         }
     }
