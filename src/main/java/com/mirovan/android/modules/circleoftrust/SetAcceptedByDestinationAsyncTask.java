@@ -77,8 +77,8 @@ public class SetAcceptedByDestinationAsyncTask extends AndamanAsyncTask<Void, Bo
         } catch (AndamanSQLException e)
         {
             logger.logError(String.format("Could not change acceptedByDestination field for rule : '%s'", ruleUuid), e.getRootOrSelf(), getClass());
-            // False unchecks the switch after a failed update.
-            return false;
+            // The change was not saved, so the switch goes back to its previous position.
+            return !state;
         }
 
         return accepted.getValue();
