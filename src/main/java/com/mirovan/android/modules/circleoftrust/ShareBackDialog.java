@@ -257,7 +257,7 @@ public class ShareBackDialog extends GenericDialogFragment implements GenericDia
 
             if (null != user) {
                 this.andamanUserThumbnail.setUserPicture(context, user);
-                this.recipientNameTxtView.setText(amiContainerFullName);
+                this.recipientNameTxtView.setText(andamanUserController.getAndamanUserName(user.getFirstName(), user.getLastName(), null));
             }
             AmiContainer amiContainer = amiContainerController.resolveById(amiContainerUuid);
             AmiContainerCache amiContainerCache = amiContainerCacheController.getByAmiContainer(realm, amiContainer);
