@@ -166,9 +166,13 @@ public class CryptoController {
     private void checkAuthenticity(byte[] publicKey) throws InconsistentDataException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, NoSuchPaddingException, BadPaddingException, IllegalBlockSizeException {
         // Retrieve signature length
         byte[] macSizeByteArr = new byte[4];
+        if (cipherMessage.length - offset < 4)
+            throw new InconsistentDataException("Message authentication failure!");
         System.arraycopy(cipherMessage, offset, macSizeByteArr, 0, 4);
         int macSize = SecurityUtils.convertBytesToInt(macSizeByteArr);
         offset += 4;
+        if (macSize < 0 || macSize > cipherMessage.length - offset)
+            throw new InconsistentDataException("Message authentication failure!");
 
         //Retrieve signature to validate
         byte[] signature = new byte[macSize];
