@@ -82,7 +82,7 @@ public class RSAManager {
         //from API 18 on, save key in keystore, not in the database
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             createKeyPairForKeyStore();
-        } else if (device.getPrivateKey() != null) {
+        } else if (device.getPrivateKey() == null) {
             KeyPair keyPair = createKeyPairForDatabase();
             if (keyPair == null)
                 return; //keypair could not be created
@@ -177,8 +177,9 @@ public class RSAManager {
         keyPairGenerator.initialize(new KeyGenParameterSpec.Builder(
                 keyStoreAlias,
                 KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT | KeyProperties.PURPOSE_SIGN)
-                .setDigests(KeyProperties.DIGEST_SHA256)
-                .setSignaturePaddings(KeyProperties.SIGNATURE_PADDING_RSA_PSS)
+                .setDigests(KeyProperties.DIGEST_SHA256, KeyProperties.DIGEST_NONE)
+                .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_RSA_PKCS1)
+                .setSignaturePaddings(KeyProperties.SIGNATURE_PADDING_RSA_PSS, KeyProperties.SIGNATURE_PADDING_RSA_PKCS1)
                 .setKeyValidityStart(startDate)
                 .setKeyValidityEnd(endDate)
                 .build());
