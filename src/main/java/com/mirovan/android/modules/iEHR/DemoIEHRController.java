@@ -303,13 +303,13 @@ public class DemoIEHRController {
 
                                 if (bundle != null && bundle.getHealthRecordTypes() != null) {
                                     int count = bundle.getHealthRecordTypes().length;
-                                }
-                                // Every resource of every type is drained and converted before the
-                                // patient summary is saved below.
-                                for (HealthRecordType type : bundle.getHealthRecordTypes()) {
-                                    while (bundle.hasNext(type)) {
-                                        Resource resource = bundle.next(type);
-                                        iehrController.convertFhirToAmi(resource);
+                                    // Every resource of every type is drained and converted before the
+                                    // patient summary is saved below.
+                                    for (HealthRecordType type : bundle.getHealthRecordTypes()) {
+                                        while (bundle.hasNext(type)) {
+                                            Resource resource = bundle.next(type);
+                                            iehrController.convertFhirToAmi(resource);
+                                        }
                                     }
                                 }
 
@@ -348,7 +348,11 @@ public class DemoIEHRController {
                                         "%s... %s", context.getString(R.string.please_wait), String.valueOf(o)));
                             }
                         })
-                        .subscribe());
+                        .subscribe(
+                                o -> { },
+                                throwable -> logger.logError(
+                                        throwable instanceof Exception ? (Exception) throwable : new Exception(throwable),
+                                        getClass())));
     }
 
 
