@@ -325,7 +325,7 @@ public class IEHRController {
         Address address  = new Address()
                 .addLine((addressAmi != null ? NullUtils.safeString(addressAmi.getValue()) : null))
                 .setCity((addressTownAmi != null ? NullUtils.safeString(addressTownAmi.getValue()) : null))
-                .setState((addressCountryAmi != null ? NullUtils.safeString(addressCountryAmi.getValue()) : null))
+                .setCountry((addressCountryAmi != null ? NullUtils.safeString(addressCountryAmi.getValue()) : null))
                 .setPostalCode((addressZipAmi != null ? NullUtils.safeString(addressZipAmi.getValue()) : null))
                 .setUse(Address.AddressUse.HOME);
 
