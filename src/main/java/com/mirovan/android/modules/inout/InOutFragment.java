@@ -622,7 +622,9 @@ public class InOutFragment extends AndamanFragment implements FlexibleAdapter.On
 
         // Display-only events replace just the text and leave both progress bars untouched.
         if (NullUtils.isTrue(inOutProgressEvent.getDisplayOnly())) {
-            progressBarText.setText(inOutProgressEvent.getComment());
+            if (null != progressBarText) {
+                progressBarText.setText(inOutProgressEvent.getComment());
+            }
         } else {
             // A non-display-only event is merged onto the listener's current progress, or onto
             // itself when nothing is running. This lets a partial update keep the fields it does
