@@ -344,6 +344,7 @@ public class A7ItemParsingHelper implements A7ItemDTOController.A7ItemDTOAdder{
             if(a7ItemDTO.getParentId() == null){
                 this.logger.logError(new NullPointerException(String.format("Received a namespace whose parent ID is null! Skipping it: %s", a7ItemDTO)),getClass());
                 removeFromWaitingQueue(a7ItemDTO);
+                a7ItemDTOIterator.remove();
                 continue;
             }
 
