@@ -182,8 +182,8 @@ public class ContextSynchroController {
         syncUserPrefs(type, syncStartingDate, false);
         syncSharingRules(type, syncStartingDate, false);
 
-        // Dict families and dicts always post progress, even in the light synchro, which never
-        // resets curStep.
+        // Dict families and dicts always post progress, even in the light synchro, where it is a
+        // fixed 0 and curStep is left alone.
         syncDictFamilies(type);
         syncDicts(type);
 
@@ -539,7 +539,7 @@ public class ContextSynchroController {
 
             // Download subscribed dict families
             logger.logDebug("Starting downloading DictFamilies", this.getClass());
-            eventBus.post(new InOutProgressEvent(type, "sync.context.tami", null, curStep++ / NB_STEPS));
+            eventBus.post(new InOutProgressEvent(type, "sync.context.tami", null, type == SynchroType.LIGHT ? 0.0f : curStep++ / NB_STEPS));
             dictFamilyController.getSubscribedDictFamilies(syncStartingDate);
         }
 
@@ -549,17 +549,17 @@ public class ContextSynchroController {
         synchronized (dictLock) {
             // Download amicodes
             logger.logDebug("Starting downloading tami dicts", this.getClass());
-            eventBus.post(new InOutProgressEvent(type, null, null, curStep++ / NB_STEPS));
+            eventBus.post(new InOutProgressEvent(type, null, null, type == SynchroType.LIGHT ? 0.0f : curStep++ / NB_STEPS));
             boolean amicodesHaveChanged = amiDictController.getAndParseDictsFromServer();
 
             // Download ami mapping
             logger.logDebug("Starting downloading ami mappings", this.getClass());
-            eventBus.post(new InOutProgressEvent(type, null, null, curStep++ / NB_STEPS));
+            eventBus.post(new InOutProgressEvent(type, null, null, type == SynchroType.LIGHT ? 0.0f : curStep++ / NB_STEPS));
             amiMappingController.getAndParseDictsFromServer();
 
             // Download GUI dicts
             logger.logDebug("Starting downloading gui dict", this.getClass());
-            eventBus.post(new InOutProgressEvent(type, "sync.context.gui", null, curStep++ / NB_STEPS));
+            eventBus.post(new InOutProgressEvent(type, "sync.context.gui", null, type == SynchroType.LIGHT ? 0.0f : curStep++ / NB_STEPS));
             boolean dictsHaveChanged = guiDictController.getAndParseDictsFromServer();
 
             // Check actions from server
