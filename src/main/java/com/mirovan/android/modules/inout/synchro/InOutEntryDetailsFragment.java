@@ -213,7 +213,7 @@ public class InOutEntryDetailsFragment extends AndamanFragment
 
         // The header starts non-clickable. Only synchro entries with a container uuid and a
         // non-empty history become pressable and show the navigation icon.
-        viewGroup.setClickable(false);
+        container.setClickable(false);
 
         switch (inOutEntry.getEntryTypeEnum()) {
             case SYNCHRO_IN_UPDATE:
@@ -222,12 +222,12 @@ public class InOutEntryDetailsFragment extends AndamanFragment
                 entryExtraView.setVisibility(View.VISIBLE);
                 if (amiContainerUuid != null &&
                         !NullUtils.isCollectionEmpty(inOutEntry.getHistory())) {
-                    viewGroup.setBackground(AppCompatResources.getDrawable(context,
+                    container.setBackground(AppCompatResources.getDrawable(context,
                                                                            R.drawable.pressable_entry_background));
-                    viewGroup.setClickable(true);
+                    container.setClickable(true);
                     navigationView.setVisibility(View.VISIBLE);
                 } else {
-                    viewGroup.setClickable(false);
+                    container.setClickable(false);
                     navigationView.setVisibility(View.GONE);
                 }
                 break;
