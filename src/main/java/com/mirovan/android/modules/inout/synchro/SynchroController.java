@@ -160,17 +160,20 @@ public class SynchroController implements InOutFragment.InOutFragmentListener {
      * Queues a synchronization of the given type to run after the current one
      **/
     public void addSynchronizationToQueue(SynchroType synchroType, String source) {
-        // if nothing is launched do a light synchro
-        if (isRunning == null) {
-            // The requested type is not used here: a LIGHT synchronization starts instead.
-            safelyStartSynchronization(source, SynchroType.LIGHT);
-        } else {
-            synchronized (queueTaskLock) {
+        Date running;
+        synchronized (queueTaskLock) {
+            running = isRunning;
+            if (running != null) {
                 // The queued task carries the start date of the running synchronization, not a
                 // date of its own.
-                UniqueSynchroTask uniqueSynchroTask = new UniqueSynchroTask(isRunning, synchroType);
+                UniqueSynchroTask uniqueSynchroTask = new UniqueSynchroTask(running, synchroType);
                 queueFutureTask.offer(uniqueSynchroTask);
             }
+        }
+        // if nothing is launched do a light synchro
+        if (running == null) {
+            // The requested type is not used here: a LIGHT synchronization starts instead.
+            safelyStartSynchronization(source, SynchroType.LIGHT);
         }
     }
 
@@ -178,15 +181,15 @@ public class SynchroController implements InOutFragment.InOutFragmentListener {
      * Returns false when the start is refused. Off the main thread it returns the
      * synchronization's own result.
      */
-    public synchronized boolean safelyStartLightSynchronization(String source) {
+    public boolean safelyStartLightSynchronization(String source) {
         return safelyStartSynchronizationInternal(source, SynchroType.LIGHT);
     }
 
-    public synchronized boolean safelyStartContextSynchronization(String source) {
+    public boolean safelyStartContextSynchronization(String source) {
         return safelyStartSynchronizationInternal(source, SynchroType.CONTEXT);
     }
 
-    public synchronized void safelyStartSynchronization(String source, SynchroType synchroType) {
+    public void safelyStartSynchronization(String source, SynchroType synchroType) {
         safelyStartSynchronizationInternal(source, synchroType);
     }
 
@@ -194,12 +197,11 @@ public class SynchroController implements InOutFragment.InOutFragmentListener {
      * Synchronized so the isRunning check and set cannot interleave with another start or with the
      * snackbar callback below, which locks the same monitor.
      */
-    private synchronized boolean safelyStartSynchronizationInternal(String source, SynchroType synchroType) {
+    private synchronized UniqueSynchroTask prepareSynchronization(String source, SynchroType synchroType) {
         if (checkOffline(source, synchroType)) {
-            return false;
+            return null;
         }
 
-        boolean mainThread = ConcurrentUtils.isMainThread();
         Date currentDate;
         UniqueSynchroTask task;
 
@@ -259,7 +261,7 @@ public class SynchroController implements InOutFragment.InOutFragmentListener {
                 eventBus.post(new InOutEvent(InOutEvent.Action.ABORT_SYNCHRO, null, synchroType));
                 // The abort event is posted on every mobile refusal, whether or not the snackbar
                 // was shown.
-                return false;
+                return null;
             } else {
                 // isRunning is set before the task starts, so a concurrent FULL request is refused
                 // even before START_SYNCHRO is posted.
@@ -267,6 +269,16 @@ public class SynchroController implements InOutFragment.InOutFragmentListener {
                 logger.logStartSyncEvent(source, "success");
                 task = new UniqueSynchroTask(currentDate, synchroType);
             }
+        }
+
+        return task;
+    }
+
+    private boolean safelyStartSynchronizationInternal(String source, SynchroType synchroType) {
+        boolean mainThread = ConcurrentUtils.isMainThread();
+        UniqueSynchroTask task = prepareSynchronization(source, synchroType);
+        if (task == null) {
+            return false;
         }
 
         // on the main thread the task runs in the background,
