@@ -529,7 +529,7 @@ public class AmiContainerFlattenerController {
         final File path = fileEntryController.getFile(filter.getContext(), completeFileEntry);
         try {
             //first check file size and add an error entry in InOutEntry if it's too big
-            if (filter.getMaxFileUpload() <= path.length()) {
+            if (filter.getMaxFileUpload() < path.length()) {
                 // Thrown only to be caught by the outer catch below. There it becomes a
                 // rejected-document InOutEntry and a skip.
                 throw new SynchroException(String.format(Locale.US, "File is too big (%s bytes) for path %s",
