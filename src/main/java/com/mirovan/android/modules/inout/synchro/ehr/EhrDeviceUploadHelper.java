@@ -239,6 +239,8 @@ public class EhrDeviceUploadHelper extends EhrUploadHelper {
                 // files in the current map are raised.
                 increaseTimeoutCounters(fileMap.keySet());
                 break;
+            } else {
+                break;
             }
         }
     }
