@@ -237,10 +237,10 @@ public class EhrDownloadHelper {
 			// Only the first envelope of each response is used. One envelope is handled per
 			// iteration.
 			syncEhrEnvelopeDto = NullUtils.safeGetFirst(ehrs);
-			// stop when nothing was received or the envelope is flagged as the last one
-			if(syncEhrEnvelopeDto == null || syncEhrEnvelopeDto.isLast()) {
-				// An envelope flagged as last ends the loop at once, so its file map and medical
-				// records are not handled and it is not acknowledged here.
+			// stop when nothing was received or at a last envelope without a medical record; a last
+			// envelope carrying one is still handled and ends the loop
+			if(syncEhrEnvelopeDto == null || (syncEhrEnvelopeDto.isLast() && syncEhrEnvelopeDto.getMedicalRecordId() == null)) {
+				// There is nothing to handle or acknowledge.
 				break;
 			}
 			// store the files of the current envelope
@@ -256,9 +256,9 @@ public class EhrDownloadHelper {
 				} else {
 					logger.logWarning(String.format("Failed to parse or insert medical data with ID '%s'. It will not be NO ACKED", syncEhrEnvelopeDto.getUuid()), e, getClass());
 				}
-				// In a do-while, continue jumps to the loop condition, which holds here because
-				// the break above already ruled out null and last envelopes. The next envelope is
-				// fetched and this one is never acknowledged.
+				// In a do-while, continue jumps to the loop condition, which ends the loop after a
+				// last envelope. Otherwise the next envelope is fetched, and this one is never
+				// acknowledged.
 				continue;
 			}
 			// acknowledge the Ehrs of the current batch
