@@ -196,6 +196,19 @@ public class LocalDatabaseMigrationTest {
     }
 
     @Test
+    public void k2_aDataMigrationWhoseSchemaStepIsDoneRunsAndFillsTheMissingMultiId() throws Exception {
+        Dao<AmiBase, String> amiBases = DatabaseHelper.createDao(app, AmiBase.class);
+        AmiBase weight = amiBase(amiBases, record(), "ami.weight", 30, "72");
+        upgradedInstall();
+        InitA7Task task = initTask();
+        assertTrue(task.databaseMigrationController.isMigrationNeeded());
+
+        task.databaseMigrationController.launchAllUpgrades();
+
+        assertEquals(weight.getUuid(), amiBases.queryForId(weight.getUuid()).getMultiId());
+    }
+
+    @Test
     public void k3_preInitMigrationsLinkEachAmiRefToTheAmiBaseItNames() throws Exception {
         Dao<AmiBase, String> amiBases = DatabaseHelper.createDao(app, AmiBase.class);
         Dao<AmiRef, String> amiRefs = DatabaseHelper.createDao(app, AmiRef.class);

@@ -71,16 +71,17 @@ public class DatabaseMigrationController extends AbstractMigrationController<Dat
 
     /**
      * A pending migration is queued when it needs no schema migration or when its schema migration
-     * is not yet marked done. If the schema migration is already done, the migration is left out
+     * is already marked done. If the schema migration is not yet done, the migration is left out
      * and schemaMigrationNeeded is set.
      */
     private void populateMigrationsToBeDone() {
+        migrationsToBeDone.clear();
         schemaMigrationNeeded = false;
         SchemaMigrationType schemaMigrationType;
         for (DatabaseMigrationType migration : getAllMigrations()) {
             if (!isMigrationDone(migration)) {
                 schemaMigrationType = migration.needsSchemaMigration();
-                if (schemaMigrationType == null || !isMigrationDone(schemaMigrationType)) {
+                if (schemaMigrationType == null || isMigrationDone(schemaMigrationType)) {
                     migrationsToBeDone.add(migration);
                 } else {
                     schemaMigrationNeeded = true;
