@@ -13,6 +13,7 @@ import com.mirovan.android.library.datamodel.controllers.PreferenceController;
 import com.mirovan.android.library.datamodel.exceptions.AndamanSQLException;
 import com.mirovan.utils.NullUtils;
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.dao.GenericRawResults;
 import com.j256.ormlite.field.SqlType;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.DatabaseTableConfig;
@@ -350,7 +351,12 @@ public class SchemaMigrationController extends AbstractMigrationController<Schem
             // Any SQLException from this probe leads to the ALTER, not only a missing column. If
             // the ALTER then fails, the error is rethrown as AndamanSQLException naming the column
             // and table.
-            dao.queryRaw(query);
+            final GenericRawResults<String[]> probeResults = dao.queryRaw(query);
+            try {
+                probeResults.close();
+            } catch (Exception closeException) {
+                // The column exists; a failure while releasing the probe does not change that.
+            }
         } catch (SQLException e) {
             try {
                 dao.executeRaw(stringBuilder.toString());
