@@ -170,15 +170,19 @@ public abstract class NotificationItem extends DefaultFlexibleItem<NotificationI
     public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, NotificationViewHolder holder, int position, List<Object> payloads) {
         holder.notificationCreationDate.setText(DateUtils.normalFormatDate(notification.getCreationDate()));
         // The stored TITLE value is passed to getTranslation. When the property is missing or
-        // empty, the title view is not written.
+        // empty, the title view is cleared.
         final String title = notificationPropertyController.findPropertyByNotificationAndType(notification, NotificationPropertyKey.TITLE.name());
         if (!NullUtils.isStringEmpty(title)) {
             holder.notitifactionTitle.setText(translationsController.getTranslation(title));
+        } else {
+            holder.notitifactionTitle.setText(null);
         }
-        // When the BODY property is missing or empty, the body view is not written.
+        // When the BODY property is missing or empty, the body view is cleared.
         final String body = notificationPropertyController.findPropertyByNotificationAndType(notification, NotificationPropertyKey.BODY.name());
         if (!NullUtils.isStringEmpty(body)) {
             holder.notificationBody.setText(translationsController.getTranslatedParts(body));
+        } else {
+            holder.notificationBody.setText(null);
         }
     }
 
