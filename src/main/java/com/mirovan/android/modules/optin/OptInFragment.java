@@ -128,8 +128,10 @@ public abstract class OptInFragment extends ButtonBarFragment implements Generic
         super.onSaveInstanceState(outState);
         // Saves the URL pair so initFragment can rebuild it. The WebView history goes into the
         // same bundle for restoreState.
-        outState.putString(URL_ARG, webViewUrl.first);
-        outState.putString(CATCH_URL_ARG, webViewUrl.second);
+        if (webViewUrl != null) {
+            outState.putString(URL_ARG, webViewUrl.first);
+            outState.putString(CATCH_URL_ARG, webViewUrl.second);
+        }
         webView.saveState(outState);
     }
 
@@ -178,19 +180,19 @@ public abstract class OptInFragment extends ButtonBarFragment implements Generic
                 }
             };
             webView.setWebChromeClient(webChromeClient);
-            // After recreation the saved WebView history is replayed instead of reloading.
-            // Settings and PDF loading apply only on a fresh start.
-            if (savedInstanceState != null) {
+            // After recreation the saved WebView history is replayed instead of reloading, except
+            // for PDF links, which are loaded again. Settings apply in both cases.
+            WebSettings settings = webView.getSettings();
+            if (settings != null) {
+                settings.setBuiltInZoomControls(true);
+                settings.setUseWideViewPort(true);
+                settings.setLoadWithOverviewMode(true);
+                settings.setDomStorageEnabled(true);
+            }
+            if (savedInstanceState != null && (webViewUrl.first == null || !pdfController.isPdfLink(webViewUrl.first))) {
                 webView.restoreState(savedInstanceState);
             } else {
                 logger.logDebug(String.format("Loading Opt-In WebView with URL %s and catch URL %s", webViewUrl.first, webViewUrl.second), getClass());
-                WebSettings settings = webView.getSettings();
-                if (settings != null) {
-                    settings.setBuiltInZoomControls(true);
-                    settings.setUseWideViewPort(true);
-                    settings.setLoadWithOverviewMode(true);
-                    settings.setDomStorageEnabled(true);
-                }
                 String url = webViewUrl.first;
                 if (url != null) {
                     // PDF links render in pdfView while the WebView loads the controller's loader

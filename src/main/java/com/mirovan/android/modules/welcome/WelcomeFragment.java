@@ -110,6 +110,7 @@ public class WelcomeFragment extends AndamanFragment {
 
     private void loadWebView(Bundle savedInstanceState) {
         welcomeProgressBar.setProgress(0);
+        webView.getSettings().setJavaScriptEnabled(true);
 
         // A restored state brings back the previous history without a new request, so the headers
         // are sent only on a fresh load.
@@ -123,8 +124,6 @@ public class WelcomeFragment extends AndamanFragment {
             headers.put("Authorization", HttpUtils.getBasicAuth(
                     preferenceController.getString("cur_registrar_email", null),
                     preferenceController.getString("cur_registrar_password", null)));
-
-            webView.getSettings().setJavaScriptEnabled(true);
 
             // Load the web view with the required server details
             String language = LocaleUtils.getLanguage(context, preferenceController, languageController);
