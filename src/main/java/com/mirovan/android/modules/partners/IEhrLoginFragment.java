@@ -99,7 +99,7 @@ public class IEhrLoginFragment extends AndamanFragment {
     public void translateLabels() {
         mailEditText.setHint(translationsController.getTranslation("ipad.email.label"));
         button.setText(translationsController.getTranslation("ipad.linkedin.login.title"));
-        passwordEditText.setText(translationsController.getTranslation("ipad.connection.bt"));
+        passwordEditText.setHint(translationsController.getTranslation("ipad.connection.bt"));
         connectionText.setText(translationsController.getTranslation("connectIehrTitle"));
     }
 
@@ -140,13 +140,15 @@ public class IEhrLoginFragment extends AndamanFragment {
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(e -> {
-                    // Any other failure lands here on the main thread and restores the button and
-                    // the loading state.
+                .doFinally(() -> {
+                    // Success, an empty completion or any other failure lands here on the main
+                    // thread and restores the button and the loading state.
                     displayLoading(false);
                     button.setEnabled(true);
                 })
-                .subscribe(patientBundle -> startIehrDetailFragment(patientBundle, newBundle())));
+                .subscribe(patientBundle -> startIehrDetailFragment(patientBundle, newBundle()), e -> {
+                    // The button and the loading state are restored in doFinally.
+                }));
     }
 
     private void savePatient(org.hl7.fhir.r4.model.Bundle patientBundle) {
