@@ -92,7 +92,7 @@ public class OptInCallbackAsyncTask extends AsyncTask<String, Void, Void> implem
         try {
             URI uri = URI.create(strings[0]);
             int statusCode = getAnyEndpointHttpClient()
-                    .get(uri.getPath() + "?" + uri.getQuery(), Void.class, true)
+                    .get(uri.getPath() + (uri.getQuery() != null ? "?" + uri.getQuery() : ""), Void.class, true)
                     .getStatus()
                     .value();
 
@@ -112,15 +112,15 @@ public class OptInCallbackAsyncTask extends AsyncTask<String, Void, Void> implem
     }
 
     /**
-     * The success toast is shown before the server update, so if the update throws, the user has
-     * already seen "success".
+     * The success toast is shown only after the server update, so if the update throws, the user
+     * does not see "success".
      */
     private void onHttpCodeOkOrConflict() throws WebServiceException, NetworkException,
             AndamanOutOfMemoryException, IOException {
-        getLogger().toast(getTranslationsController().getTranslation("success"));
         OptInStatusDTO optInStatusDTO = new OptInStatusDTO();
         optInStatusDTO.setStatusType(OptInStatusType.ACTIVE.name());
         getPartnersService().updateOptInStatus(scenario.getKey(), partner.getKey(), optInStatusDTO);
+        getLogger().toast(getTranslationsController().getTranslation("success"));
     }
 
     /**
