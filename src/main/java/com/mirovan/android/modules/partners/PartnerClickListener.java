@@ -404,6 +404,9 @@ public class PartnerClickListener implements FlexibleAdapter.OnItemClickListener
         String type = service.getType();
         String partnerLabel = service.getPartnerKey();
 
+        // Work on a copy so per-dialog arguments never end up in the shared bundle.
+        Bundle bundle = new Bundle(this.bundle);
+
         if("partner.type.googleFit".equals(type) && "partner.googleFit".equals(partnerLabel) && googleFitController.isConnected()) {
             bundle.putString("SimpleDialog.MESSAGE_TRANSLATION_KEY_ARG", "googleFitDisconnectDialogMessage");
             bundle.putString("SimpleDialog.POSITIVE_TEXT_TRANSLATION_KEY_ARG", "optOut");
