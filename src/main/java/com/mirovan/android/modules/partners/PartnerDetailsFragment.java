@@ -43,7 +43,7 @@ import javax.inject.Inject;
  */
 public class PartnerDetailsFragment extends AndamanFragment implements MultiSelectCountryDialog.MultiSelectCountryDialogListener{
     public static final String PARTNER_DETAILS_TAG = "PARTNER_DETAILS_TAG";
-    public static final String PARTNER_ARG = "PartnerArg";
+    public static final String PARTNER_ARG = "partnerArg";
     public static final String PARTNERSHIP_SCENARIO_ARG = "PartnershipScenarioArg";
     public static final String PARTNER_DETAIL_GROUP_TAG = "PARTNER_DETAIL_GROUP_TAG";
 
