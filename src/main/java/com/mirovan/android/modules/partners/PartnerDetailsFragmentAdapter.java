@@ -220,7 +220,7 @@ public class PartnerDetailsFragmentAdapter extends FlexibleRecyclerAdapter<Defau
         this.loadMoreListener.manuallyCurrentPage = 0;
         headers.clear();
         if (currentSize != 0) {
-            this.removeRange(countHeaders, countHeaders + currentSize);
+            this.removeRange(countHeaders, currentSize);
         }
 
         // Re-arms the progress row, which may have been cleared or marked as finished by the last
