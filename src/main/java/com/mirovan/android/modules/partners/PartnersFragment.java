@@ -258,9 +258,10 @@ public class PartnersFragment extends AndamanFragment implements GenericDialogFr
 
             // A recorded opt-in success wins over the partner and scenario arguments. For example,
             // a service with partner key "p" and key "s" opens "p"/"s" whatever the arguments say.
-            final String partnerToOptIn = this.optInSuccessService == null ? partner : optInSuccessService.getPartnerKey();
-            final String scenarioToOptIn = this.optInSuccessService == null ? scenario : optInSuccessService.getKey();
-            final boolean optInSuccess = this.optInSuccessService != null;
+            final ServiceDTO successService = this.optInSuccessService;
+            final String partnerToOptIn = successService == null ? partner : successService.getPartnerKey();
+            final String scenarioToOptIn = successService == null ? scenario : successService.getKey();
+            final boolean optInSuccess = successService != null;
             if (!NullUtils.isCollectionEmpty(scenarioSections) && !NullUtils.isStringEmpty(partnerToOptIn) && !NullUtils.isStringEmpty(scenarioToOptIn)) {
                 // Posted so it runs after this method returns. The lambda reads the adapter field
                 // at run time, which may already be a newer adapter than the one built here.
