@@ -130,9 +130,9 @@ public class PartnershipScenarioFragment extends OptInFragment
 				return;
 			}
 			String currentLangCode = translationsController.getCurrentLanguageCode().toLowerCase();
-			// The last '?' marks where the query starts, so a '?' earlier in the path is not
+			// The first '?' marks where the query starts, so a '?' inside a parameter value is not
 			// mistaken for it.
-			int posQuery = scenarioUrlStr.lastIndexOf('?');
+			int posQuery = scenarioUrlStr.indexOf('?');
 
 			if (explicitOptIn) {
 				// Add the language code as a last path segment, before the query if any
