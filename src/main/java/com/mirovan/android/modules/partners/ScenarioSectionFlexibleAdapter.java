@@ -367,19 +367,11 @@ public class ScenarioSectionFlexibleAdapter extends FlexibleRecyclerAdapter<Defa
 
         @Override
         public void bindViewHolder(@NonNull FlexibleAdapter<IFlexible> adapter, @NonNull ServiceViewHolder holder, int position, @Nullable List<Object> payloads) {
-            // Names are translated once, on the first bind, and then cached. For type "PARTNER",
-            // the service key gives the name and the description is shown untranslated. For any
-            // other type, the partner key gives the name and the service key gives the sub-name.
-            if (translatedPartnerKey == null) {
-                translatedPartnerKey = translationsController.getTranslation(
-                        "PARTNER".equals(serviceDTO.getType())
-                                ? serviceDTO.getKey()
-                                : serviceDTO.getPartnerKey()
-                );
-                translatedSubPartnerKey = "PARTNER".equals(serviceDTO.getType())
-                        ? serviceDTO.getDescription()
-                        : translationsController.getTranslation(serviceDTO.getKey());
-            }
+            // Names are translated once, on the first bind or filter, and then cached. For type
+            // "PARTNER", the service key gives the name and the description is shown untranslated.
+            // For any other type, the partner key gives the name and the service key gives the
+            // sub-name.
+            cacheTranslatedNames();
 
             // Offline, the whole card is hidden and nothing else is bound. The names are still
             // cached first.
@@ -410,6 +402,19 @@ public class ScenarioSectionFlexibleAdapter extends FlexibleRecyclerAdapter<Defa
             }
         }
 
+        private void cacheTranslatedNames() {
+            if (translatedPartnerKey == null) {
+                translatedPartnerKey = translationsController.getTranslation(
+                        "PARTNER".equals(serviceDTO.getType())
+                                ? serviceDTO.getKey()
+                                : serviceDTO.getPartnerKey()
+                );
+                translatedSubPartnerKey = "PARTNER".equals(serviceDTO.getType())
+                        ? serviceDTO.getDescription()
+                        : translationsController.getTranslation(serviceDTO.getKey());
+            }
+        }
+
         private void changeActivedVisibility(ServiceViewHolder holder, int arrowVisibility, int activedVisibility) {
             holder.arrow.setVisibility(arrowVisibility);
             holder.actived.setVisibility(activedVisibility);
@@ -432,8 +437,8 @@ public class ScenarioSectionFlexibleAdapter extends FlexibleRecyclerAdapter<Defa
 
         @Override
         public boolean filter(String constraint) {
-            // Matches against the name cached by bindViewHolder, which stays null until the item
-            // has been bound once.
+            // Matches against the cached name, translating it first if the item was never bound.
+            cacheTranslatedNames();
             return StringUtils.containsDeAccentIgnoreCase(translatedPartnerKey, constraint);
         }
 
