@@ -210,6 +210,31 @@ public class ServicesTest {
         assertFalse(googleFit.isConnected());
     }
 
+    @Test
+    public void aGoogleFitConnectionOutlivesAFilePickerTheUserBacksOutOf() throws Exception {
+        PackageInfo fit = new PackageInfo();
+        fit.packageName = "com.google.android.apps.fitness";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(fit);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        Launch app = new Launch().signedIn("fitpicker@example.org", "Password-1");
+        GoogleFitController googleFit = EncodingJobsTest.provided("googleFitControllerProvider");
+        tab(app, 3);
+        signIn(app, Activity.RESULT_OK);
+
+        // G5: another screen's result, here a file picker left without a choice, keeps Google Fit connected
+        tab(app, 0);
+        for (String step : new String[]{"Test User", "Documents", "Tap to add"}) {
+            row(text(app.current.getWindow().getDecorView(), step)).performClick();
+            app.run("idle");
+        }
+        app.run("click:main_fab");
+        row(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Choose from library")).performClick();
+        app.run("idle");
+        shadowOf(app.current).receiveResult(app.outside, Activity.RESULT_CANCELED, null);
+        app.run("idle");
+        assertTrue(googleFit.isConnected());
+    }
+
     /** Taps the Google Fit tile and answers the sign-in screen it opens with this result. */
     static void signIn(Launch app, int result) {
         row(text(app.find("body_layout"), "Google Fit")).performClick();

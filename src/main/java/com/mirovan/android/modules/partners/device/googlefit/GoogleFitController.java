@@ -119,9 +119,11 @@ public class GoogleFitController implements DataImporter {
         }
 
         synchronized (clientLock) {
-            // The client is cleared on every result, so anything other than an accepted request 10
-            // leaves the module disconnected.
-            historyClient = null;
+            // The client is cleared on every result of request 10, so anything other than an
+            // accepted request leaves the module disconnected.
+            if (requestCode == 10) {
+                historyClient = null;
+            }
 
             // We have the permission and to do next, we just need the History Client.
             if (resultCode == Activity.RESULT_OK && requestCode == 10) {
@@ -213,9 +215,15 @@ public class GoogleFitController implements DataImporter {
                     } else if (GoogleSignIn.hasPermissions(lastAccount, fitnessOptions)) {
                         historyClient = Fitness.getHistoryClient(activity, lastAccount);
                     } else {
-                        // The account lost some of the requested scopes. This propagates to the
-                        // caller of connect or onCreate.
-                        throw new IllegalStateException("Illegal permissions for Google Fit");
+                        // The account lost some of the requested scopes, so they are requested
+                        // again and the client is restored in onActivityResult.
+                        account = lastAccount;
+                        GoogleSignIn.requestPermissions(
+                                activity,
+                                10,
+                                lastAccount,
+                                fitnessOptions
+                        );
                     }
                 }
             }
