@@ -88,6 +88,9 @@ class GoogleFitDataResultIterator extends DataImportResultIterator {
                     // again.
                     this.lastDate = toDate + 1;
                 } catch (ExecutionException | InterruptedException e) {
+                    if (e instanceof InterruptedException) {
+                        Thread.currentThread().interrupt();
+                    }
                     logger.logError(e, this.getClass());
                 }
 
