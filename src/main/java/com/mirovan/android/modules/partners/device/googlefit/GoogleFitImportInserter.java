@@ -834,7 +834,7 @@ class GoogleFitImportInserter implements DataImportInserter {
         public DataAggregation<T> terminate() {
             final DataAggregation<T> temp = lastAggregation;
             lastAggregation = null;
-            return temp;
+            return null == temp ? null : finalizeAggregation(temp);
         }
 
         @Override
@@ -1026,14 +1026,14 @@ class GoogleFitImportInserter implements DataImportInserter {
         }
 
         /**
-         * A pending group with a null (unmapped) activity absorbs any following point without the
-         * origin or time checks. Otherwise both the activity and the base window rules must match.
+         * A null pending aggregation always accepts. Otherwise both the activity and the base
+         * window rules must match.
          */
         @Override
         protected boolean canBeAggregated(DataAggregation<String> dataAggregation, DataPoint dataPoint, Value value, PackageNameResolver packageNameResolver) {
             final String current = extractValue(value);
             final String aggregatedValue = dataAggregation == null ? null : dataAggregation.getValue();
-            return aggregatedValue == null
+            return dataAggregation == null
                     || (NullUtils.safeEquals(current, aggregatedValue) && super.canBeAggregated(dataAggregation, dataPoint, value, packageNameResolver));
         }
 
