@@ -617,7 +617,7 @@ public class DebugInfoController {
             if (amiContainer != null)
                 debugInfosStringBuilder.append(String.format("<span style=\"white-space: nowrap;\"><b>%s:</b> %s</span><br/>", "EHR ID", amiContainer.getUuid()));
             debugInfosStringBuilder.append("<br/>");
-            debugInfosStringBuilder.append(String.format("<span style=\"white-space: nowrap;\"><b>%s:</b> %s</span><br/>", "Device ID", device.getUuid()));
+            debugInfosStringBuilder.append(String.format("<span style=\"white-space: nowrap;\"><b>%s:</b> %s</span><br/>", "Device ID", device == null ? "Unknown device" : device.getUuid()));
             debugInfosStringBuilder.append(String.format("<span style=\"white-space: nowrap;\"><b>%s:</b> %s</span><br/>", "Device system name", systemDeviceSystemName == null ? "Unknown system name" : systemDeviceSystemName));
             debugInfosStringBuilder.append(String.format("<span style=\"white-space: nowrap;\"><b>%s:</b> %s</span><br/>", "Device model", systemDeviceModel == null ? "Unknown model" : systemDeviceModel));
             debugInfosStringBuilder.append(String.format("<span style=\"white-space: nowrap;\"><b>%s:</b> %s</span><br/>", "Device system version", systemDeviceSystemVersion == null ? "Unknown system version" : systemDeviceSystemVersion));
