@@ -244,9 +244,10 @@ public class EhrExportTaskV2 extends AndamanAsyncTask<Void, Void, AndamanFragmen
                     }
                     a7ItemDtoController.writeA7ItemToJson(realm, a7ItemDTOs, jsonWriter);
                 } catch (AndamanSQLException | AndamanOutOfMemoryException e) {
-                    // A failing container is logged and skipped. Its items are not written, and
-                    // the export goes on with the next container.
+                    // A failing container is logged and ends the export, so an incomplete backup
+                    // is never reported as saved or shared.
                     logger.logError("Could not create A7ItemDTO List", e, getClass());
+                    throw new IOException(e);
                 }
             }
         }
