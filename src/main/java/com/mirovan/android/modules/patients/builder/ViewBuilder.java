@@ -174,9 +174,9 @@ public abstract class ViewBuilder<T extends BuilderClient, U extends View> {
         if (parent == null) {
             return;
         }
-        // The filter judges the parent itself, or null when the parent has no children.
+        // The filter judges the first child, or null when the parent has no children.
         // filterResult is dereferenced without a null check.
-        View first = parent.getChildCount() == 0 ? null : parent;
+        View first = parent.getChildCount() == 0 ? null : parent.getChildAt(0);
         if (!filterResult.shouldDisplay(first)) {
             parent.setVisibility(View.GONE);
             return;
