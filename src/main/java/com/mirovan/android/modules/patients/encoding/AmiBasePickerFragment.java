@@ -214,6 +214,8 @@ public class AmiBasePickerFragment extends AndamanFragment implements AdapterVie
                         amiContainerController.queryForId(amiContainerUuid);
                 if(amiContainer == null || amiBase == null) {
                     logger.logError(new IllegalStateException("AmiContainer or AmiBase is null"), getClass());
+                    closeFragmentWithError();
+                    return;
                 }
                 else {
                     AbstractTami abstractTami = amiDictController.abstractTamiByAmi(amiBase);
@@ -224,6 +226,8 @@ public class AmiBasePickerFragment extends AndamanFragment implements AdapterVie
                 }
             } catch (AndamanSQLException | InconsistentDataException e) {
                 logger.logError(e, getClass());
+                closeFragmentWithError();
+                return;
             }
         }
         final AmiBaseSelectedListener listener = getListener();
