@@ -149,7 +149,7 @@ public class AmiCommentaryDialogFragment extends GenericDialogFragment implement
 
         this.validateButton.setVisibility(this.isEditable ? View.VISIBLE : View.GONE);
         this.clearButton.setVisibility(this.isEditable ? View.VISIBLE : View.GONE);
-        this.cancelButton.setVisibility(this.isEditable ? View.VISIBLE : View.GONE);
+        this.cancelButton.setVisibility(View.VISIBLE);
 
         this.validateButton.setText(translationsController.getTranslation("button.ok"));
         this.clearButton.setText(translationsController.getTranslation("clear"));
@@ -232,11 +232,14 @@ public class AmiCommentaryDialogFragment extends GenericDialogFragment implement
             }
         }
 
+        if (this.defaultQualifier == null) {
+            return;
+        }
         Qualifier qualifier = null;
         try {
             // If creation fails, the error is logged and qualifier stays null. createOrUpdateAmi
             // below still receives it.
-            qualifier = this.amiBaseController.createQualifier(this.amiContainer, amiBase, this.defaultQualifier.getId(), this.defaultQualifier.getVersion(), value + " ");
+            qualifier = this.amiBaseController.createQualifier(this.amiContainer, amiBase, this.defaultQualifier.getId(), this.defaultQualifier.getVersion(), value);
         } catch (AndamanSQLException | InconsistentDataException e) {
             logger.logError(e, this.getClass());
         }
