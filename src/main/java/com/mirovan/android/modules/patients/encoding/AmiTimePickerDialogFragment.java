@@ -100,7 +100,7 @@ public class AmiTimePickerDialogFragment extends GenericDialogFragment
     // A stored ami value wins over the hour and minute taken from the arguments.
     if (dateFromAmiBase != null) {
       c.setTime(dateFromAmiBase);
-    } else if (hour != 0 || min != 0) {
+    } else if (hour != 0 || min != 0 || getArguments().getDouble(MODIFICATION_POSITION_ARG, -1) != -1) {
       // Only hour and minute are read back by setTime, so the date fields set here do not matter.
       c.set(0, 0, 0, hour, min);
     }
