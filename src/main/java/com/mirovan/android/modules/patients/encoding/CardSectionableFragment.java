@@ -351,8 +351,8 @@ public class CardSectionableFragment extends AndamanFragment implements Floating
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
         if (allowsSorting) {
-            // A null comparator builds every label as descending with none marked current.
-            adaptSortMenu(menu, null);
+            // Labels are built against the current comparator so its field and direction show.
+            adaptSortMenu(menu, amiBaseMultiPrefComparator);
         }
     }
 
@@ -423,8 +423,8 @@ public class CardSectionableFragment extends AndamanFragment implements Floating
             if (sortFieldIndex >= 0 && sortFieldIndex < localSortFields.size()) {
                 final SortField sortField = localSortFields.get(sortFieldIndex);
                 switchComparator(sortField);
+                return true;
             }
-            return true;
         }
         return super.onOptionsItemSelected(item);
     }
@@ -435,6 +435,7 @@ public class CardSectionableFragment extends AndamanFragment implements Floating
         }
         // The menu labels are rebuilt against the new comparator before the list is reloaded.
         final AmiBaseMultiPrefComparator comparator = comparatorController.buildNextComparatorForSection(section, null, sortField);
+        amiBaseMultiPrefComparator = comparator;
         adaptSortMenu(menu, comparator);
         updateDataSet();
     }
