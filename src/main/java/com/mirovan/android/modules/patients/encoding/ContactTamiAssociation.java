@@ -19,7 +19,7 @@ public class ContactTamiAssociation implements Serializable {
         this.contact = contact;
         this.tamiId = tamiId;
         if (photoUri != null) {
-            this.photoUri = photoUri.getPath();
+            this.photoUri = photoUri.toString();
         }
     }
 
