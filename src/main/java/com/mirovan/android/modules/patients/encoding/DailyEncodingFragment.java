@@ -243,6 +243,7 @@ public class DailyEncodingFragment extends AndamanFragment
     public void onDestroyView() {
         if (this.adapter != null) {
             this.adapter.destroy();
+            this.adapter = null;
         }
         super.onDestroyView();
     }
@@ -388,6 +389,9 @@ public class DailyEncodingFragment extends AndamanFragment
             // Caches the full result count, as-needed timings included, because that is what the
             // next comparison measures.
             itemSize = NullUtils.safeGetSize(timingCircularStepRealmResults);
+            if (this.adapter != null) {
+                this.adapter.destroy();
+            }
             this.adapter = DailyEncodingAdapter.makeAdapter(context, realmViewModel.getRealm(), translationsController,
                     timingCircularStepRealmResults, this, this, true);
             this.adapter.setAsChangeListener();
