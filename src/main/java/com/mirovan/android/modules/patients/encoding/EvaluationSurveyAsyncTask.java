@@ -228,7 +228,7 @@ public class EvaluationSurveyAsyncTask extends AndamanAsyncTask<Void, String, Su
             // Logs the container and base so the failed creation can be traced. The task then ends
             // without retrying.
             logger.logError(
-                    new NullPointerException(String.format("Could not create a qualifier: AmiContainer %s, AmiBase %s", amiContainer, amiBase)),
+                    new IllegalStateException(String.format("Could not create a qualifier: AmiContainer %s, AmiBase %s", amiContainer, amiBase), e),
                     getClass());
             return;
         }
