@@ -100,7 +100,7 @@ public class PaginationViewLayout extends LinearLayout {
     public void initPaginationText(int page, int pageCount) {
         // Out-of-range pages are clamped: page 0 of 3 gives "1/3", and page 5 of 3 gives "3/3".
         this.pageCount = pageCount < 1 ? 1 : pageCount;
-        int previousPage = page < 1 ? 1 : page > pageCount ? pageCount : page;
+        int previousPage = page < 1 ? 1 : page > this.pageCount ? this.pageCount : page;
         this.currentPage = previousPage;
         String pageText = Integer.toString(currentPage) + '/' + Integer.toString(this.pageCount);
         pageCountTextView.setText(pageText);
@@ -112,7 +112,7 @@ public class PaginationViewLayout extends LinearLayout {
             previousVisibility = View.INVISIBLE;
         }
 
-        if (page == pageCount) {
+        if (currentPage == this.pageCount) {
             nextVisibility = View.INVISIBLE;
         }
 
