@@ -250,13 +250,19 @@ public class EncodingViewsTest {
     }
 
     void surveyGiven(String step) throws Exception {
-        app.http("PUT", "/context/partners/demo.partner/scenarios/weight.diary/execute/" + step, null);
-        // a device with 4 GB free on its data partition, which the synchronisation's download needs
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 1_000_000, 1_000_000);
         java.lang.reflect.Field field = SynchroController.SynchroControllerParcelable.class.getDeclaredField("synchroController");
         field.setAccessible(true);
         SynchroController synchro = (SynchroController) field.get(new SynchroController.SynchroControllerParcelable());
+        // the synchronisation the main screen starts ends first: while it runs, another is refused
+        waitForSynchro(synchro);
+        app.http("PUT", "/context/partners/demo.partner/scenarios/weight.diary/execute/" + step, null);
+        // a device with 4 GB free on its data partition, which the synchronisation's download needs
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 1_000_000, 1_000_000);
         synchro.onStartSynchroClicked("in_out");
+        waitForSynchro(synchro);
+    }
+
+    void waitForSynchro(SynchroController synchro) throws Exception {
         long end = System.currentTimeMillis() + 60_000;
         do {
             shadowOf(Looper.getMainLooper()).idle();
