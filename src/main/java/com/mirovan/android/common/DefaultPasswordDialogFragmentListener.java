@@ -220,21 +220,14 @@ public class DefaultPasswordDialogFragmentListener implements PasswordDialogFrag
         }
 
         private void dismiss() {
-            Context context = dialogFinal.getContext();
-            if (context == null) {
-                return;
-            }
-            new Handler(context.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    if (dialogFinal.canRun()) {
-                        dialogFinal.dismiss();
-                    }
-                }
-            });
+            onDialog(dialogFinal::dismiss);
         }
 
         private void showPasswordError(final String error) {
+            onDialog(() -> dialogFinal.setPasswordError(error));
+        }
+
+        private void onDialog(final Runnable action) {
             Context context = dialogFinal.getContext();
             if (context == null) {
                 return;
@@ -243,7 +236,7 @@ public class DefaultPasswordDialogFragmentListener implements PasswordDialogFrag
                 @Override
                 public void run() {
                     if (dialogFinal.canRun()) {
-                        dialogFinal.setPasswordError(error);
+                        action.run();
                     }
                 }
             });
