@@ -713,9 +713,9 @@ public class SectionFragment extends AndamanFragment implements AmiLayoutItemFac
                 return true;
             }
             default: {
-                // Dynamic sort ids are only handled when both filtering and sorting are allowed.
+                // Dynamic sort ids are only handled when sorting is allowed.
                 // Otherwise they fall through to the superclass.
-                if (allowsFiltering() && allowsSorting()) {
+                if (allowsSorting()) {
                     final int index = itemId - MENU_ID_OFFSET;
                     final List<? extends SortField> comparators = section.getSortFields();
                     // An id outside the sort field range changes nothing, but the list is still
