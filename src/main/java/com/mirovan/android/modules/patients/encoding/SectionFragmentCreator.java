@@ -412,8 +412,10 @@ public class SectionFragmentCreator {
                         itemsForSubSection.add(item);
                     }
                     if (canDisplayEmptyElements) {
-                        itemsForSubSection.add(amiLayoutItemFactory.createAmiLayoutItem(origin, amiContainerUuid, next, null, null, navigationListenerFactory
-                                .generateNavigationListener(next), null, true));
+                        AmiLayoutItem emptyItem = amiLayoutItemFactory.createAmiLayoutItem(origin, amiContainerUuid, next, null, null, navigationListenerFactory
+                                .generateNavigationListener(next), null, true);
+                        emptyItem.setHeader(currentHeader);
+                        itemsForSubSection.add(emptyItem);
                     }
                 }
             }
