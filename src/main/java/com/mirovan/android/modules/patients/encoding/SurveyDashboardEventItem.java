@@ -93,6 +93,8 @@ public class SurveyDashboardEventItem extends DefaultRealmFlexibleItem<Survey, S
             holder.cardInfo.setVisibility(View.GONE);
             holder.completedImage.setVisibility(View.GONE);
             holder.textView.setText(null);
+            holder.submitter.setText(null);
+            holder.submitter.setVisibility(View.INVISIBLE);
             removesubViews(holder);
         }
     }
