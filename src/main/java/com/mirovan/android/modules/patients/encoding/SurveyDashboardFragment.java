@@ -229,10 +229,9 @@ public class SurveyDashboardFragment extends AndamanFragment implements SurveyDa
     public void onNewSurveyEvent(NewSurveyEvent event) {
         // The rebuild is skipped when no Realm is open, but the toast is still shown.
         if (realmViewModel != null && realmViewModel.getRealmOrNull() != null) {
-            // A null inflater is only acceptable because generateTables is false, so
-            // generateTableLayout returns before it touches the inflater. This refresh always
-            // scrolls to the first available item.
-            generateRecyclingView(null, false, true);
+            // Tables are rebuilt as well, since every child of the root is removed. This refresh
+            // always scrolls to the first available item.
+            generateRecyclingView(LayoutInflater.from(rootConstraintLayout.getContext()), true, true);
         }
         logger.toast(translationsController.getTranslation("newSurveyAvailable"));
     }
@@ -348,7 +347,7 @@ public class SurveyDashboardFragment extends AndamanFragment implements SurveyDa
 
 
     private void generateTableLayout(LayoutInflater inflater, Realm realm, List<Section> tableSections, boolean generateTables) {
-        // Tables are only built on a full view creation. The inflater is required from this point
+        // Tables are only built when requested. The inflater is required from this point
         // on.
         if ((!generateTables) || (tableSections.isEmpty())) {
             return;
