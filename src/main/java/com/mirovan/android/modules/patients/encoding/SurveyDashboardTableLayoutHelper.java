@@ -87,7 +87,7 @@ public class SurveyDashboardTableLayoutHelper {
 
         final String labelKey = markerController.valueOfMarker(element, "marker.label");
         // The label marker wins. Without it, the file name taken from the URL is used.
-        final String name = labelKey != null ? translationsController.getTranslation(labelKey) : defaultName;
+        final String name = labelKey != null ? labelKey : defaultName;
         item.name.setText(translationsController.getTranslation(name));
 
         final String logoUrl = markerController.valueOfMarker(element, "marker.logoUrl");
