@@ -361,7 +361,9 @@ public class SurveyFlexibleAdapter extends FlexibleRecyclerAdapter<DefaultFlexib
             item.header(header);
             items.add(item);
             for (Element e : questions) {
-                makeAndAddItem(subSection, subSectionType, items, e, enable, actionType, amiContainerUUID, header);
+                Marker elementActionMarker = this.markerController.markerById(e, "marker.actionOnQuestion");
+                ActionOnQuestion elementActionType = elementActionMarker != null ? ActionOnQuestion.COMMENT.getEnum(elementActionMarker.getValue()) : null;
+                makeAndAddItem(subSection, subSectionType, items, e, enable, elementActionType, amiContainerUUID, header);
             }
             questions.clear();
         }
@@ -394,9 +396,9 @@ public class SurveyFlexibleAdapter extends FlexibleRecyclerAdapter<DefaultFlexib
                 String title = this.translationsController.getTranslation(questionTami);
                 HelpBarItem item = new HelpBarItem(title, true);
                 item.header(header);
-                // The row title is inserted at index 0 of the list being built, not appended after
-                // the earlier rows.
-                items.add(0, item);
+                // The row title is appended after the earlier rows, directly above this
+                // question's rows.
+                items.add(item);
             }
             if (this.tamiController.isAmiRef(questionTami)) {
                 if (isRow)
