@@ -1204,7 +1204,8 @@ public class SurveyFragment extends AndamanFragment
 
                         updateForAmi(lastAmiRef);
                     } catch (Exception ex) {
-                        logger.logError(new NullPointerException(String.format("Error while linking document to a survey: %s", tami.getId())), this.getClass());
+                        logger.logError(String.format("Error while linking document to a survey: %s", tami.getId()), ex, this.getClass());
+                        logger.toast(translationsController.getTranslation("oopsAnErrorOccured"));
                     }
                 }
             }
