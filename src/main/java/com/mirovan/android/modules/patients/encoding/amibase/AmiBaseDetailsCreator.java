@@ -322,15 +322,14 @@ public class AmiBaseDetailsCreator {
                 views.add(amiLayoutItemFactory.createAmiLayoutItem(defaultItemOrigin, amiContainerUuid, mainValueAbstractTami, mainValueQualifier, newAmiValueListener,
                         navigationListenerFactory.generateNavigationListener(mainValueAbstractTami), null, enabled));
             } else if (tamiController.isAmiRef(mainValueAbstractTami)) {
-                // Reaching this branch requires a non-null amiBase, since isInvalidated is called
-                // on it.
+                // The raw value is read only for an existing, non-invalidated amiBase.
                 AmiRef mainValueAmiRef = amiBaseController.lastNotInvalidatedAmiRefByTamiId(amiBase, mainValueAbstractTami.getId());
                 Tami mainValueRefTami = amiDictController.tamiById(mainValueAbstractTami.getRefId(), true);
-                if (!amiBase.isInvalidated() && mainValueRefTami != null &&
+                if (amiBase != null && !amiBase.isInvalidated() && mainValueRefTami != null &&
                         !AmiType.STRING.equals(mainValueRefTami.getType()) && mainValueAmiRef != null) {
                     amiRefController.getRawValue(mainValueAmiRef);
                 }
-                if (!amiBase.isInvalidated() && mainValueRefTami != null && AmiType.NOTE.equals(mainValueRefTami.getType())) {
+                if (amiBase != null && !amiBase.isInvalidated() && mainValueRefTami != null && AmiType.NOTE.equals(mainValueRefTami.getType())) {
                     // do nothing for the moment
                 }
                 views.add(amiLayoutItemFactory.createAmiLayoutItem(defaultItemOrigin, amiContainerUuid, mainValueAbstractTami, mainValueAmiRef, newAmiValueListener,
@@ -646,13 +645,13 @@ public class AmiBaseDetailsCreator {
                 this.amiBaseController.lastNotInvalidatedQualifierById(amiBase, abstractTami.getId());
 
         Tami refertami = amiDictController.tamiById(abstractTami.getRefId(), true);
-        // Requires a non-null amiBase, since isInvalidated is called on it.
-        if (!amiBase.isInvalidated() && refertami != null &&
+        // The raw value is read only for an existing, non-invalidated amiBase.
+        if (amiBase != null && !amiBase.isInvalidated() && refertami != null &&
                 !AmiType.STRING.equals(refertami.getType()) && amiRefLastBase != null &&
                 amiRefLastBase instanceof AmiRef) {
             amiRefController.getRawValue((AmiRef) amiRefLastBase);
         }
-        if (!amiBase.isInvalidated() && refertami != null && AmiType.NOTE.equals(refertami.getType())) {
+        if (amiBase != null && !amiBase.isInvalidated() && refertami != null && AmiType.NOTE.equals(refertami.getType())) {
             // do nothing for the moment
         }
         return amiLayoutItemFactory.createAmiLayoutItem(defaultOrigin, amiContainerUuid, abstractTami, amiRefLastBase, newAmiValueListener,
