@@ -566,7 +566,7 @@ public class AmiBaseFragment extends AndamanFragment implements GenericDialogFra
             defaultQualifiers = amiDictController.getDefaultQualifiers(tami);
 
             // For a new base, lastDate is not updated.
-            if (!getArguments().getBoolean(NEW_AMI_BASE_ARGUMENT)) {
+            if (lastDate == null && !getArguments().getBoolean(NEW_AMI_BASE_ARGUMENT)) {
                 lastDate = timedTrackedEntityController.getLastDate(amiBase);
             }
 
@@ -913,7 +913,6 @@ public class AmiBaseFragment extends AndamanFragment implements GenericDialogFra
             } else if ("AmiBaseFragment.AMI_BASE_INVALIDATION_DIALOG".equals(genericDialogFragment.getTag())) {
                 AmiBase amiBase = amiBaseController.queryForId(amiBaseUuid);
                 invalidateAmiBaseConfirmed(amiBase);
-                closeFragment();
             } else if ("AmiBaseFragment.AMI_BASE_DELETE_DIALOG".equals(genericDialogFragment.getTag())) {
                 try {
                     AmiBase amiBase = amiBaseController.queryForId(amiBaseUuid);
