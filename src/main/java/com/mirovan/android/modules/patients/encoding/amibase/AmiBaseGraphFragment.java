@@ -148,7 +148,7 @@ public abstract class AmiBaseGraphFragment extends AndamanFragment implements Da
     protected boolean enabledAmiBase;
 
     protected AmiBaseViewModel amiBaseViewModel;
-    protected List<Entry> entries;
+    protected volatile List<Entry> entries;
     //la liste des différentes amis pour chaques interval
     protected List<List<AmiBase>> amisIntervals;
     private List<String> indexNames;
@@ -546,6 +546,8 @@ public abstract class AmiBaseGraphFragment extends AndamanFragment implements Da
 
     @OnClick(R.id.amibase_graph_header_period)
     public void onPeriodClick() {
+        // Without data points getXAxisNames never set the range, so there is no period to pick.
+        if (endingDate == null || startingDate == null) return;
         final Calendar cal = Calendar.getInstance();
         final int year = cal.get(Calendar.YEAR);
         // For MONTH the day field is hidden, so the day is preset to the first.
@@ -812,8 +814,8 @@ public abstract class AmiBaseGraphFragment extends AndamanFragment implements Da
             indexMaxChartValue = indexMinChartValue + (interval.numberOfIntervalsFromNow() - 1);
         }
 
-        // A window whose first or last index is 0 leaves the average as it was.
-        if (indexMaxChartValue == 0 || indexMinChartValue == 0) return;
+        // A window whose last index is 0 leaves the average as it was.
+        if (indexMaxChartValue == 0) return;
 
         for (Entry entry : entries) {
             if(entry.getX() >= indexMinChartValue && entry.getX() <= indexMaxChartValue){
@@ -1118,14 +1120,14 @@ public abstract class AmiBaseGraphFragment extends AndamanFragment implements Da
 
     //détermine les valeurs de mesures à entrer dans le graph
     private void initEntries(@NonNull AmiBase currentAmiBase, @NonNull Tami tami) {
-        entries = null;
+        List<Entry> newEntries = null;
 
         if (interval != null) {
             Iterator<AmiBase> amibases = null;
             try {
                 amibases = getAmiBaseList(currentAmiBase, tami).iterator();
                 amisIntervals = dataAggregatorController.getAllAmisByInterval(interval, amibases);
-                entries = dataAggregatorController.getAllDataPoints(interval, amisIntervals, startDate, aggregation, logger);
+                newEntries = dataAggregatorController.getAllDataPoints(interval, amisIntervals, startDate, aggregation, logger);
             } catch (InterruptedException e) {
                 logger.logInfo("list of amibases retrieval interrupted by user: " + e.getMessage(), getClass());
             } catch (Exception e) {
@@ -1139,9 +1141,10 @@ public abstract class AmiBaseGraphFragment extends AndamanFragment implements Da
                 }
             }
         }
-        if (entries == null) {
-            entries = new ArrayList<>();
+        if (newEntries == null) {
+            newEntries = new ArrayList<>();
         }
+        entries = newEntries;
     }
     
     private void initValueCategories() {
