@@ -245,7 +245,7 @@ public class AmiBaseHistoryFragment extends AndamanFragment implements AmiBaseHi
     public void translateMenu() {
         // The add-value item is made visible only for a Tami that is neither multi nor simple.
         // Nothing here hides it, so otherwise its visibility is whatever the menu resource sets.
-        amiBaseViewModel.getAmiBase().observeForever(amiBase -> {
+        amiBaseViewModel.getAmiBase().observe(this, amiBase -> {
             if (menu != null && (!tamiController.isMulti(tami) && !tamiController.isSimple(tami))) {
                 MenuItem actionAddValue = menu.findItem(R.id.action_add_value);
                 if (actionAddValue != null)
