@@ -57,7 +57,7 @@ public class AmiBaseLineChartFragment extends AmiBaseGraphFragment {
 
             if (Build.VERSION.SDK_INT >= 18) {
                 //draw a vertical lean gradient using the couleur as start
-                int couleurDemiTransparent = (lineColor & 0x00FFFFFF) | (((lineColor & 0xFF000000) >>> 3) & 0xFF000000);
+                int couleurDemiTransparent = (lineColor & 0x00FFFFFF) | (((lineColor & 0xFF000000) >>> 1) & 0xFF000000);
                 // A 20-bit shift moves every alpha bit out of the top byte, so this colour always
                 // has alpha 0.
                 int couleurTransparent = (lineColor & 0x00FFFFFF) | (((lineColor & 0xFF000000) >>> 20) & 0xFF000000);
