@@ -432,6 +432,8 @@ public class AmiBaseShortDetailFragment extends AndamanBottomSheetDialog
         //Create AMI and his qualifiers
         try{
             AmiContainer amiContainer = amiContainerController.queryForId(amiContainerUuid);
+            // Without a container nothing is saved and the sheet stays open.
+            if (amiContainer == null) return;
             ((com.mirovan.android.datamodel.entities.AmiBase)amiBase).setAmiContainer(amiContainer);
             amiBase.setOriginalParent(amiContainer.getUuid());
 
