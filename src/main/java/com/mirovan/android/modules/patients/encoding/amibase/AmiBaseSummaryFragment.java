@@ -410,8 +410,8 @@ public class AmiBaseSummaryFragment extends AndamanFragment implements AmiBaseAc
                     // row.
                     if(!NullUtils.isStringEmpty(value, true)) {
                         boolean valid = isNotInvalidated;
-                        if(firstAmi instanceof  AmiRef){
-                            AmiBase referencedAmiBase = amiRefController.getAmiBaseReferenced((AmiRef) firstAmi);
+                        if(ami instanceof  AmiRef){
+                            AmiBase referencedAmiBase = amiRefController.getAmiBaseReferenced((AmiRef) ami);
                             valid = valid && (referencedAmiBase == null || !referencedAmiBase.isInvalidated());
                         }
                         ViewGroup view = getQualifierRow(null, value, abstractTami, abstractSubSection, isAmiRef, valid);
