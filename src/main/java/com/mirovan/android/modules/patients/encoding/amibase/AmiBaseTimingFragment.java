@@ -210,7 +210,7 @@ public class AmiBaseTimingFragment extends AndamanFragment
         // model holds.
         for (MutablePair<EventTiming, Boolean> timing : whenPairList) {
             if (timing.getValue()) {
-                eventTimingList.add(timing.getKey().getTranslationKey());
+                eventTimingList.add(timing.getKey().getValue());
                 anyChecked = true;
             }
         }
@@ -234,7 +234,7 @@ public class AmiBaseTimingFragment extends AndamanFragment
         boolean anyChecked = false;
         for (MutablePair<DayOfWeek, Boolean> dayOfWeek : dayOfWeekPairList) {
             if (dayOfWeek.getValue()) {
-                dayOfWeekList.add(dayOfWeek.getKey().getTranslationKey());
+                dayOfWeekList.add(dayOfWeek.getKey().getValue());
                 anyChecked = true;
             }
         }
@@ -313,7 +313,7 @@ public class AmiBaseTimingFragment extends AndamanFragment
 
         // Requires initRecyclerView to have run first, because this touches times, whenPairList
         // and dayOfWeekPairList. A null timing is ignored.
-        timingViewModel.getTiming().observeForever(timing -> {
+        timingViewModel.getTiming().observe(this, timing -> {
             if (timing == null) return;
             // Same list as the first period and count wheels, so indexes line up. For example,
             // period 3 maps to position 3, since "/" sits at 0 and "1" at 1.
@@ -342,8 +342,8 @@ public class AmiBaseTimingFragment extends AndamanFragment
             }
             Collection<? extends String> eventTimings = timing.getCollectionWhen();
             for (MutablePair<EventTiming, Boolean> et : whenPairList) {
-                // Checks against the enum value, while whenLabelUpdate sends translation keys to
-                // the view model.
+                // Checks against the enum value, which is also what whenLabelUpdate sends to the
+                // view model.
                 et.setValue(eventTimings.contains(et.getKey().getValue()));
             }
             if (adapterWhen != null) {
@@ -569,7 +569,7 @@ public class AmiBaseTimingFragment extends AndamanFragment
 
     @Override
     public void onNegativeButtonClicked(GenericDialogFragment dialog) {
-        closeFragment();
+        super.closeFragment();
 
     }
 
