@@ -2,6 +2,7 @@ package com.mirovan.android.modules.patients.encoding.amibase;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -139,7 +140,9 @@ public class TimingSimpleSwitchAdapter extends FlexibleRealmRecyclerAdapter<Timi
             holder.switchCompat.setChecked(getModel().isNotificationEnabled());
             // Attached after setChecked, so showing the stored state does not write it back,
             // provided resetViewHolder has already removed the old listener.
-            holder.switchCompat.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            holder.switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+              @Override
+              public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Opens its own default Realm rather than the adapter's and closes it once the
                 // transaction ends.
                 try (Realm realm = Realm.getDefaultInstance()) {
@@ -150,10 +153,14 @@ public class TimingSimpleSwitchAdapter extends FlexibleRealmRecyclerAdapter<Timi
                         adapterHelper.timingController.updateAmiBaseFromTiming(getModel());
                     });
                 } catch (AndamanSQLException e) {
-                    // A failed write is only logged; the switch keeps its new position even though
-                    // nothing was stored.
-                    adapterHelper.logger.logError("cannot update timing", e, getClass());
+                    // A failed write is logged and the switch goes back to its previous position
+                    // without triggering another write.
+                    adapterHelper.logger.logError("cannot update timing", e, TimingSimpleSwitchItem.this.getClass());
+                    compoundButton.setOnCheckedChangeListener(null);
+                    compoundButton.setChecked(!isChecked);
+                    compoundButton.setOnCheckedChangeListener(this);
                 }
+              }
             });
         }
 
