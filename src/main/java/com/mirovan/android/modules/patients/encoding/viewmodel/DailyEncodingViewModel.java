@@ -339,6 +339,10 @@ public class DailyEncodingViewModel extends RealmMemoryViewModel<TimingCircularS
 
         Map<String, List<AmiBase>> map = new TreeMap<>();
 
+        if (administrations == null) {
+            return map;
+        }
+
         for (AmiBase base : administrations) {
 
             try {
@@ -494,7 +498,7 @@ public class DailyEncodingViewModel extends RealmMemoryViewModel<TimingCircularS
 
             Date pastDate = getNormalizedDate(amiDate);
 
-            if (!dateList.contains(pastDate)) {
+            if (!dateList.contains(pastDate) || firstAsNeeded == null) {
                 return;
             }
 
@@ -517,7 +521,12 @@ public class DailyEncodingViewModel extends RealmMemoryViewModel<TimingCircularS
     public void refreshAndRemoveAmiBase(AmiBase amiBase) {
         try {
             // Deletes the first step whose administrationUuid matches the record's uuid.
-            RealmUtils.executeTransaction(getRealm(), realm -> getFirstByAdminUuid(realm, amiBase.getUuid()).deleteFromRealm());
+            RealmUtils.executeTransaction(getRealm(), realm -> {
+                TimingCircularStepImpl step = getFirstByAdminUuid(realm, amiBase.getUuid());
+                if (step != null) {
+                    step.deleteFromRealm();
+                }
+            });
         } catch (AndamanSQLException e) {
             logger.logError("unable to delete timingCircularStep", e, getClass());
         }
@@ -553,16 +562,16 @@ public class DailyEncodingViewModel extends RealmMemoryViewModel<TimingCircularS
         // Returns at most 20 rows for the day.
         return queryFor(realm)
                 .between("date", date, endDate)
-                .limit(20L)
                 .sort(SORT_FIELDS, SORT_FIELDS_ORDER)
+                .limit(20L)
                 .findAll();
     }
 
     private TimingCircularStepImpl getFirstByAdminUuid(Realm realm, String amiBaseUuid) {
         return queryFor(realm)
                 .equalTo("administrationUuid", amiBaseUuid)
-                .limit(20L)
                 .sort(SORT_FIELDS, SORT_FIELDS_ORDER)
+                .limit(20L)
                 .findFirst();
     }
 
@@ -571,8 +580,8 @@ public class DailyEncodingViewModel extends RealmMemoryViewModel<TimingCircularS
                 .equalTo("medicationStatementUuid", medicationStatementUuid)
                 .and().equalTo("asNeeded", true)
                 .and().equalTo("checked", false)
-                .limit(20L)
                 .sort(SORT_FIELDS, SORT_FIELDS_ORDER)
+                .limit(20L)
                 .findFirst();
     }
 }
