@@ -146,7 +146,7 @@ public class NewPatientAdapter extends FlexibleRecyclerAdapter<DefaultFlexibleIt
 					String title = defaultHeaderFlexibleItem.getTitle();
 					DefaultHeaderFlexibleItem headerItem = this.headers.get(title);
 					if (headerItem == null) {
-						this.headers.put(title, header);
+						this.headers.put(title, defaultHeaderFlexibleItem);
 					} else {
 						iterator.set(headerItem);
 					}
