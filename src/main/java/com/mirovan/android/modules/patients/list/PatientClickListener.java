@@ -130,9 +130,9 @@ public class PatientClickListener
         }
 
         String primaryButtonTxt = "button.delete";
-        // primaryButtonTxt still holds the delete key here, so a demo record gets the delete
-        // button's translation as its details text.
-        String deleteOrArchiveDetails = isDemoEhr ? translationsController.getTranslation(primaryButtonTxt) : null;
+        // A demo record is deleted rather than archived, so it gets the delete explanation as its
+        // details text.
+        String deleteOrArchiveDetails = isDemoEhr ? translationsController.getTranslation("deleteEhr") : null;
 
         AmiContainer amiContainer = this.amiContainerController.queryForId(patient.getAmiContainerUuid());
         if (amiContainer == null) {
