@@ -276,7 +276,7 @@ public class PatientDuplicatesMergeFragment extends AndamanFragment {
                         });
                         // This is set inside the transaction callback, and the StrongReference
                         // carries it out because locals captured by the lambda must be final.
-                        success = isSuccess.getValue();
+                        success = success && isSuccess.getValue();
                     }
                     catch (AndamanSQLException e) {
                         String errorMessage = String.format("Merge did not work correctly between 2 AmiContainers: %s\n%s", base, target);
