@@ -1,6 +1,7 @@
 package com.mirovan.android.modules.patients.overview;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
@@ -166,6 +167,7 @@ public class CircularStepView extends RelativeLayout {
                 tempItems.add(statusItems.get(i));
             }
             statusItems = tempItems;
+            item = MAX_ITEM;
         }
 
         space = ratioItem * 25;
@@ -302,11 +304,17 @@ public class CircularStepView extends RelativeLayout {
         }
     };
 
+    private AnimatorSet revealAnimSet;
+
     private void animateView() {
 
         // Posted so the animation starts after the current layout pass has finished.
         post(() -> {
+            if (revealAnimSet != null) {
+                revealAnimSet.cancel();
+            }
             AnimatorSet animSet = new AnimatorSet();
+            revealAnimSet = animSet;
             List<Animator> animList = new ArrayList<>();
 
             // Runs one past end so the last frame clears the final dot and fully grows the centre.
@@ -513,12 +521,24 @@ public class CircularStepView extends RelativeLayout {
                 color = COLOR_BAD;
                 break;
         }
-        center.setColor(color);
+        // A NONE centre keeps its last colour while it shrinks.
+        if (!isOn) {
+            center.setColor(color);
+        }
 
         // NONE shrinks the centre by moving its maxDegree from end down to end - space. Other
         // statuses grow it back.
         if (isOn) {
             animColor = ValueAnimator.ofInt((int) end, (int) end - (int) space);
+            animColor.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    if (Status.NONE.equals(center.getStatus())) {
+                        center.setColor(COLOR_DEFAULT);
+                        center.invalidate();
+                    }
+                }
+            });
         } else {
             animColor = ValueAnimator.ofInt((int) end - (int) space, (int) end);
         }
@@ -589,7 +609,7 @@ public class CircularStepView extends RelativeLayout {
             if (end - space > maxDegree)
                 return;
 
-            if (!Status.NONE.equals(status)) {
+            if (!Status.NONE.equals(status) || color != COLOR_DEFAULT) {
                 float x, y;
                 float strokeWidth, size;
 
@@ -714,9 +734,8 @@ public class CircularStepView extends RelativeLayout {
 
             double xCenterPoint = mOval.centerX();
             double yCenterPoint = mOval.centerY();
-            // The radius is taken from mOval on the first draw and kept afterwards.
-            if (radius == 0)
-                radius = mOval.width() / 2f;
+            // The radius is taken from mOval on every draw.
+            radius = mOval.width() / 2f;
             // Canvas angles run clockwise from 3 o'clock and y grows downward, so cos and sin here
             // match drawArc's angles.
             double degreeToRadian = degreeToRadiant(start + interval + space / 2);
