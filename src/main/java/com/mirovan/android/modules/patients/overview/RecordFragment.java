@@ -728,7 +728,8 @@ public class RecordFragment extends DynamicAndamanFragment implements GenericDia
         progress.setCancelable(false);
         progress.setCanceledOnTouchOutside(false);
         progress.setIndeterminate(true);
-        // The dialog cannot be cancelled by the user. It is dismissed in the success callback.
+        // The dialog cannot be cancelled by the user. It is dismissed when the send ends or is
+        // disposed.
         progress.show();
 
         compositeDisposable.add(
@@ -748,6 +749,7 @@ public class RecordFragment extends DynamicAndamanFragment implements GenericDia
                 )
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doOnDispose(progress::dismiss)
                         .subscribe(
                                 requestResult -> {
                                     progress.dismiss();
@@ -757,7 +759,13 @@ public class RecordFragment extends DynamicAndamanFragment implements GenericDia
                                         case OK: startIEHRSuccesfullConnexionDialog(); break;
                                         case ERROR: startIEHRErrorConnexionDialog();break;
                                     }
-                                }
+                                },
+                                throwable -> {
+                                    progress.dismiss();
+                                    logger.logError(new Exception("Could not send patient summary", throwable), getClass());
+                                    startIEHRErrorConnexionDialog();
+                                },
+                                progress::dismiss
                         )
                 );
 
