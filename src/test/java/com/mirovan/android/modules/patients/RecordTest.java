@@ -101,6 +101,9 @@ public class RecordTest {
         }
         // Newest first, under the header of their year.
         assertEquals(List.of("ami.height", "ami.weight"), tamis);
+        for (Object item : timeline(app).getCurrentItems()) {
+            if (item instanceof TimeLineAdapter.TimeLineItem) assertNotNull(((TimeLineAdapter.TimeLineItem) item).getHeader());
+        }
         // A row opens its value.
         Screen.click(app, "182 cm");
         assertTrue(String.valueOf(shown()), shown() instanceof AmiBaseFragment);

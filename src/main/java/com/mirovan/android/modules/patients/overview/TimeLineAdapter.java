@@ -55,6 +55,7 @@ import io.realm.Realm;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.io.StringWriter;
 import java.sql.Timestamp;
@@ -147,8 +148,8 @@ public class TimeLineAdapter extends FlexibleRecyclerAdapter<DefaultFlexibleItem
         if (headerItem == null){
             headerItem = new TimeLineHeader(year, timeLineItem.getColor());
             headers.put(year, headerItem);
-            timeLineItem.setHeader(headerItem);
         }
+        timeLineItem.setHeader(headerItem);
         return timeLineItem;
     }
 
@@ -444,7 +445,7 @@ public class TimeLineAdapter extends FlexibleRecyclerAdapter<DefaultFlexibleItem
 
             if (color != null){
                 viewHolder.lineView.setBackgroundColor(color);
-                GradientDrawable d = (GradientDrawable) viewHolder.dotView.getBackground();
+                GradientDrawable d = (GradientDrawable) viewHolder.dotView.getBackground().mutate();
                 d.setStroke(3, color);
             }
 
@@ -457,6 +458,9 @@ public class TimeLineAdapter extends FlexibleRecyclerAdapter<DefaultFlexibleItem
         }
 
         private void initDocument(TimeLineViewHolder viewHolder, Context context) {
+            viewHolder.imageViewer.setVisibility(View.GONE);
+            viewHolder.pdfView.setVisibility(View.GONE);
+            viewHolder.htmlViewer.setVisibility(View.GONE);
             WebSettings webSettings = viewHolder.htmlViewer.getSettings();
             webSettings.setDefaultTextEncodingName("utf-8");
             webSettings.setUseWideViewPort(true);
@@ -503,10 +507,10 @@ public class TimeLineAdapter extends FlexibleRecyclerAdapter<DefaultFlexibleItem
                     hideDocumentLayout(viewHolder);
                     return;
                 }
-                try {
+                try (InputStream xslStream = context.getAssets().open("kmehr/kmehr-bio.xsl")) {
                     // render the KMEHR document as HTML through the bundled XSL stylesheet
                     Source text = new StreamSource(file);
-                    Source xslt = new StreamSource(context.getAssets().open("kmehr/kmehr-bio.xsl"));
+                    Source xslt = new StreamSource(xslStream);
                     Transformer trans = TransformerFactory.newInstance().newTransformer(xslt);
                     StringWriter writer = new StringWriter();
                     trans.transform(text, new StreamResult(writer));
