@@ -77,7 +77,7 @@ public class TimelineViewBuilder extends ViewBuilder<RecordFragment, EnhancedRec
         // timeline lists entries in descending order. A null cache map gives an empty map.
         amiBasesMap = ascendingOrderAmiBasesMap == null
                 ? new TreeMap<>(comparator)
-                : new TreeMap<>(ascendingOrderAmiBasesMap).descendingMap();
+                : sortedCopy(ascendingOrderAmiBasesMap, comparator).descendingMap();
 
         Map<String, Integer> colorForDateMapAscendingOrder = injectables.amiContainerLazyCacheController
                 .getColorForDateMapFromCache(amiContainer);
@@ -148,6 +148,13 @@ public class TimelineViewBuilder extends ViewBuilder<RecordFragment, EnhancedRec
         return new EnhancedRecyclerViewHeaders(context);
     }
 
+    private static TreeMap<AmiBase, Long> sortedCopy(@NonNull Map<AmiBase, Long> map,
+                                                     @NonNull AmiBaseIndexComparator<AmiBase> comparator) {
+        TreeMap<AmiBase, Long> copy = new TreeMap<>(comparator);
+        copy.putAll(map);
+        return copy;
+    }
+
 
 
     /**
@@ -190,7 +197,7 @@ public class TimelineViewBuilder extends ViewBuilder<RecordFragment, EnhancedRec
             // already shown.
             SortedMap<AmiBase, Long> currentAmiBasesSortedMap = currentAmiBasesMap == null
                     ? new TreeMap<>(comparator)
-                    : new TreeMap<>(currentAmiBasesMap).descendingMap();
+                    : sortedCopy(currentAmiBasesMap, comparator).descendingMap();
             int currentAmisSize = currentAmiBasesSortedMap.size();
 
             // Example: the adapter shows 20 entries and the cache now holds 35, so 15 are new.
