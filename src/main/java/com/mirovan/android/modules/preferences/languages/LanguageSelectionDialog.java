@@ -202,7 +202,7 @@ public class LanguageSelectionDialog extends AndamanDialogFragment
 		{
 			// If the selection was made in another language than the
 			// current language being used, trigger the language change
-			if(!this.langArray[which].equalsIgnoreCase(this.currentLanguage))
+			if(!this.langArray[which].equalsIgnoreCase(LanguageSelectionDialog.this.languages.get(this.currentLanguage)))
 			{
 				// Log the newly selected language
 				LanguageSelectionDialog.this.logger.logDebug(String.format("New language selected: %s", this.langArray[which]), this.getClass());
