@@ -283,7 +283,8 @@ public class ReportTemplateSelectorFragment extends AndamanFragment implements F
             {
                // The chosen key is used for the new fetch and for any report opened afterwards.
                currentLanguage = language;
-               new GetTemplateListTask(ReportTemplateSelectorFragment.this).execute();
+               task = new GetTemplateListTask(ReportTemplateSelectorFragment.this);
+               task.execute();
                return true;
             }
          });
