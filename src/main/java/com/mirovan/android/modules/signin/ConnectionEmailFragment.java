@@ -27,6 +27,7 @@ import com.mobsandgeeks.saripaar.ValidationError;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * First page of the sign-in pager. It collects the email, checks its format, then hands off to the
@@ -171,7 +172,7 @@ public class ConnectionEmailFragment extends AndamanFragment implements TextWatc
     }
 
     public String getEmail() {
-        return emailEditText.getText().toString().trim().toLowerCase();
+        return emailEditText.getText().toString().trim().toLowerCase(Locale.ROOT);
     }
 
     /**

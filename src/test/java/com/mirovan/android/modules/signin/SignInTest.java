@@ -10,6 +10,7 @@ import com.mirovan.android.MainActivity;
 import com.mirovan.android.library.network.util.SecurityUtils;
 import com.mirovan.android.tools.Launch;
 
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -54,5 +55,25 @@ public class SignInTest {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app.current);
         assertEquals("DOCTOR", prefs.getString("cur_registrar_type", null));
         assertTrue(app.http("GET", "/context/devices", null).contains(prefs.getString("cur_device_uuid", "?")));
+    }
+
+    @Test
+    public void anEmailTypedWithACapitalISignsInUnderATurkishLocale() throws Exception {
+        Launch app = new Launch().boot();
+        String digest = SecurityUtils.getSHA256Digest("secret123", null);
+        Matcher uuid = Pattern.compile("\"uuid\":\"([^\"]+)\"").matcher(app.http("PUT", "/context/registrars?system=android&code=t",
+                "{\"mail\":\"ivy@example.com\",\"password\":\"" + digest + "\",\"type\":\"DOCTOR\"}"));
+        assertTrue(uuid.find());
+        app.fetch("/validate-account?uuid=" + uuid.group(1));
+        app.run("click:button3").run("click:dialog_button_positive").run("click:welcome_wizard_btn_skip");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            app.run("type:email_box=Ivy@example.com").run("click:login_next_button")
+                    .run("type:password_box=secret123").run("click:connection_login_button");
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertTrue(app.current instanceof MainActivity);
     }
 }
