@@ -92,6 +92,7 @@ public class ConnectionFragmentAdapter extends FragmentStatePagerAdapter impleme
 
             case ENTER_PASSWORD_PAGE: {
                 ((EnterPasswordFragment) fragment).setListener(listener);
+                enterPasswordFragment = (EnterPasswordFragment) fragment;
                 break;
             }
 
