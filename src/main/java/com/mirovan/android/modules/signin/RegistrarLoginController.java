@@ -247,11 +247,11 @@ public class RegistrarLoginController {
     }
 
     public void onLoginPressed(final EnterPasswordFragment enterPasswordFragment) {
-        password = SecurityUtils.getSHA256Digest(enterPasswordFragment.getPassword(), logger);
-
         if (!requestInProgress.compareAndSet(false, true)) {
             return;
         }
+
+        password = SecurityUtils.getSHA256Digest(enterPasswordFragment.getPassword(), logger);
 
         Executors.newSingleThreadExecutor().submit(new Runnable() {
             @Override
@@ -467,6 +467,8 @@ public class RegistrarLoginController {
                         requestInProgress.set(false);
                     }
 
+                } else {
+                    requestInProgress.set(false);
                 }
                 registrationFormFragment.onRegistrationTerminated(registrationSuccess);
             }
