@@ -1,6 +1,7 @@
 package com.mirovan.android.modules.signin.registration;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ public class CountryAdapter extends HideableArrayAdapter<String> {
     private int layoutResourceId;
     private Locale curLocale;
     private boolean canClear = true;
+    private ColorStateList defaultTextColors;
 
     public CountryAdapter(final Context context, final Locale curLocale, final List<String> items) {
         super(context, R.layout.spinner_item);
@@ -35,7 +37,7 @@ public class CountryAdapter extends HideableArrayAdapter<String> {
         this.layoutResourceId = R.layout.spinner_item;
         this.curLocale = curLocale;
         // canClear still holds its initial true here (getAdapter sets it only after construction),
-        // so the blank entry is always inserted at index 0.
+        // so the blank entry is inserted here and getAdapter removes it when clearing is not allowed.
         if(canClear) {
             this.items.add(0, "");
         }
@@ -50,6 +52,9 @@ public class CountryAdapter extends HideableArrayAdapter<String> {
         final CountryAdapter countryAdapter = new CountryAdapter(context, curLocale, countryCodes);
         countryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         countryAdapter.canClear = canClear;
+        if (!canClear) {
+            countryAdapter.items.remove(0);
+        }
         return countryAdapter;
     }
 
@@ -63,10 +68,16 @@ public class CountryAdapter extends HideableArrayAdapter<String> {
         // The first branch depends on the blank entry sitting at index 0.
         final String countryCode = getItem(position);
         TextView textView = (TextView) view.findViewById(android.R.id.text1);
+        if (textView != null && defaultTextColors == null) {
+            defaultTextColors = textView.getTextColors();
+        }
         if(canClear && position == 0) {
             textView.setText(countryCode);
             textView.setTextColor(ContextCompat.getColor(context, R.color.grey));
         } else {
+            if (textView != null) {
+                textView.setTextColor(defaultTextColors);
+            }
             updateTextView(textView, countryCode);
         }
         return view;
