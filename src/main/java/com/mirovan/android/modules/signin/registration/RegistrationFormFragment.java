@@ -134,7 +134,7 @@ public class RegistrationFormFragment
 	private RegistrationFormFragmentListener listener;
 	private Validator validator;
 	/**
-	 * Survives view destruction and saved state. It is reapplied each time the state spinner is
+	 * Survives view destruction and saved state. It is applied the next time the state spinner is
 	 * rebuilt for a country.
 	 */
 	private int stateSpinnerPosition = 0;
@@ -359,8 +359,9 @@ public class RegistrationFormFragment
 		final SelectionListItemAdapter adapter = SelectionListItemAdapter
 				.getAdapterForSl(selectionListItemController, getActivity(), stateList);
 		initSpinnerWithAdapter(stateSpinner, adapter, "ami.addressState");
-		// Reapplies the last stored position every time the list is rebuilt.
+		// Applies the stored position once; later rebuilds for another country start unselected.
 		stateSpinner.setSelection(stateSpinnerPosition);
+		stateSpinnerPosition = 0;
 	}
 
 	@Override
@@ -407,11 +408,12 @@ public class RegistrationFormFragment
 
 	@Nullable
 	public String getState() {
-		if (stateSpinner == null) {
+		if (stateSpinner == null || stateSpinner.getVisibility() != View.VISIBLE) {
 			return null;
 		}
 		final SelectionListItem selectedItem = (SelectionListItem) stateSpinner.getSelectedItem();
-		// Returns the selected list item's id, or null when nothing is selected.
+		// Returns the selected list item's id, or null when nothing is selected or the spinner
+		// is hidden.
 		return selectedItem != null ? selectedItem.getId() : null;
 	}
 
