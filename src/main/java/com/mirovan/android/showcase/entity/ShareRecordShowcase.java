@@ -255,6 +255,8 @@ public class ShareRecordShowcase extends Showcase {
             return;
         AndamanUserThumbnail thumbnailImgView       = holder.getThumbnail();
         View hook = shareFromEhrRecipientsFragment.getShowcaseHookView();
+        if( hook == null )
+            return;
 
         if( oldStep < 1 ){
             sequences.add( noTap.applyTo(activity, TapTarget.forView(hook, translationsController.getTranslation("showcaseShareRecordStep9")), null) );
