@@ -202,7 +202,7 @@ public abstract class Showcase extends TapTargetView.Listener implements Showcas
             int parentBottom = Math.min(bottomNavigationTop, height + parentTop);
             int delta = 0;
             if (top < parentTop) {
-                delta = parentTop - top;
+                delta = top - parentTop;
             } else {
                 // Parent top 100 and height 800, with the bottom navigation at 850, give a visible
                 // bottom of 850. A view at 820 with height 60 ends at 880, so delta = 30.
@@ -343,6 +343,7 @@ public abstract class Showcase extends TapTargetView.Listener implements Showcas
                     try (Realm realm = Realm.getDefaultInstance()) {
                         UserPref userPref = userPrefController.getUserPref(realm, UserPrefType.SHOWCASE, showcaseId);
                         if (userPref == null || userPref.isInvalidated()) {
+                            startOffset = 0;
                             supposedToRun = true;
                             alreadyDone = false;
                         } else {
