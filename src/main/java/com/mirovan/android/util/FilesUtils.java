@@ -350,7 +350,7 @@ public class FilesUtils {
                     logger.logError(String.format("Cannot retrieve mime type from Content Provider. Cursor was null using Uri [%s]", uri), e, FilesUtils.class);
                     String extension = getFileExtensionFromUri(uri, context, logger);
                     return getMimeTypeFromExtension(extension, logger);
-                } catch (SecurityException e) {
+                } catch (SecurityException | SQLException e) {
                     logger.logError("Cannot retrieve mime type from Content Provider.", e, FilesUtils.class);
                     String extension = getFileExtensionFromUri(uri, context, logger);
                     return getMimeTypeFromExtension(extension, logger);
@@ -675,6 +675,12 @@ public class FilesUtils {
      */
     public static File getExternalDirectory(Context context, Logger logger) {
         File externalFilePath = getExternalDirectoryPathWithoutCreation(context);
+        if (externalFilePath == null) {
+            if (logger != null) {
+                logger.logError(new IOException("External directory is unavailable, using internal files directory"), FilesUtils.class);
+            }
+            externalFilePath = context.getFilesDir();
+        }
         // An existing path is accepted without checking that it is a directory.
         if (externalFilePath.exists()) {
             if (logger != null) {
@@ -1195,9 +1201,8 @@ public class FilesUtils {
                 }
                 if (NullUtils.isStringEmpty(extension) && !NullUtils.isStringEmpty(mimeType)) {
                     logger.logDebug("MimeType not found from intent. Trying to get it from the MimeType", FilesUtils.class);
-                    // The extension is looked up from the intent's own type, not from the mimeType
-                    // resolved above.
-                    extension = FilesUtils.getFileExtensionFromMimeType(intent.getType());
+                    // The extension is looked up from the mimeType resolved above.
+                    extension = FilesUtils.getFileExtensionFromMimeType(mimeType);
                     logger.logDebug(String.format("Extension found from MimeType : %s", extension), FilesUtils.class);
                 }
             }
