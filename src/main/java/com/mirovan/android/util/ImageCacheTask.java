@@ -11,6 +11,9 @@ import com.mirovan.android.library.core.log.Logger;
 import java.io.File;
 import java.io.IOException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.FilenameUtils;
@@ -64,9 +67,9 @@ public class ImageCacheTask extends AsyncTask<URL, Void, Void> {
         }
 
         // Check if file exist.
-        String fileName = FilenameUtils.getName(params[0].getPath());
-        // The cache key is only the last path segment of the URL, and getPath drops the query
-        // string. For example, "/a/x.png?v=1" and "/b/x.png" share the cache file "x.png".
+        String fileName = cacheKey(params[0]) + "_" + FilenameUtils.getName(params[0].getPath());
+        // The cache key is a digest of the whole URL, query string included, followed by the
+        // last path segment. For example, "/a/x.png?v=1" and "/b/x.png" use different cache files.
         file = new File(cacheDir, fileName);
 
         // An existing cache file is reused as is, without checking its age or size.
@@ -76,6 +79,7 @@ public class ImageCacheTask extends AsyncTask<URL, Void, Void> {
                 FileUtils.copyURLToFile(params[0], file);
             } catch (IOException ioException) {
                 logger.logError(String.format("Could not copy bytes from the URL [%s] to a file ", params[0]), ioException, getClass());
+                FileUtils.deleteQuietly(file);
                 // A null file tells the listener that the copy failed.
                 file = null;
             }
@@ -92,6 +96,19 @@ public class ImageCacheTask extends AsyncTask<URL, Void, Void> {
         super.onPostExecute(aVoid);
 
         listener.imageCacheTaskCompleted(file);
+    }
+
+    private static String cacheKey(final URL url) {
+        try {
+            byte[] hash = MessageDigest.getInstance("SHA-256").digest(url.toExternalForm().getBytes(StandardCharsets.UTF_8));
+            StringBuilder builder = new StringBuilder();
+            for (byte b : hash) {
+                builder.append(String.format("%02x", b));
+            }
+            return builder.toString();
+        } catch (NoSuchAlgorithmException exception) {
+            throw new IllegalStateException(exception);
+        }
     }
 
     //endregion
