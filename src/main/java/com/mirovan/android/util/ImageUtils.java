@@ -44,6 +44,7 @@ import java.net.URLDecoder;
 import java.util.concurrent.ExecutionException;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Utility class containing useful Image controlling methods.
@@ -161,8 +162,9 @@ public class ImageUtils {
 
             if (cursor != null) {
                 logger.logDebug(String.format("Using cursor [%s] to get Data and Display Name", cursor), ImageUtils.class);
-                cursor.moveToFirst();
-                imageStringUri = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME));
+                boolean hasRow = cursor.moveToFirst();
+                int nameColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME);
+                imageStringUri = hasRow && nameColumn != -1 ? cursor.getString(nameColumn) : null;
 
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 // Content provider Uris are copied to a temp file before being decoded
@@ -426,6 +428,17 @@ public class ImageUtils {
         }
 
         logger.logDebug(String.format("Decoding sample bitmap using\nFile: [%s],\nInputStream: [%s],\nreqWidth: [%s],\nreqHeight: [%s],\noptions: [%s]", f, inputStream, reqWidth, reqHeight, preOptions), ImageUtils.class);
+
+        // A stream can only be read once, so its content is read into memory and decoded twice
+        // from bytes.
+        if (f == null) {
+            try {
+                return decodeSampleBitmap(IOUtils.toByteArray(inputStream), reqWidth, reqHeight, preOptions, logger);
+            } catch (IOException e) {
+                logger.logError(String.format("Could not read InputStream [%s]", inputStream), e, ImageUtils.class);
+                return null;
+            }
+        }
 
         // The caller's preOptions object is changed in place: inJustDecodeBounds, inSampleSize
         // and, after an OutOfMemoryError, inPreferredConfig and inDither.
@@ -696,7 +709,7 @@ public class ImageUtils {
         if (sourceBitmap != null) {
             // The copy is one pixel narrower and shorter than the source, so 100x100 becomes
             // 99x99.
-            Bitmap resultBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth() - 1, sourceBitmap.getHeight() - 1);
+            Bitmap resultBitmap = Bitmap.createBitmap(sourceBitmap.getWidth() - 1, sourceBitmap.getHeight() - 1, Bitmap.Config.ARGB_8888);
             // Multiplying by white keeps every channel, then the color is added and clamped at
             // 255. Adding 0xFF0000, for example, saturates red and leaves green and blue as they
             // were.
@@ -706,7 +719,7 @@ public class ImageUtils {
             paint.setColorFilter(newFilter);
             // Canvas
             Canvas canvas = new Canvas(resultBitmap);
-            canvas.drawBitmap(resultBitmap, 0, 0, paint);
+            canvas.drawBitmap(sourceBitmap, 0, 0, paint);
             return resultBitmap;
         } else {
             logger.logWarning(new NullPointerException("Cannot change color of a null bitmap"), ImageUtils.class);
