@@ -321,6 +321,7 @@ public class IntentUtils {
             file = getExportFile(documentName, fragment.getContext(), logger);
 
             if (file == null) {
+                IOUtils.closeQuietly(inputStream);
                 logger.toast(translationsController.getTranslation("oopsAnErrorOccured"));
                 return;
             }
@@ -365,12 +366,10 @@ public class IntentUtils {
 
             String shareWithStringKey;
             if (Intent.ACTION_VIEW.equals(eventPlatform)) {
-                shareWithStringKey = translationsController.getTranslation("openWith");
+                shareWithStringKey = "openWith";
             } else {
-                shareWithStringKey = translationsController.getTranslation("ipad.sharingRules.description.shareWith");
+                shareWithStringKey = "ipad.sharingRules.description.shareWith";
             }
-
-            logger.logShareDocumentEvent(mimeType, "share");
 
             boolean success;
             // AndamanInterface fragments use their own guarded start. Other fragments catch
@@ -514,7 +513,7 @@ public class IntentUtils {
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{emailRecipient});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
         emailIntent.putExtra(Intent.EXTRA_TEXT, emailBody);
-        emailIntent.putExtra(Intent.EXTRA_CC, cc);
+        emailIntent.putExtra(Intent.EXTRA_CC, cc == null ? null : new String[]{cc});
         emailIntent.putExtra(Intent.EXTRA_STREAM, attachmentUri); // Can be null for no attachment
 
         return activity.safelyStartActivity(Intent.createChooser(emailIntent, "Send email..."));
