@@ -646,7 +646,7 @@ public class ViewUtils {
     }
 
     /**
-     * The index is read before any removal so newView takes previousView's slot. newView is first
+     * The index is read after newView is detached so newView takes previousView's slot. newView is first
      * detached from its current parent, because addView rejects a child that already has one. When
      * previousView has no ViewGroup parent nothing changes and newView is not touched.
      */
@@ -655,9 +655,11 @@ public class ViewUtils {
         if (parent == null) {
             return;
         }
+        if (newView != previousView) {
+            removeView(newView);
+        }
         final int index = parent.indexOfChild(previousView);
         removeView(previousView);
-        removeView(newView);
         parent.addView(newView, index);
     }
 

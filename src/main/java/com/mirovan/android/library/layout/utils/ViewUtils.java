@@ -363,12 +363,13 @@ public class ViewUtils {
         if(parent == null){
             return;
         }
-        // The index is read before any removal so newView takes oldView's slot. newView is
-        // detached first because a view that still has a parent cannot be added. If newView sits
-        // in the same parent before oldView, removing it shifts the slot down by one.
+        // newView is detached before the index is read so it takes oldView's slot, because a
+        // view that still has a parent cannot be added.
+        if(newView != oldView){
+            removeView(newView);
+        }
         int position = parent.indexOfChild(oldView);
         removeView(oldView);
-        removeView(newView);
         parent.addView(newView,position);
     }
 
