@@ -39,11 +39,11 @@ public interface FhirRestfulClient extends IBasicClient {
 
 	@Search
 	AllergyIntolerance getOneAllergyIntoleranceListByPatient(
-			@RequiredParam(name = "identifier") IdType patientId);
+			@RequiredParam(name = AllergyIntolerance.SP_PATIENT) IdType patientId);
 
 	@Search
 	List<AllergyIntolerance> getAllergyIntoleranceListByPatientId(
-			@RequiredParam(name = "identifier") IdType patientId);
+			@RequiredParam(name = AllergyIntolerance.SP_PATIENT) IdType patientId);
 
 	@Search
 	List<AllergyIntolerance> getAllergyIntoleranceListByPatientRef(
