@@ -28,6 +28,8 @@ import org.hl7.fhir.r4.model.Bundle;
 import org.hl7.fhir.r4.model.Condition;
 import org.hl7.fhir.r4.model.DocumentReference;
 import org.hl7.fhir.r4.model.Immunization;
+import org.hl7.fhir.r4.model.MedicationRequest;
+import org.hl7.fhir.r4.model.MedicationStatement;
 import org.hl7.fhir.r4.model.MessageHeader;
 import org.hl7.fhir.r4.model.Observation;
 import org.hl7.fhir.r4.model.Patient;
@@ -113,6 +115,8 @@ public class FhirToAmiConverterImpl implements FhirToAmiConverter {
 			return observationConverter.convert(converterHelper, resource, userName);
 		} else if (resource instanceof Immunization) {
 			return immunizationConverter.convert(converterHelper, resource, userName);
+		} else if (resource instanceof MedicationStatement || resource instanceof MedicationRequest) {
+			return medicationConverter.convert(converterHelper, resource, userName);
 		} else if (resource instanceof DocumentReference) {
 			return documentConverter.convert(converterHelper, resource, userName);
 		} else if (resource instanceof MessageHeader) {
