@@ -45,10 +45,13 @@ public class ConditionConverter implements IConverter {
 		Date activeTime = new Date();
 		CodeableConcept cc = condition.getCode();
 		A7ItemDTO content = null;
-		if (cc != null) {
-			// Code text takes precedence over the first coding's display. The text branch is not
+		CodeableConcept verification = condition.getVerificationStatus();
+		boolean enteredInError = VERRIFICATION_CODE_ERROR.equals(verification.getText())
+				|| verification.getCoding().stream().anyMatch(c -> VERRIFICATION_CODE_ERROR.equals(c.getCode()));
+		if (cc != null && !enteredInError) {
+			// Code text takes precedence over the first coding's display. Neither branch is
 			// taken for an entered-in-error verification status.
-			if (cc.hasText() && !VERRIFICATION_CODE_ERROR.equals(condition.getVerificationStatus().getText())) {
+			if (cc.hasText()) {
 				content = fHIRParserHelper.createAmiBase(contentBaseId,
 						fHIRParserHelper.createMultiIdForResource(condition), "ami.condition", cc.getText(),
 						activeTime);
