@@ -32,6 +32,7 @@ import org.hl7.fhir.r4.model.Encounter;
 import org.hl7.fhir.r4.model.MessageHeader;
 import org.hl7.fhir.r4.model.Observation;
 import org.hl7.fhir.r4.model.Patient;
+import org.hl7.fhir.r4.model.Period;
 import org.hl7.fhir.r4.model.Resource;
 import org.junit.Test;
 
@@ -156,6 +157,16 @@ public class FhirConversionTest {
         assertEquals("Untitled document", qualifiers.get("qualifier.filename"));
         assertEquals("Blood test", qualifiers.get("qualifier.description"));
         assertEquals("URL does not exist for an attachment with ID missing", errors.getErrors().get(0).getMessage());
+    }
+
+    @Test
+    public void anObservationWithAnOpenPeriodGivesNoItemsInsteadOfFailing() throws Exception {
+        Observation open = new Observation();
+        open.getCode().addCoding().setSystem("http://loinc.org").setCode("29463-7");
+        open.setValue(new Period().setStart(new Date(1_700_000_000_000L)));
+
+        assertTrue(fhir.getA7ItemsFromFhir(helper, open, "ehr-1").get(0).getA7ItemDTO().isEmpty());
+        assertFalse(errors.hasErrors());
     }
 
     @Test

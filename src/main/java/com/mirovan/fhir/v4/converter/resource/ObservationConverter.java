@@ -90,7 +90,7 @@ public class ObservationConverter implements IConverter {
                 Date end = observation.getValuePeriod().getEnd();
                 // A period is counted only when start is strictly before end. It is rendered as
                 // "from <start> to <end>" using a fixed US-locale pattern.
-                if (start.before(end)) {
+                if (start != null && end != null && start.before(end)) {
                     ++totalValueCount;
                     SimpleDateFormat format = DateUtils.getFormatter("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US);
                     String formattedLow = format.format(start);
