@@ -326,7 +326,6 @@ public class PatientConverter implements IConverter {
                     String value2 = address.getPostalCode();
                     createQualifierAndAddToCollection(elements, m3, tm3qualifier, value2, now);
                   }
-                  break;
                 }
               }
             }
