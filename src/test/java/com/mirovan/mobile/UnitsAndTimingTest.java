@@ -124,6 +124,19 @@ public class UnitsAndTimingTest {
     }
 
     @Test
+    public void weeklyTimesOfADayStartingBetweenTheTimesKeepTheirOrder() {
+        TimingCalculator calculator = new TimeModule().provideTimingCalculator(logger);
+        // 08:00 and 20:00 once a week, from Monday 1 January 2024 at noon; asked on 2 January.
+        Schedule schedule = new Schedule(date(2024, 1, 1, 12, 0), date(2024, 3, 31, 23, 59), TimingUnit.WEEK, 1.0, 2,
+                Arrays.asList("08:00:00", "20:00:00"), Collections.emptyList());
+
+        List<ScheduledTiming<Schedule>> next = calculator.calculateDatesForTiming(
+                Collections.singletonList(schedule), 3, date(2024, 1, 2, 0, 0), null);
+
+        assertEquals(Arrays.asList(date(2024, 1, 8, 8, 0), date(2024, 1, 8, 20, 0), date(2024, 1, 15, 8, 0)), dates(next));
+    }
+
+    @Test
     public void aTimingFromTheServerTakesItsMinimumCount() {
         TimingImpl stored = new TimingImpl();
         stored.setCountMin(2);

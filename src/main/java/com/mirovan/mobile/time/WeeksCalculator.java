@@ -173,7 +173,7 @@ class WeeksCalculator extends AbstractTimeCalculator {
 
         } else if (ndays == 0) {
             // Reached only when ntimes equals frequency, so the modulo index is always in range.
-            times.get((timingIterator.getStartOffset() + count) % frequency).updateCalendar(c);
+            times.get(count % frequency).updateCalendar(c);
 
         } else {
             // Repeats times per days
