@@ -183,16 +183,18 @@ public class UcumConverterServiceImpl implements UcumConverterService {
 
 
     /**
-     * A unit counts as a temperature if any of its canonical base units is K.
+     * A unit counts as a temperature if its canonical form is K to the first power and nothing else.
      */
     private boolean isTemperature(final Canonical cano) {
+        boolean kelvin = false;
         for (Canonical.CanonicalUnit canoUnit : NullUtils.safeLoop(cano.getUnits())) {
             BaseUnit base = canoUnit.getBase();
-            if (base != null && UNIT_KELVIN.equals(base.getCode())) {
-                return true;
+            if (base == null || !UNIT_KELVIN.equals(base.getCode()) || canoUnit.getExponent() != 1) {
+                return false;
             }
+            kelvin = true;
         }
-        return false;
+        return kelvin;
     }
 
 
@@ -294,7 +296,7 @@ public class UcumConverterServiceImpl implements UcumConverterService {
         // Walks the term chain. The first base unit found returns true, and any non-metric defined
         // unit returns false.
         final ExpressionParser parser = new ExpressionParser(ucumService.getModel());
-        Term term = parser.parse(unitCode);
+        Term term = parser.parse(toUcum(unitCode));
         while (term != null) {
             if (term.getComp() instanceof Symbol || term == term.getTerm()) {
                 Symbol sym = (Symbol) term.getComp();
