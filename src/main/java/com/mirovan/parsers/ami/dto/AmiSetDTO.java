@@ -17,7 +17,7 @@ import javax.xml.bind.annotation.XmlTransient;
 @XmlRootElement(name = "AmiSet")
 public class AmiSetDTO extends QualifiedAmiDTO {
 
-	@XmlElement(name = "AmiRef")
+	@XmlTransient
 	private Set<AmiRefDTO>		amiRefs = new HashSet<AmiRefDTO>();
 	@XmlElement(name = "Marker")
 	private Set<MarkerDTO>		markers = new HashSet<MarkerDTO>();
