@@ -1,6 +1,8 @@
 package com.mirovan.sehrlibrary.viewModel
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.mirovan.sehrlibrary.controller.ConsentController
@@ -19,8 +21,8 @@ import org.hl7.fhir.r4.model.Patient
 import org.hl7.fhir.r4.model.Practitioner
 
 /**
- * Listener for the D2D exchange. Callbacks publish through postValue, so they may be called from
- * any thread.
+ * Listener for the D2D exchange. Callbacks publish through postValue or the main looper, so
+ * they may be called from any thread.
  */
 class IEHRConnectionViewModel : ViewModel(), D2DHRExchangeListener {
 
@@ -120,14 +122,16 @@ class IEHRConnectionViewModel : ViewModel(), D2DHRExchangeListener {
         if (bundle == null) {
             return
         }
-        // The current list is extended in place and posted again, so observers get every bundle
-        // received so far. Each new bundle is paired with false.
-        var evaluationDataPair = evaluationDataReceived.value
-        if (evaluationDataPair == null) {
-            evaluationDataPair = ArrayList()
+        // The current list is extended in place and set again on the main thread, so observers
+        // get every bundle received so far. Each new bundle is paired with false.
+        Handler(Looper.getMainLooper()).post {
+            var evaluationDataPair = evaluationDataReceived.value
+            if (evaluationDataPair == null) {
+                evaluationDataPair = ArrayList()
+            }
+            evaluationDataPair.add(Pair(bundle, false))
+            evaluationDataReceived.value = evaluationDataPair
         }
-        evaluationDataPair.add(Pair(bundle, false))
-        evaluationDataReceived.postValue(evaluationDataPair)
     }
 
     override fun onHealthOrganizationIdentityReceived(identity: Practitioner?) {
