@@ -160,10 +160,12 @@ class QrCodeReaderDialogFragment : BaseBottomSheetDialogFragment() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Handle permissionCode only if permission granted
+        // A denied camera permission closes the dialog, since nothing can be scanned without it.
         if (requestCode == REQUEST_PERMISSION_CAMERA) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 cameraSource.start(surfaceView.holder)
+            } else {
+                dismiss()
             }
         } else {
             dismiss()
