@@ -74,7 +74,9 @@ public class ConverterUtils {
      * @throws IOException si une exception survient lors de la lecture du flux
      */
     public static byte[] getURLContent(URL url) throws IOException {
-        return getInputStreamContent(url.openConnection().getInputStream());
+        try (InputStream is = url.openConnection().getInputStream()) {
+            return getInputStreamContent(is);
+        }
     }
 
     public static byte[] getInputStreamContent(InputStream is) throws IOException {
