@@ -50,7 +50,7 @@ public class DateUtils {
 	 */
 	private static final Map<Locale, Map<String, SimpleDateFormatFactory>> factoriesCache = new HashMap<>();
 
-	public static SimpleDateFormat getFormatterFromCache(String pattern, Locale locale) {
+	public static synchronized SimpleDateFormat getFormatterFromCache(String pattern, Locale locale) {
 		Map<String, SimpleDateFormatFactory> localeCache = factoriesCache.get(locale);
 		if (localeCache == null) {
 			localeCache = new HashMap<>();
