@@ -195,8 +195,8 @@ public class SuccessfulReport implements Serializable, Cloneable
    */
   public boolean hasDiagnosticReferenceEntries ()
   {
-    // Goes through the getter, so even this read creates the empty list when the field is null.
-    return !getDiagnosticReference ().isEmpty ();
+    // Reads the field directly, so a null field stays null.
+    return diagnosticReference != null && !diagnosticReference.isEmpty ();
   }
 
   /**
@@ -204,13 +204,13 @@ public class SuccessfulReport implements Serializable, Cloneable
    */
   public boolean hasNoDiagnosticReferenceEntries ()
   {
-    return getDiagnosticReference ().isEmpty ();
+    return diagnosticReference == null || diagnosticReference.isEmpty ();
   }
 
   @Nonnegative
   public int getDiagnosticReferenceCount ()
   {
-    return getDiagnosticReference ().size ();
+    return diagnosticReference == null ? 0 : diagnosticReference.size ();
   }
 
   @Nullable
