@@ -42,8 +42,8 @@ import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Predicate;
 
-import org.fenrotra.purl.dsdl.svrl.DiagnosticReference;
-import org.fenrotra.purl.dsdl.svrl.SuccessfulReport;
+import org.oclc.purl.dsdl.svrl.DiagnosticReference;
+import org.oclc.purl.dsdl.svrl.SuccessfulReport;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
