@@ -63,9 +63,9 @@ public class PatientConverter implements IConverter {
     if (humanName != null) {
       // Firstname
       if (humanName.hasGiven()) {
-        StringType safeGetFirst = NullUtils.safeGetFirst(humanName.getGiven());
-        if (safeGetFirst != null) {
-          String firstName = safeGetFirst.toString();
+        StringType firstGiven = NullUtils.safeGetFirst(humanName.getGiven());
+        if (firstGiven != null) {
+          String firstName = firstGiven.toString();
           String uuid = fHIRParserHelper.createMultiIdForSubResource(fHIRPatient,
               "ami.firstName", firstName);
           NullUtils.safeAddToCollectionIfNotNull(elements, fHIRParserHelper.createAmiBase(parentId,
@@ -156,9 +156,9 @@ public class PatientConverter implements IConverter {
           if (USE_HOME.equals(use)) {
             // Street
             if (address.hasLine()) {
-              StringType safeGetFirst = NullUtils.safeGetFirst(address.getLine());
-              if (safeGetFirst != null) {
-                String street = safeGetFirst.getValue();
+              StringType firstLine = NullUtils.safeGetFirst(address.getLine());
+              if (firstLine != null) {
+                String street = firstLine.getValue();
                 String uuid = fHIRParserHelper.createMultiIdForSubResource(fHIRPatient,
                     "ami.address", street);
                 NullUtils.safeAddToCollectionIfNotNull(elements, fHIRParserHelper.createAmiBase(parentId,
@@ -207,34 +207,34 @@ public class PatientConverter implements IConverter {
       // Each contact point maps to at most one item code, chosen by system and then use. A point
       // without a system is skipped. An email point is kept even when it has no use.
       for (ContactPoint telecom : fHIRPatient.getTelecom()) {
-        String tm2private = null;
+        String telecomItemCode = null;
         if (SYSTEM_PHONE.equals(getSystemCode(telecom))) {
           if (USE_HOME.equals(getUseCode(telecom))) {
-            tm2private = "ami.phonePersonal";
+            telecomItemCode = "ami.phonePersonal";
           } else if (USE_WORK.equals(getUseCode(telecom))) {
-            tm2private = "ami.phoneProfessional";
+            telecomItemCode = "ami.phoneProfessional";
           } else if (USE_MOBILE.equals(getUseCode(telecom))) {
-            tm2private = "ami.mobilePhone";
+            telecomItemCode = "ami.mobilePhone";
           } else {
             // other use values are currently not supported and are ignored
           }
         } else if (SYSTEM_FAX.equals(getSystemCode(telecom))) {
           // A fax is kept only for home use.
           if (USE_HOME.equals(getUseCode(telecom))) {
-            tm2private = "ami.fax";
+            telecomItemCode = "ami.fax";
           }
           // other use values are currently not supported and are ignored
         } else if (SYSTEM_EMAIL.equals(getSystemCode(telecom))) {
           // any use is interpreted as personal/private
-          tm2private = "ami.mailPersonal";
+          telecomItemCode = "ami.mailPersonal";
         }
         // other system values are currently not supported and are ignored
-        if (null != tm2private) {
+        if (null != telecomItemCode) {
           // The item id is derived from the patient, the item code and the value.
           String value = telecom.getValue();
-          String uuid = fHIRParserHelper.createMultiIdForSubResource(fHIRPatient, tm2private, value);
+          String uuid = fHIRParserHelper.createMultiIdForSubResource(fHIRPatient, telecomItemCode, value);
           NullUtils.safeAddToCollectionIfNotNull(elements, fHIRParserHelper.createAmiBase(parentId,
-              uuid, tm2private, value, now));
+              uuid, telecomItemCode, value, now));
         }
       }
     }
@@ -254,41 +254,41 @@ public class PatientConverter implements IConverter {
           // built from it.
           String uuid = fHIRParserHelper.createMultiIdForElement(contact);
           
-          A7ItemDTO m3 = fHIRParserHelper.createAmiBase(parentId, uuid,
+          A7ItemDTO emergencyContact = fHIRParserHelper.createAmiBase(parentId, uuid,
               "ami.emergencyContact", value, now);
-          NullUtils.safeAddToCollectionIfNotNull(elements, m3);
+          NullUtils.safeAddToCollectionIfNotNull(elements, emergencyContact);
   
           if (contact.hasName()) {
             HumanName name = contact.getName();
             // Telecom and address qualifiers are added only when the contact name has text. A
             // contact named only by given and family parts gets none of them.
             if (name.hasText()) {
-              String tm3qualifier = "qualifier.name";
-              createQualifierAndAddToCollection(elements, m3, tm3qualifier, name.getText(), now);
+              String qualifierCode = "qualifier.name";
+              createQualifierAndAddToCollection(elements, emergencyContact, qualifierCode, name.getText(), now);
   
               if (contact.hasTelecom()) {
                 for (ContactPoint qualifiertelecom : contact.getTelecom()) {
-                  String tm3qualifiertelecomprivate = null;
+                  String telecomQualifierCode = null;
                   // Contact phones keep only home and mobile use. Work phones are not mapped for
                   // contacts, unlike the patient's own telecom.
                   if (SYSTEM_PHONE.equals(getSystemCode(qualifiertelecom))) {
                     if ((USE_HOME.equals(getUseCode(qualifiertelecom)))) {
-                      tm3qualifiertelecomprivate = "qualifier.phone";
+                      telecomQualifierCode = "qualifier.phone";
                     } else if (USE_MOBILE.equals(getUseCode(qualifiertelecom))) {
-                      tm3qualifiertelecomprivate = "qualifier.phone2";
+                      telecomQualifierCode = "qualifier.phone2";
                     } else {
                       // other use values are currently not supported and are ignored
                     }
                   } else if (SYSTEM_EMAIL.equals(getSystemCode(qualifiertelecom))) {
                     // no USE or work are always interpreted as personal/private
-                    tm3qualifiertelecomprivate =
+                    telecomQualifierCode =
                         "qualifier.email";
                   }
                   // other system values are currently not supported and are ignored
-                  if (null != tm3qualifiertelecomprivate) {
-                    String value2 = qualifiertelecom.getValue();
-                    createQualifierAndAddToCollection(elements, m3, tm3qualifiertelecomprivate,
-                        value2, now);
+                  if (null != telecomQualifierCode) {
+                    String qualifierValue = qualifiertelecom.getValue();
+                    createQualifierAndAddToCollection(elements, emergencyContact, telecomQualifierCode,
+                        qualifierValue, now);
                   }
                 }
               }
@@ -301,30 +301,30 @@ public class PatientConverter implements IConverter {
                   if (address.hasLine()) {
                     StringType line = NullUtils.safeGetFirst(address.getLine());
                     if (line != null) {
-                      tm3qualifier = "qualifier.address";
-                      String value2 = line.getValue();
-                      createQualifierAndAddToCollection(elements, m3, tm3qualifier, value2, now);
+                      qualifierCode = "qualifier.address";
+                      String qualifierValue = line.getValue();
+                      createQualifierAndAddToCollection(elements, emergencyContact, qualifierCode, qualifierValue, now);
                     }
                   }
                   if (address.hasCountry()) {
-                    tm3qualifier = "qualifier.addressCountry";
-                    String value2 = address.getCountry();
-                    createQualifierAndAddToCollection(elements, m3, tm3qualifier, value2, now);
+                    qualifierCode = "qualifier.addressCountry";
+                    String qualifierValue = address.getCountry();
+                    createQualifierAndAddToCollection(elements, emergencyContact, qualifierCode, qualifierValue, now);
                   }
                   if (address.hasState()) {
-                    tm3qualifier = "qualifier.addressState";
-                    String value2 = address.getState();
-                    createQualifierAndAddToCollection(elements, m3, tm3qualifier, value2, now);
+                    qualifierCode = "qualifier.addressState";
+                    String qualifierValue = address.getState();
+                    createQualifierAndAddToCollection(elements, emergencyContact, qualifierCode, qualifierValue, now);
                   }
                   if (address.hasCity()) {
-                    tm3qualifier = "qualifier.addressTown";
-                    String value2 = address.getCity();
-                    createQualifierAndAddToCollection(elements, m3, tm3qualifier, value2, now);
+                    qualifierCode = "qualifier.addressTown";
+                    String qualifierValue = address.getCity();
+                    createQualifierAndAddToCollection(elements, emergencyContact, qualifierCode, qualifierValue, now);
                   }
                   if (address.hasPostalCode()) {
-                    tm3qualifier = "qualifier.addressZip";
-                    String value2 = address.getPostalCode();
-                    createQualifierAndAddToCollection(elements, m3, tm3qualifier, value2, now);
+                    qualifierCode = "qualifier.addressZip";
+                    String qualifierValue = address.getPostalCode();
+                    createQualifierAndAddToCollection(elements, emergencyContact, qualifierCode, qualifierValue, now);
                   }
                 }
               }

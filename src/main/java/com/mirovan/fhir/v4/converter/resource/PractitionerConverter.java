@@ -56,20 +56,20 @@ import org.hl7.fhir.r4.model.StringType;
          }
        }
        if(name.hasGiven()){
-         StringType safeGetFirst = NullUtils.safeGetFirst(name.getGiven());
-         if(safeGetFirst != null){
+         StringType firstGiven = NullUtils.safeGetFirst(name.getGiven());
+         if(firstGiven != null){
            if( sb.length() != 0){
              sb.append(" ");
            }
-           sb.append(safeGetFirst.getValue());
+           sb.append(firstGiven.getValue());
          }
        }
        // With neither part set, the value is an empty string and the item is still created.
-       String name2 = sb.toString().trim();
+       String doctorName = sb.toString().trim();
        // The id is derived from the whole resource, not from the name, so it does not change with
        // the name text.
        String uuid = fHIRParserHelper.createMultiIdForResource(fHIRPractioner);
-      a7item = fHIRParserHelper.createAmiBase(parentId, uuid, "ami.doctor", name2, now);
+      a7item = fHIRParserHelper.createAmiBase(parentId, uuid, "ami.doctor", doctorName, now);
        NullUtils.safeAddToCollectionIfNotNull(elements,a7item);
      }
      
@@ -90,38 +90,38 @@ import org.hl7.fhir.r4.model.StringType;
              if(address.hasLine()){
                StringType line = NullUtils.safeGetFirst(address.getLine());
                if(line != null){
-                 String line2 = line.getValue();
-                 String tm3qualifier = "qualifier.address";
-                 String uuid = fHIRParserHelper.createUuidForQualifier(a7item, tm3qualifier, line2);
-                 NullUtils.safeAddToCollectionIfNotNull(elements,fHIRParserHelper.createAmiQualifier(a7item, uuid, tm3qualifier, line2, now));
+                 String lineText = line.getValue();
+                 String qualifierCode = "qualifier.address";
+                 String uuid = fHIRParserHelper.createUuidForQualifier(a7item, qualifierCode, lineText);
+                 NullUtils.safeAddToCollectionIfNotNull(elements,fHIRParserHelper.createAmiQualifier(a7item, uuid, qualifierCode, lineText, now));
                }
              }
    
              if(address.hasCountry()){
                String country = address.getCountry();
-               String tm3qualifier = "qualifier.addressCountry";
-               String uuid = fHIRParserHelper.createUuidForQualifier(a7item, tm3qualifier, country);
-               NullUtils.safeAddToCollectionIfNotNull(elements,fHIRParserHelper.createAmiQualifier(a7item, uuid, tm3qualifier, country, now));
+               String qualifierCode = "qualifier.addressCountry";
+               String uuid = fHIRParserHelper.createUuidForQualifier(a7item, qualifierCode, country);
+               NullUtils.safeAddToCollectionIfNotNull(elements,fHIRParserHelper.createAmiQualifier(a7item, uuid, qualifierCode, country, now));
              }
    
              if(address.hasState()){
                String state = address.getState();
-               String tm3qualifier = "qualifier.addressState";
-               String uuid = fHIRParserHelper.createUuidForQualifier(a7item, tm3qualifier, state);
-               NullUtils.safeAddToCollectionIfNotNull(elements,fHIRParserHelper.createAmiQualifier(a7item, uuid, tm3qualifier, state, now));
+               String qualifierCode = "qualifier.addressState";
+               String uuid = fHIRParserHelper.createUuidForQualifier(a7item, qualifierCode, state);
+               NullUtils.safeAddToCollectionIfNotNull(elements,fHIRParserHelper.createAmiQualifier(a7item, uuid, qualifierCode, state, now));
              }
    
              if(address.hasCity()){
                String city = address.getCity();
-               String tm3qualifier = "qualifier.addressTown";
-               String uuid = fHIRParserHelper.createUuidForQualifier(a7item, tm3qualifier, city);
-               NullUtils.safeAddToCollectionIfNotNull(elements,fHIRParserHelper.createAmiQualifier(a7item, uuid, tm3qualifier, city, now));
+               String qualifierCode = "qualifier.addressTown";
+               String uuid = fHIRParserHelper.createUuidForQualifier(a7item, qualifierCode, city);
+               NullUtils.safeAddToCollectionIfNotNull(elements,fHIRParserHelper.createAmiQualifier(a7item, uuid, qualifierCode, city, now));
              }
              if(address.hasPostalCode()){
                String postalCode = address.getPostalCode();
-               String tm3qualifier = "qualifier.addressZip";
-               String uuid = fHIRParserHelper.createUuidForQualifier(a7item, tm3qualifier, postalCode);
-               NullUtils.safeAddToCollectionIfNotNull(elements,fHIRParserHelper.createAmiQualifier(a7item, uuid, tm3qualifier, postalCode, now));
+               String qualifierCode = "qualifier.addressZip";
+               String uuid = fHIRParserHelper.createUuidForQualifier(a7item, qualifierCode, postalCode);
+               NullUtils.safeAddToCollectionIfNotNull(elements,fHIRParserHelper.createAmiQualifier(a7item, uuid, qualifierCode, postalCode, now));
              }
    
              // Processing stops after the first work address. Later addresses are ignored even
