@@ -51,24 +51,24 @@ public class UcumConverterServiceImpl implements UcumConverterService {
             try (InputStream bis = new BufferedInputStream(is)) {
 
 
-                final Map<String, String> tmpMap = new HashMap<>();
-                final Properties p = new Properties();
-                p.load(bis);
+                final Map<String, String> mapping = new HashMap<>();
+                final Properties properties = new Properties();
+                properties.load(bis);
 
-                for (String key : p.stringPropertyNames()) {
-                    String value = p.getProperty(key);
-                    tmpMap.put(key, value);
+                for (String key : properties.stringPropertyNames()) {
+                    String value = properties.getProperty(key);
+                    mapping.put(key, value);
                 }
 
-                amisToUcum = Collections.unmodifiableMap(tmpMap);
+                amisToUcum = Collections.unmodifiableMap(mapping);
             }
         }
     }
 
     @Override
-    public UcumConverted convert(final Iterable<UcumConvertible> convertibles, final String unitTo, final Logger minter) throws UcumException {
+    public UcumConverted convert(final Iterable<UcumConvertible> convertibles, final String unitTo, final Logger logger) throws UcumException {
         // A fresh helper means canonical forms are not reused across calls.
-        return convert(convertibles, unitTo, minter, new UcumIterationHelper());
+        return convert(convertibles, unitTo, logger, new UcumIterationHelper());
     }
 
     @Override
@@ -80,15 +80,15 @@ public class UcumConverterServiceImpl implements UcumConverterService {
         }
 
         // Destination unit in UCUM notation
-        final String uFrom = toUcum(unitTo);
+        final String ucumTo = toUcum(unitTo);
         // With no destination unit, only values that also have no unit are kept, unchanged.
-        final boolean isWithoutUnit = uFrom == null;
+        final boolean isWithoutUnit = ucumTo == null;
 
 
         final Map<String, Canonical> cacheCanonical = ucumHelper.getCacheMap();
 
         // Cached canonical form of the destination unit
-        Canonical cano = cacheCanonical.get(uFrom);
+        Canonical canonicalTo = cacheCanonical.get(ucumTo);
 
         boolean isFirst = true;
         boolean isTemperature = false;
@@ -105,59 +105,59 @@ public class UcumConverterServiceImpl implements UcumConverterService {
                 continue;
             }
 
-            final String ucumSame = toUcum(convertible.getUnitFrom());
+            final String ucumFrom = toUcum(convertible.getUnitFrom());
             if (isWithoutUnit) {
-                if (ucumSame == null) {
+                if (ucumFrom == null) {
                     result.add(value);
                 }
                 continue;
             }
 
             // Values without a unit are dropped when a destination unit exists.
-            if (ucumSame == null) {
+            if (ucumFrom == null) {
                 continue;
             }
 
             // If the UCUM unit is the same as the destination
-            if (ucumSame.equals(uFrom)) {
+            if (ucumFrom.equals(ucumTo)) {
                 result.add(value);
                 continue;
             }
 
             // Gets the canonical form for the destination unit
-            if (cano == null) {
-                cano = ucumService.getCanonicalUnit(uFrom);
-                if (cano == null) {
+            if (canonicalTo == null) {
+                canonicalTo = ucumService.getCanonicalUnit(ucumTo);
+                if (canonicalTo == null) {
                     throw new UcumException("The destination unit has no canonical form for " + unitTo);
                 }
-                cacheCanonical.put(uFrom, cano);
+                cacheCanonical.put(ucumTo, canonicalTo);
             }
 
             // Temperature handling is decided once per call, from the destination.
             if (isFirst) {
-                isTemperature = isTemperature(cano);
+                isTemperature = isTemperature(canonicalTo);
                 isFirst = false;
             }
 
             Decimal converted = value;
             try {
-                Canonical ucumSameCano = cacheCanonical.get(ucumSame);
-                if (ucumSameCano == null) {
+                Canonical canonicalFrom = cacheCanonical.get(ucumFrom);
+                if (canonicalFrom == null) {
                     // Gets the canonical form for the convertible instance
-                    ucumSameCano = ucumService.getCanonicalUnit(ucumSame);
-                    cacheCanonical.put(ucumSame, ucumSameCano);
+                    canonicalFrom = ucumService.getCanonicalUnit(ucumFrom);
+                    cacheCanonical.put(ucumFrom, canonicalFrom);
                 }
 
                 // Temperatures go through Kelvin with additive offsets. Only K, Cel and [degF] are
                 // accepted; any other unit throws here.
                 if (isTemperature){
-                    converted = handleTemperatureConversion(converted, ucumSame, uFrom);
+                    converted = handleTemperatureConversion(converted, ucumFrom, ucumTo);
                     result.add(converted);
                     continue;
                 }
 
                 // Converts to the destination unit
-                converted = ucumService.convert(converted, ucumSameCano, cano);
+                converted = ucumService.convert(converted, canonicalFrom, canonicalTo);
                 result.add(converted);
             } catch (final UcumException ex) {
                 // With no logger, or when the logger returns false, the exception aborts the whole
@@ -168,7 +168,7 @@ public class UcumConverterServiceImpl implements UcumConverterService {
             }
         }
 
-        return UcumConverted.builder().ucumUnit(uFrom).convertedValues(result).build();
+        return UcumConverted.builder().ucumUnit(ucumTo).convertedValues(result).build();
     }
 
     /**
@@ -202,10 +202,10 @@ public class UcumConverterServiceImpl implements UcumConverterService {
      * Source to Kelvin, then Kelvin to destination. 212 [degF] becomes (212 - 32) / 1.8 + 273.15 =
      * 373.15 K, which is 100 Cel.
      */
-    private Decimal handleTemperatureConversion(final Decimal decimal, final String ucumSame, final String uFrom) throws UcumException {
+    private Decimal handleTemperatureConversion(final Decimal decimal, final String ucumFrom, final String ucumTo) throws UcumException {
         Decimal result = decimal;
 
-        switch (ucumSame) {
+        switch (ucumFrom) {
             case UNIT_KELVIN:
                 break;
             case UNIT_CELSIUS:
@@ -217,10 +217,10 @@ public class UcumConverterServiceImpl implements UcumConverterService {
                 result = result.add(ABSOLUTE_ZERO);
                 break;
             default:
-                throw new UcumException("Could not convert src " + ucumSame);
+                throw new UcumException("Could not convert src " + ucumFrom);
         }
 
-        switch (uFrom) {
+        switch (ucumTo) {
             case UNIT_KELVIN:
                 break;
             case UNIT_CELSIUS:
@@ -232,7 +232,7 @@ public class UcumConverterServiceImpl implements UcumConverterService {
                 result = result.add(FAHRENHEIT_SHIFT);
                 break;
             default:
-                throw new UcumException("Could not convert dst " + uFrom);
+                throw new UcumException("Could not convert dst " + ucumTo);
         }
 
         return result;
@@ -299,18 +299,18 @@ public class UcumConverterServiceImpl implements UcumConverterService {
         Term term = parser.parse(toUcum(unitCode));
         while (term != null) {
             if (term.getComp() instanceof Symbol || term == term.getTerm()) {
-                Symbol sym = (Symbol) term.getComp();
-                Unit u = sym.getUnit();
-                if (u == null) {
+                Symbol symbol = (Symbol) term.getComp();
+                Unit unit = symbol.getUnit();
+                if (unit == null) {
                     throw new UcumException("The unit " + unitCode + " has no unit");
                 }
 
-                if (ConceptKind.BASEUNIT.equals(u.getKind())) {
+                if (ConceptKind.BASEUNIT.equals(unit.getKind())) {
                     return true;
                 }
 
-                if (ConceptKind.UNIT.equals(u.getKind())) {
-                    if (!((DefinedUnit) u).isMetric()) {
+                if (ConceptKind.UNIT.equals(unit.getKind())) {
+                    if (!((DefinedUnit) unit).isMetric()) {
                         return false;
                     }
                 }
