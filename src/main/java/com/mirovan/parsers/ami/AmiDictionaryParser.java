@@ -69,20 +69,18 @@ public class AmiDictionaryParser {
         if (family == null || family.isEmpty()) {
             family = DEFAULT_FAMILY_KEY;
         }
-        String str = parser.getAttributeValue(NS, "version");
-        String fv = null;
-        if (str == null || str.isEmpty()) {
+        String attributeValue = parser.getAttributeValue(NS, "version");
+        if (attributeValue == null || attributeValue.isEmpty()) {
             throw new XmlPullParserException("version attribute of tami-dict not found");
         }
         // version is required. A non-numeric value throws NumberFormatException, not
         // XmlPullParserException.
-        Integer version = Integer.parseInt(str);
+        Integer version = Integer.parseInt(attributeValue);
 
         Integer formatVersion = null;
-        str = parser.getAttributeValue(NS, "formatVersion");
-        if (str != null && !str.isEmpty()) {
-            fv = str;
-            formatVersion = Integer.parseInt(fv);
+        attributeValue = parser.getAttributeValue(NS, "formatVersion");
+        if (attributeValue != null && !attributeValue.isEmpty()) {
+            formatVersion = Integer.parseInt(attributeValue);
         }
 
         // The dictionary is accepted only when formatVersion is present and not above
