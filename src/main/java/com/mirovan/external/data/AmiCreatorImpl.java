@@ -63,18 +63,15 @@ public class AmiCreatorImpl implements AmiCreator {
     public A7ItemDTO createAmiBase(String parent, String id, String key, String val, Date creationDate)
             throws ParserException {
         // The item ID is derived from id and value, while id itself is kept as the multiId.
-        A7ItemDTO amiItem =
-                createA7Item(createUuidForMultiId(id, val), key, TamiConstants.AMI_TYPE, creationDate, val,
+        return createA7Item(createUuidForMultiId(id, val), key, TamiConstants.AMI_TYPE, creationDate, val,
                         deviceId, registrarId, id, parent);
-        return amiItem;
     }
 
     @Override
     public A7ItemDTO createAmiQualifier(A7ItemDTO parentItem, String id, String key, String val, Date creationDate) {
         // Qualifiers take the parent's version rather than one from the version table.
-        A7ItemDTO amiItem = createItem(id, key, parentItem.getVersion(), QUALIFIER_TYPE, creationDate, val,
+        return createItem(id, key, parentItem.getVersion(), QUALIFIER_TYPE, creationDate, val,
                 deviceId, registrarId, null, parentItem.getId());
-        return amiItem;
     }
 
     public String createUuidForMultiId(String id, String value) {
@@ -113,9 +110,8 @@ public class AmiCreatorImpl implements AmiCreator {
 
     @Override
     public A7ItemDTO createAmiRef(String parentItemId, Integer version, String id, String key, String val, Date creationDate) {
-        A7ItemDTO amiItem = createItem(id, key, version, AMIREF_TYPE, creationDate, val,
+        return createItem(id, key, version, AMIREF_TYPE, creationDate, val,
                 deviceId, registrarId, null, parentItemId);
-        return amiItem;
     }
 
     private A7ItemDTO createA7Item(String id, String key, String type,
@@ -123,11 +119,10 @@ public class AmiCreatorImpl implements AmiCreator {
                                    String multiId, String parentId) throws ParserException {
         // Version lookup by key may throw ParserException; a null version fails the check in
         // createItem.
-        var item = createItem(id, key, amiVersionTableHolder.getVersionByName(key),
+        return createItem(id, key, amiVersionTableHolder.getVersionByName(key),
                 type, creationDate, value,
                 deviceId, registrarId,
                 multiId, parentId);
-        return item;
     }
 
     private A7ItemDTO createItem(String id, String key, Integer version, String type,
