@@ -76,8 +76,8 @@ public class AmiCreatorImpl implements AmiCreator {
 
     public String createUuidForMultiId(String id, String value) {
         // A null id becomes "null", so null and "null" give the same UUID.
-        String ft = (id == null ? "null" : id) + ":" + value;
-        return UUID.nameUUIDFromBytes(ft.getBytes()).toString();
+        String uuidSource = (id == null ? "null" : id) + ":" + value;
+        return UUID.nameUUIDFromBytes(uuidSource.getBytes()).toString();
     }
 
     public String createUuidForQualifier(A7ItemDTO amiQualifiedItem, String key, String val) {
@@ -87,8 +87,8 @@ public class AmiCreatorImpl implements AmiCreator {
     private String createUuidForQualifier(String amiQualifiedItemId, String key, String val) {
         // Including the namespace prefix keeps IDs for the same item, key and value distinct
         // across source domains.
-        String ft = namespaceKey + amiQualifiedItemId + ":" + key + ":" + val;
-        return UUID.nameUUIDFromBytes(ft.getBytes()).toString();
+        String uuidSource = namespaceKey + amiQualifiedItemId + ":" + key + ":" + val;
+        return UUID.nameUUIDFromBytes(uuidSource.getBytes()).toString();
     }
 
     @Override
