@@ -90,9 +90,9 @@ public class FileSystemManager {
 			if (length > Integer.MAX_VALUE) {
 				return null;
 			}
-			int length_l = (int) length;
+			int byteCount = (int) length;
 
-			byte[] bytes = new byte[length_l];
+			byte[] bytes = new byte[byteCount];
 
 			int offset = 0;
 			int numRead;

@@ -72,7 +72,7 @@ public class JsonHelperImpl implements JsonHelper {
     private Map<String, String> loadMappingFile(String mappingFile) throws IOException {
 
         // A new map is built and the resource re-read on every call; nothing is cached.
-        Map<String, String> tmp = new HashMap<>();
+        Map<String, String> mapping = new HashMap<>();
 
         // BOMInputStream drops a leading byte-order mark that would otherwise break JSON parsing.
         // The reader uses the platform default charset. getResourceAsStream returns null when the
@@ -98,7 +98,7 @@ public class JsonHelperImpl implements JsonHelper {
                     // Entries lacking either key are skipped silently.
                     if (key != null && value != null) {
                         // On a duplicate code the later entry overwrites the earlier one.
-                        tmp.put(key.asText(), value.asText());
+                        mapping.put(key.asText(), value.asText());
                     }
                 }
             }
@@ -109,6 +109,6 @@ public class JsonHelperImpl implements JsonHelper {
             throw new IOException("Unable to recover the mapping file (" + mappingFile + ")", e);
         }
 
-        return tmp;
+        return mapping;
     }
 }

@@ -24,9 +24,9 @@ public class ValidatorImpl implements Validator {
     public boolean isXMLValid(ConverterHelper converterHelper, String xmlContent) {
         // A new validator with the schema module is built on every call, so no state is carried
         // between calls.
-        FhirValidator val = this.fhirContext.newValidator();
-        val.registerValidatorModule(new SchemaBaseValidator(this.fhirContext));
-        ValidationResult result = val.validateWithResult(xmlContent);
+        FhirValidator validator = this.fhirContext.newValidator();
+        validator.registerValidatorModule(new SchemaBaseValidator(this.fhirContext));
+        ValidationResult result = validator.validateWithResult(xmlContent);
         ErrorHandler errorHandler = converterHelper.getErrorHandler();
         // Every message is reported as a ParserException whatever its severity. The errors can
         // therefore be non-empty even when the result is successful.
