@@ -131,9 +131,9 @@ class TimingIterator<T extends Timing> {
 		daysOfWeek = new ArrayList<>(collectionDayOfWeek.size());
 		for (final String dayOfWeek : collectionDayOfWeek) {
 			// Names that getEnum does not recognise are dropped silently.
-			final DayOfWeek enum1 = DayOfWeek.MONDAY.getEnum(dayOfWeek);
-			if (enum1 != null) {
-				daysOfWeek.add(enum1);
+			final DayOfWeek day = DayOfWeek.MONDAY.getEnum(dayOfWeek);
+			if (day != null) {
+				daysOfWeek.add(day);
 			}
 		}
 		Collections.sort(daysOfWeek, new DayOfWeekComparator());

@@ -25,9 +25,9 @@ class WeeksCalculator extends AbstractTimeCalculator {
 
         final long initDate = timingIterator.getEventInstant();
         final Timing timing = timingIterator.getTiming();
-        final Double p = timing.getPeriod().doubleValue();
+        final Double rawPeriod = timing.getPeriod().doubleValue();
         // Rounding to the nearest week means 1.4 becomes 1 (dayPeriod 7) and 0.4 becomes 0.
-        final int period = (int) Math.round(p); // Period in weeks
+        final int period = (int) Math.round(rawPeriod); // Period in weeks
         final int dayPeriod = period * 7; // Period in days
 
         // A period that rounds to zero or below cannot repeat, so it becomes a single occurrence.
@@ -119,11 +119,11 @@ class WeeksCalculator extends AbstractTimeCalculator {
         // Whole periods elapsed, converted to weeks. Example: offset 0, count 7, frequency 3,
         // dayPeriod 14 gives 2 periods, so 4 weeks and 28 days added. dayPeriod is a multiple of
         // 7, so dividing by 7 is exact.
-        long tmpInt = (offsetPeriods / frequency) * dayPeriod / 7;
+        long weeksLong = (offsetPeriods / frequency) * dayPeriod / 7;
         // Adds the number of days
-        int integ = (int) Math.min(Integer.MAX_VALUE, tmpInt);
-        if (integ != 0) {
-            c.add(Calendar.DAY_OF_MONTH, integ * 7);
+        int weeks = (int) Math.min(Integer.MAX_VALUE, weeksLong);
+        if (weeks != 0) {
+            c.add(Calendar.DAY_OF_MONTH, weeks * 7);
             // After a shift, the time of day is reset to the event time.
             final SpecifiedTime time = timingIterator.getEventTime().getSpecifiedTime();
             time.updateCalendar(c);
@@ -187,8 +187,8 @@ class WeeksCalculator extends AbstractTimeCalculator {
                 // Each day takes ntimes consecutive slots. With 2 days and 2 times, counts 0 and 1
                 // fall on the first day, and 2 and 3 on the second.
                 int repeatOfSameDay = ntf / Math.max(1, ntimes);
-                final int indD = repeatOfSameDay % ndays;
-                dow = days.get(indD);
+                final int dayIndex = repeatOfSameDay % ndays;
+                dow = days.get(dayIndex);
             } else {
                 // Here ntimes is 0 and frequency is a multiple of ndays, so repeatDays is at least
                 // 1. Frequency 4 over 2 days gives days 0,0,1,1.

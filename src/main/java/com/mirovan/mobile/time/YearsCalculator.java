@@ -16,8 +16,8 @@ class YearsCalculator extends AbstractTimeCalculator {
     @Override
     protected void handleCalculate(final TimingIterator<?> timingIterator, long lowerDateRange, final long maxDate) {
         final long eventInstantTimestamp = timingIterator.getEventInstant();
-        final Timing t = timingIterator.getTiming();
-        final int years = (int) Math.round(t.getPeriod().doubleValue());
+        final Timing timing = timingIterator.getTiming();
+        final int years = (int) Math.round(timing.getPeriod().doubleValue());
 
         // A period that rounds to zero or below becomes a single occurrence.
         if (years <= 0) {
@@ -44,10 +44,10 @@ class YearsCalculator extends AbstractTimeCalculator {
 
                 // Number of whole periods between the event year and the lower bound's year. For
                 // example, 7 years apart with a 3-year period gives 2.
-                long v = (lowerYear - initYear) / years;
+                long periodsLong = (lowerYear - initYear) / years;
                 c.setTimeInMillis(eventInstantTimestamp);
-                int value = (int) Math.min(Integer.MAX_VALUE, v);
-                c.add(Calendar.YEAR, value);
+                int periods = (int) Math.min(Integer.MAX_VALUE, periodsLong);
+                c.add(Calendar.YEAR, periods);
 
                 // Re-applies the event's month and time of day after the year shift.
                 c.set(Calendar.MONTH, initMonth);
@@ -59,7 +59,7 @@ class YearsCalculator extends AbstractTimeCalculator {
                 // count.
                 found = c.getTimeInMillis() >= lowerDateRange;
 
-                timingIterator.setCount(value);
+                timingIterator.setCount(periods);
 
             } else {
                 found = true;
@@ -75,8 +75,8 @@ class YearsCalculator extends AbstractTimeCalculator {
             int initSecond = c.get(Calendar.SECOND);
 
             // Multiplied as a long and then capped, so a large count cannot overflow an int.
-            int years1 = (int) Math.min(Integer.MAX_VALUE, years * (long) timingIterator.getCount());
-            c.add(Calendar.YEAR, years1);
+            int yearsToAdd = (int) Math.min(Integer.MAX_VALUE, years * (long) timingIterator.getCount());
+            c.add(Calendar.YEAR, yearsToAdd);
 
             c.set(Calendar.MONTH, initMonth);
             c.set(Calendar.HOUR_OF_DAY, initHour);
@@ -90,8 +90,8 @@ class YearsCalculator extends AbstractTimeCalculator {
             timingIterator.incrementCount();
             // Each step rebuilds from the event instant using count * years.
             c.setTimeInMillis(eventInstantTimestamp);
-            int integ = (int) Math.min(Integer.MAX_VALUE, years * (long) timingIterator.getCount());
-            c.add(Calendar.YEAR, integ);
+            int yearsToAdd = (int) Math.min(Integer.MAX_VALUE, years * (long) timingIterator.getCount());
+            c.add(Calendar.YEAR, yearsToAdd);
             time = c.getTimeInMillis();
         }
 
