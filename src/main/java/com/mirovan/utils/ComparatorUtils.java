@@ -14,24 +14,24 @@ public class ComparatorUtils {
      * Both strings go through StringUtils.deAccent, and case is ignored via toLowerCase. Nulls are
      * ordered by compareAgainstNull.
      */
-    public static int compareStrings(String obj1, String obj2, boolean reverse) {
-        String str1 = StringUtils.deAccent(obj1);
-        String str2 = StringUtils.deAccent(obj2);
-        Integer nonNullResult = compareAgainstNull(str1, str2, reverse);
-        if (nonNullResult != null) {
-            return nonNullResult;
+    public static int compareStrings(String first, String second, boolean reverse) {
+        String plainFirst = StringUtils.deAccent(first);
+        String plainSecond = StringUtils.deAccent(second);
+        Integer nullResult = compareAgainstNull(plainFirst, plainSecond, reverse);
+        if (nullResult != null) {
+            return nullResult;
         }
 
-        String string1 = str1.toLowerCase();
-        String string2 = str2.toLowerCase();
-        return reverse ? string2.compareTo(string1) : string1.compareTo(string2);
+        String lowerFirst = plainFirst.toLowerCase();
+        String lowerSecond = plainSecond.toLowerCase();
+        return reverse ? lowerSecond.compareTo(lowerFirst) : lowerFirst.compareTo(lowerSecond);
     }
 
     /**
      * The reverse flag never changes whether the result is 0, so passing true has no effect here.
      */
-    public static boolean equalsStrings(String obj1, String obj2) {
-        return compareStrings(obj1, obj2, true) == 0;
+    public static boolean equalsStrings(String first, String second) {
+        return compareStrings(first, second, true) == 0;
     }
 
     /**
