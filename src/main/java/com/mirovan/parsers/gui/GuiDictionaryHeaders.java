@@ -10,7 +10,7 @@ public class GuiDictionaryHeaders extends DictionaryHeaders {
 	/**
 	 * Passes all three arguments unchanged to the DictionaryHeaders constructor.
 	 */
-	public GuiDictionaryHeaders(String firstLayer, Integer id, Integer index2) {
-		super(firstLayer, id, index2);
+	public GuiDictionaryHeaders(String familyKey, Integer version, Integer formatVersion) {
+		super(familyKey, version, formatVersion);
 	}
 }
