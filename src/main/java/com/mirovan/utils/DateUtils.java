@@ -181,12 +181,12 @@ public class DateUtils {
 			isochu.add(isoFormatDate(shortDMYDateTimeSlashes.getFormatter().parse("1/01/0001 00:00:00")));
 			isochu.add(isoFormatDate(shortDMYDateTime.getFormatter().parse("01-01-01 00:00:00")));
 
-			SimpleDateFormat f = isoDateFormat.getFormatter();
-			isochu.add(isoFormatDate(f.parse("0001-01-01T00:00:00.000+0100")));
-			isochu.add(isoFormatDate(f.parse("0001-01-01T00:00:00.000+0200")));
+			SimpleDateFormat isoFormatter = isoDateFormat.getFormatter();
+			isochu.add(isoFormatDate(isoFormatter.parse("0001-01-01T00:00:00.000+0100")));
+			isochu.add(isoFormatDate(isoFormatter.parse("0001-01-01T00:00:00.000+0200")));
 
-			isochu.add(isoFormatDate(f.parse("2001-01-01T00:00:00.000+0100")));
-			isochu.add(isoFormatDate(f.parse("2001-01-01T00:00:00.000+0200")));
+			isochu.add(isoFormatDate(isoFormatter.parse("2001-01-01T00:00:00.000+0100")));
+			isochu.add(isoFormatDate(isoFormatter.parse("2001-01-01T00:00:00.000+0200")));
 		} catch (ParseException e) {
 			throw new IllegalFlowException(e);
 		}
@@ -226,10 +226,10 @@ public class DateUtils {
 		// Anything from the first 'T' onward is discarded. For example
 		// "2020-05-04T10:00:00.000+0200" is parsed as "2020-05-04" in the formatter's default
 		// zone.
-		int t = dateString.indexOf('T');
+		int timeStart = dateString.indexOf('T');
 
-		if (t >= 0) {
-			dateString = dateString.substring(0, t);
+		if (timeStart >= 0) {
+			dateString = dateString.substring(0, timeStart);
 		}
 
 		return isoDateNoTimeFormat.getFormatter().parse(dateString);
@@ -284,13 +284,13 @@ public class DateUtils {
 	 * Returns null instead of throwing, so the caller can try the next format. Blank text also
 	 * gives null.
 	 */
-	private static Date parseDate(String f, SimpleDateFormat format) {
-		if (NullUtils.isStringEmpty(f, true)) {
+	private static Date parseDate(String text, SimpleDateFormat format) {
+		if (NullUtils.isStringEmpty(text, true)) {
 			return null;
 		}
 
 		try {
-			return format.parse(f);
+			return format.parse(text);
 		} catch (ParseException e) {
 			return null;
 		}
