@@ -206,14 +206,14 @@ public class DateUtils {
 		if (d == null) {
 			return null;
 		}
-		return new StringBuilder(isoDateFormat.getFormatter().format(d)).toString();
+		return isoDateFormat.getFormatter().format(d);
 	}
 
 	public static String isoFormatDateUTC(Date d) {
 		if (d == null) {
 			return null;
 		}
-		return new StringBuilder(isoUTCDateFormat.getFormatter().format(d)).toString();
+		return isoUTCDateFormat.getFormatter().format(d);
 	}
 
 	public static Date parseDateDay(String dateString) throws ParseException {
