@@ -55,9 +55,9 @@ class MonthsCalculator extends AbstractTimeCalculator {
 
 				calendar.setTimeInMillis(eventInstant);
 
-				int totalLong = (int) Math.min(Integer.MAX_VALUE, toSkipLong);
+				int toSkip = (int) Math.min(Integer.MAX_VALUE, toSkipLong);
 
-				calendar.add(Calendar.MONTH, totalLong);
+				calendar.add(Calendar.MONTH, toSkip);
 
 				// Sets the clock time back to the event's, so only the date moves.
 				calendar.set(Calendar.HOUR_OF_DAY, fromHour);
@@ -66,7 +66,7 @@ class MonthsCalculator extends AbstractTimeCalculator {
 
 				// If the skipped date already reaches from, it is used without another step.
 				canIncrement = calendar.getTimeInMillis() < from;
-				timingIterator.setCount(totalLong);
+				timingIterator.setCount(toSkip);
 			} else {
 				calendar.setTimeInMillis(eventInstant);
 				canIncrement = false;
