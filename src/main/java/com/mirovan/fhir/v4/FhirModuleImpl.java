@@ -306,7 +306,7 @@ public class FhirModuleImpl implements FhirModule {
 	public <T extends IBaseResource> T jsonToResource(ConverterHelper converterHelper, String jsonString, Class<T> clazz) {
 		// A parsed resource of another type throws ClassCastException; JSON input is not validated
 		// first.
-		return (T) clazz.cast(newJsonParser().parseResource(jsonString));
+		return clazz.cast(newJsonParser().parseResource(jsonString));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -314,7 +314,7 @@ public class FhirModuleImpl implements FhirModule {
 	public <T extends IBaseResource> T xmlToResource(ConverterHelper converterHelper, String xmlString, Class<T> clazz) {
 		// Unlike getA7ItemsFromFhirXml, invalid XML returns null here instead of throwing.
 		if (validator.isXMLValid(converterHelper, xmlString)) {
-			return (T) clazz.cast(newXmlParser().parseResource(xmlString));
+			return clazz.cast(newXmlParser().parseResource(xmlString));
 		} else {
 			return null;
 		}

@@ -75,7 +75,7 @@ class YearsCalculator extends AbstractTimeCalculator {
             int initSecond = c.get(Calendar.SECOND);
 
             // Multiplied as a long and then capped, so a large count cannot overflow an int.
-            int yearsToAdd = (int) Math.min(Integer.MAX_VALUE, years * (long) timingIterator.getCount());
+            int yearsToAdd = (int) Math.min(Integer.MAX_VALUE, years * timingIterator.getCount());
             c.add(Calendar.YEAR, yearsToAdd);
 
             c.set(Calendar.MONTH, initMonth);
@@ -90,7 +90,7 @@ class YearsCalculator extends AbstractTimeCalculator {
             timingIterator.incrementCount();
             // Each step rebuilds from the event instant using count * years.
             c.setTimeInMillis(eventInstantTimestamp);
-            int yearsToAdd = (int) Math.min(Integer.MAX_VALUE, years * (long) timingIterator.getCount());
+            int yearsToAdd = (int) Math.min(Integer.MAX_VALUE, years * timingIterator.getCount());
             c.add(Calendar.YEAR, yearsToAdd);
             time = c.getTimeInMillis();
         }

@@ -446,7 +446,7 @@ public class AmiDictionaryParser {
     private void readDefaultQualifier(XmlPullParser parser, ParsingState state) throws IOException, XmlPullParserException {
         // Default qualifier ids must be unique across the whole dictionary, keyed by the bare id.
         // A second DefaultQualifier with the same id aborts parsing.
-        QualifierDTO qualifier = (QualifierDTO) state.getDefaultQualifierMap().get(parser.getAttributeValue(NS, "id"));
+        QualifierDTO qualifier = state.getDefaultQualifierMap().get(parser.getAttributeValue(NS, "id"));
         if (qualifier != null) {
             throw new XmlPullParserException(String.format("Duplicate default qualifier %s", qualifier.getId()), parser, null);
         }
@@ -561,7 +561,7 @@ public class AmiDictionaryParser {
         // first occurrence sets mandatory; later occurrences with a different mandatory flag reuse
         // the first object unchanged.
         final String key = getMapKey(id, value);
-        marker = (MarkerDTO) state.getMarkerMap().get(key);
+        marker = state.getMarkerMap().get(key);
         if (marker == null) {
             marker = new MarkerDTO();
             marker.setAmiDictionary(state.getAmiDictionary());
