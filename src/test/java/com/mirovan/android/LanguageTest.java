@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A8 change the app language. */
+/** Changing the app language. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 

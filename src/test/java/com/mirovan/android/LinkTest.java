@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A11 open the app from a link. */
+/** Opening the app from a link. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkTest {
 

@@ -36,7 +36,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * N3: what the app's Logger (the one MainApplication is injected with) hands to Firebase Crashlytics, read back from
+ * What the app's Logger (the one MainApplication is injected with) hands to Firebase Crashlytics, read back from
  * the report files Crashlytics writes: recorded non-fatals (app.execution.exception of each event) and breadcrumbs
  * (the session's log); the analytics events the app builds (Facebook's app events are read from the SDK's debug log).
  */

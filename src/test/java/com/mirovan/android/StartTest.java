@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A1 start and local data, A2 welcome wizard. */
+/** The first start and its local data, and the welcome wizard. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A12 prompt to update the app from the store. */
+/** The prompt to update the app from the store. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreUpdateTest {
 

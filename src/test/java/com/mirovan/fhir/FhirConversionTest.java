@@ -36,7 +36,7 @@ import org.hl7.fhir.r4.model.Period;
 import org.hl7.fhir.r4.model.Resource;
 import org.junit.Test;
 
-/** O8/O9: FHIR R4 to the app's items through the FhirModule that the app's Dagger module provides. */
+/** FHIR R4 to the app's items through the FhirModule that the app's Dagger module provides. */
 public class FhirConversionTest {
 
     private static final String BUNDLE = "{\"resourceType\":\"Bundle\",\"type\":\"collection\",\"entry\":["

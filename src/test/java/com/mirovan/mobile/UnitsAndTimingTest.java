@@ -33,8 +33,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * O5 (unit conversion through UcumController) and O6 (medication schedule through the
- * TimingCalculator that TimeModule provides).
+ * Unit conversion through UcumController and medication schedule through the
+ * TimingCalculator that TimeModule provides.
  */
 public class UnitsAndTimingTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-/** O7: tami and gui dictionaries read with Android's pull parser, set up as the app's dictionary controllers set it up. */
+/** Tami and gui dictionaries read with Android's pull parser, set up as the app's dictionary controllers set it up. */
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryParsersTest {
 

@@ -22,7 +22,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 
-/** O12: the string and comparator rules that the dictionaries, lists and requests rest on. */
+/** The string and comparator rules that the dictionaries, lists and requests rest on. */
 public class UtilitiesTest {
 
     @Test

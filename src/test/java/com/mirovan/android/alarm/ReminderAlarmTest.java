@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** F5: a medication reminder stored as the encoding screen stores it fires through AlarmManager and AlarmReceiver. */
+/** A medication reminder stored as the encoding screen stores it fires through AlarmManager and AlarmReceiver. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderAlarmTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A7 re-enter the password when the server answers 401. */
+/** Re-entering the password when the server answers 401. */
 @RunWith(RobolectricTestRunner.class)
 public class ReenterPasswordTest {
 

@@ -71,9 +71,9 @@ import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
- * D12 (computed values, value categories, units) at the level of the controllers the encoding screens call: the app
+ * Computed values, value categories and units at the level of the controllers the encoding screens call: the app
  * is started and signed in as Android does, the dictionary is stored the way the synchro stores a downloaded one, the record is
- * made by the patient-creation path (B2), values are stored through AmiBaseController and read back by the formula.
+ * made by the patient-creation path, values are stored through AmiBaseController and read back by the formula.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EncodingJobsTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A9 register the device for push: a new FCM token reaches the current device, then the server. */
+/** Registering the device for push: a new FCM token reaches the current device, then the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTokenTest {
 

@@ -65,7 +65,7 @@ import org.robolectric.RuntimeEnvironment;
 import io.realm.Realm;
 
 /**
- * Jobs K1 to K5: the local ORMLite database and its migrations, as the init task opens and runs them on an install
+ * The local ORMLite database and its migrations, as the init task opens and runs them on an install
  * upgraded from an older version.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** N4: the device's connectivity (Robolectric's ConnectivityManager) and what the app does offline. */
+/** The device's connectivity (Robolectric's ConnectivityManager) and what the app does offline. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectivityUtilsTest {
 

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** O11: the JSON the app sends and reads, through the ObjectMapper that NetworkModule provides. */
+/** The JSON the app sends and reads, through the ObjectMapper that NetworkModule provides. */
 public class WireJsonTest {
 
     private final ObjectMapper mapper = new NetworkModule().providesObjectMapper();

@@ -29,7 +29,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
-/** E1-E8: the circle of trust and sharing, with a second person whose app is played through the backend stand-in. */
+/** The circle of trust and sharing, with a second person whose app is played through the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleOfTrustTest {
 
@@ -155,7 +155,7 @@ public class CircleOfTrustTest {
         return out.toString();
     }
 
-    /** E1 the circle shows a pending invitation after a sync; E3 accepting it tells the backend and makes the person a contact. */
+    /** The circle shows a pending invitation after a sync; accepting it tells the backend and makes the person a contact. */
     @Test
     public void anInvitationShowsInTheCircleAndIsAccepted() throws Exception {
         Launch app = new Launch().signedIn("e1-ann@example.org", "Password-1");
@@ -170,7 +170,7 @@ public class CircleOfTrustTest {
         assertTrue(texts(app.find("section_cot_main_recycler")).contains("Contacts | Bob Other"));
     }
 
-    /** E2 a keyword search finds a person who is added to the circle (and invited); E4 their details open and blocking them tells the backend. */
+    /** A keyword search finds a person who is added to the circle (and invited); their details open and blocking them tells the backend. */
     @Test
     public void aPersonFoundBySearchIsAddedOpenedAndBlocked() throws Exception {
         Launch app = new Launch().signedIn("e2-ann@example.org", "Password-1");
@@ -196,8 +196,8 @@ public class CircleOfTrustTest {
     }
 
     /**
-     * E5 from a contact, the share wizard (record, all sections, confirm) makes a rule that reaches the backend for the recipient;
-     * E7 a long press on that rule archives it, and the next sync tells the backend.
+     * From a contact, the share wizard (record, all sections, confirm) makes a rule that reaches the backend for the recipient;
+     * A long press on that rule archives it, and the next sync tells the backend.
      */
     @Test
     public void theShareWizardSharesMyRecordWithAContactThenTheRuleIsArchived() throws Exception {
@@ -232,7 +232,7 @@ public class CircleOfTrustTest {
         assertTrue(rules, rules.contains("\"invalidationDate\":"));
     }
     /**
-     * E6 from my record's share view, its button lists my circle: going on with nobody chosen is refused, then the
+     * From my record's share view, its button lists my circle: going on with nobody chosen is refused, then the
      * chosen contact gets the record (all sections); once they accept it, the next sync sends the record to them.
      */
     @Test
@@ -264,8 +264,8 @@ public class CircleOfTrustTest {
         assertTrue(waiting, !waiting.contains("\"size\":0"));
     }
     /**
-     * E7 a contact's shared record arrives at the next sync and shows, switched on, among the contact's rules; switching it
-     * off tells the backend, and a long press resets it (accepted again); E8 tapping it opens the share-back dialog, whose
+     * A contact's shared record arrives at the next sync and shows, switched on, among the contact's rules; switching it
+     * off tells the backend, and a long press resets it (accepted again); tapping it opens the share-back dialog, whose
      * confirmed share back makes a rule for the contact.
      */
     @Test

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import io.realm.Realm;
 
-/** N1: the device key pair and payload encryption through the CryptoController that the app's component gives RSAManager. */
+/** The device key pair and payload encryption through the CryptoController that the app's component gives RSAManager. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceKeyAndPayloadEncryptionTest {
 

@@ -46,7 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** The interopEHRate jobs (G6, G7, E9) from the app's start, through its own controllers and screens. */
+/** The interopEHRate features from the app's start, through its own controllers and screens. */
 @RunWith(RobolectricTestRunner.class)
 public class IEhrJobsTest {
 
@@ -75,7 +75,7 @@ public class IEhrJobsTest {
         return ami == null ? null : ami.getValue();
     }
 
-    /** G6 from the start: the iEHR tile of the services opens the iEHR log-in sheet; logging in imports the patient. */
+    /** From the start: the iEHR tile of the services opens the iEHR log-in sheet; logging in imports the patient. */
     @Test
     public void loggingInToAnIehrImportsThePatientBundleIntoTheRecord() throws Exception {
         app = new Launch().signedIn("g6@example.org", "Password-1");
@@ -93,7 +93,7 @@ public class IEhrJobsTest {
         assertTrue(summary().contains("\"family\":\"Rossi\""));
     }
 
-    /** G7 from the start: the demo tile switches the demo on (the demo record comes) and off (it goes). */
+    /** From the start: the demo tile switches the demo on (the demo record comes) and off (it goes). */
     @Test
     public void togglingTheDemoInsertsThenRemovesTheDemoData() throws Exception {
         app = new Launch().signedIn("g7@example.org", "Password-1");
@@ -115,7 +115,7 @@ public class IEhrJobsTest {
     }
 
     /**
-     * E9 from the start: the demo tile of the services fetches the demo record; in its share view the local share card
+     * From the start: the demo tile of the services fetches the demo record; in its share view the local share card
      * asks to switch Bluetooth on, the provider's code is scanned, the provider's identity shows, and after consent the
      * patient then the patient summary go over the connection.
      */

@@ -55,7 +55,7 @@ import java.util.Base64;
 import java.util.List;
 import java.util.UUID;
 
-/** M1 a file shared to the app, M2 a document received from the server: each is linked to a chosen record through the import sheet. */
+/** A file shared to the app, and a document received from the server: each is linked to a chosen record through the import sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class ImportTest {
 
@@ -113,7 +113,7 @@ public class ImportTest {
         assertEquals(List.of("lab-result.txt", "Blood test"), documentOf(app, "Doe"));
         assertEquals(List.of(), documentOf(app, "User"));
 
-        // M2: another account, sharing its record with this user, sends a document; the synchro downloads it
+        // another account, sharing its record with this user, sends a document; the synchro downloads it
         String me = PreferenceManager.getDefaultSharedPreferences(app.current).getString("cur_registrar_uuid", null);
         String friendDevice = UUID.randomUUID().toString(), file = UUID.randomUUID().toString();
         String friend = new ObjectMapper().readTree(app.http("PUT", "/context/registrars", "{\"mail\":\"friend-m2@example.org\",\"password\":\"Password-2\",\"type\":\"PATIENT\","

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 
-/** Jobs H1-H10: the "More" menu and what it opens, from a signed-in start. */
+/** The "More" menu and what it opens, from a signed-in start. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest {
 
@@ -70,7 +70,7 @@ public class MoreTest {
         System.clearProperty("launch.quietMs");
         assertNull(tapTarget(app.current.getWindow().getDecorView()));
 
-        // H1 + H2: the profile shows the account and this device; making it private is kept
+        // the profile shows the account and this device; making it private is kept
         tab(app, 4);
         app.run("click:more_profile_container");
         assertEquals("more@example.org", ((TextView) app.find("account_identifier_label_value")).getText().toString());
@@ -83,21 +83,21 @@ public class MoreTest {
         app.run("click:more_profile_container");
         assertTrue(((CompoundButton) app.find("directory_profile_privacy")).isChecked());
 
-        // H3: a setting switched is stored in the preferences
+        // a setting switched is stored in the preferences
         tab(app, 4);
         app.run("click:more_settings_container");
         boolean before = PreferenceManager.getDefaultSharedPreferences(app.current).getBoolean("sync_in_3g", false);
         app.run("click:sync_in_3g");
         assertEquals(!before, PreferenceManager.getDefaultSharedPreferences(app.current).getBoolean("sync_in_3g", before));
 
-        // H4: the news page of the server in a web view
+        // the news page of the server in a web view
         tab(app, 4);
         app.run("click:more_news_container");
         String url = shadowOf((WebView) app.find("webview_fragment_webview")).getLastLoadedUrl();
         assertTrue(url, url.contains(app.current.getString(com.mirovan.android.R.string.server_request_welcome) + "?language="));
         assertTrue(app.fetch(new URL(url).getFile()).contains("<h1>What's new</h1>"));
 
-        // H10: the synchronisation log tells when the last sync ended and lists the runs of the main screen's syncs;
+        // the synchronisation log tells when the last sync ended and lists the runs of the main screen's syncs;
         // a finished run opens its history, step by step
         waitForSync(app);
         tab(app, 4);
@@ -110,7 +110,7 @@ public class MoreTest {
         assertEquals("InOutEntryDetailsFragment", displayed());
         assertNotNull(text(app.find("in_out_details_list"), "Contacting the server"));
 
-        // H8: recommending the app sends a text through another app
+        // recommending the app sends a text through another app
         tab(app, 4);
         app.find("more_share_container").performClick();
         Intent chooser = shadowOf(app.current).getNextStartedActivity();
@@ -118,7 +118,7 @@ public class MoreTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertNotNull(send.getStringExtra(Intent.EXTRA_TEXT));
 
-        // H5: the version, in the row and in its dialog; the website in the browser
+        // the version, in the row and in its dialog; the website in the browser
         tab(app, 4);
         app.run("click:more_about_container");
         assertTrue(((TextView) app.find("about_version_descr")).getText().toString().startsWith("v.1.0 ("));
@@ -129,7 +129,7 @@ public class MoreTest {
         assertEquals(Intent.ACTION_VIEW, app.outside.getAction());
         assertEquals("https://www.mirovan.com/", app.outside.getDataString());
 
-        // H5: rating the app: a promoter's score asks the promoter's question and thanks with the comment sent;
+        // rating the app: a promoter's score asks the promoter's question and thanks with the comment sent;
         // a detractor's score asks the detractor's question
         app.run("click:about_rate");
         app.run("item:9");
@@ -142,7 +142,7 @@ public class MoreTest {
         assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "What could we do better?"));
         app.run("click:button2");
 
-        // H6: the FAQ opens the help center, which links to a ticket tagged as coming from the FAQ
+        // the FAQ opens the help center, which links to a ticket tagged as coming from the FAQ
         String registrar = PreferenceManager.getDefaultSharedPreferences(app.current).getString("cur_registrar_uuid", null);
         tab(app, 4);
         app.run("click:more_help_container");
@@ -151,17 +151,17 @@ public class MoreTest {
         String faq = screenText(app);
         assertTrue(faq, faq.contains("from_faq") && faq.contains("ViewArticleActivity") && faq.contains("RequestListActivity"));
         app.run("back");
-        // H6: contacting support opens a new ticket with the user's identity and device
+        // contacting support opens a new ticket with the user's identity and device
         app.run("click:help_support");
         assertEquals("RequestActivity", app.current.getClass().getSimpleName());
         String ticket = screenText(app);
         assertTrue(ticket, ticket.contains("from_help") && ticket.contains("Registrar: " + registrar) && ticket.contains("robolectric"));
         app.run("back");
-        // H6: the user guide in the browser
+        // the user guide in the browser
         app.run("click:help_user_guide");
         assertEquals("https://www.company.example/user-guide", app.outside.getDataString());
 
-        // H7: the list of tutorials; choosing one replays its tour over the records list
+        // the list of tutorials; choosing one replays its tour over the records list
         app.run("click:tutorial");
         ListView tutorials = (ListView) app.find("list");
         assertEquals(4, tutorials.getCount());
@@ -171,7 +171,7 @@ public class MoreTest {
         assertEquals("PatientsFragment", displayed());
         assertNotNull(tapTarget(app.current.getWindow().getDecorView()));
 
-        // H9: the privacy policy, a page of the backend stand-in, in a web view over the menu
+        // the privacy policy, a page of the backend stand-in, in a web view over the menu
         tab(app, 4);
         app.run("click:more_privacy_container");
         String policy = shadowOf((WebView) app.find("webview_pdf_webview")).getLastLoadedUrl();

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** F4 pull of the device's notifications (a class of its own: Launch.signedIn signs in once per class). */
+/** The pull of the device's notifications (a class of its own: Launch.signedIn signs in once per class). */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPullTest {
 
@@ -31,7 +31,7 @@ public class NotificationPullTest {
         // the account signs in on a second phone: the server keeps a NEW_DEVICE notification for this one
         app.http("PUT", "/context/devices", "{\"uuid\":\"second-phone\",\"model\":\"Tablet\"}");
 
-        // F4: the server's silent message starts a light sync, which fetches it
+        // the server's silent message starts a light sync, which fetches it
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
                 .onMessageReceived(new RemoteMessage.Builder("server@fcm").addData("TYPE", "LAUNCH_SYNC_LITE").build());
         app.run("idle");

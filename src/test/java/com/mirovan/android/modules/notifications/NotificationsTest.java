@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** F3 push, F7 badges, F1 list, F2 act on a notification. */
+/** Push, badges, the list, and acting on a notification. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 
@@ -46,7 +46,7 @@ public class NotificationsTest {
     public void aPushIsStoredShownBadgedListedAndOpensItsTarget() throws Exception {
         Launch app = new Launch().signedIn("push@example.com", "secret123");
 
-        // F3: Firebase hands the messages to the app's messaging service: an invitation, then a new device
+        // Firebase hands the messages to the app's messaging service: an invitation, then a new device
         push("n-0", "NEW_INVITATION", "u-3", "newInvitationNotifTitle", "newInvitationNotifContent");
         push("n-1", "NEW_DEVICE", "d-2", "newDeviceNotifTitle", "newDeviceNotifContent");
         app.run("idle");
@@ -63,11 +63,11 @@ public class NotificationsTest {
         }
         assertEquals("com.mirovan.android.notification", shadowOf(taps.get("New device")).getSavedIntent().getAction());
 
-        // F7: the NOTIFICATIONS tab counts the unread ones
+        // the NOTIFICATIONS tab counts the unread ones
         ViewGroup tabs = (ViewGroup) app.find("bottom_navigation_bar");
         assertEquals(Long.toString(unread), badge(tabs, 2).getText().toString());
 
-        // F2 from the status bar: each notification's tap opens its own target on the main screen
+        // from the status bar: each notification's tap opens its own target on the main screen
         taps.get("New invitation").send();
         app.run("idle");
         assertTrue(((FragmentActivity) app.current).getSupportFragmentManager().getFragments().get(0) instanceof CotFragment);
@@ -76,13 +76,13 @@ public class NotificationsTest {
         assertTrue(((FragmentActivity) app.current).getSupportFragmentManager().getFragments().get(0) instanceof AdministrativeFragment);
         tabs = (ViewGroup) app.find("bottom_navigation_bar");
 
-        // F1: opening the tab lists the notification and marks all read
+        // opening the tab lists the notification and marks all read
         tabs.getChildAt(2).performClick();
         app.run("idle");
         assertEquals(View.GONE, badge(tabs, 2).getVisibility());
         View row = row((ViewGroup) app.find("list"), "New device");
 
-        // F2: a new-device notification opens the administrative data
+        // a new-device notification opens the administrative data
         row.performClick();
         app.run("idle");
         assertTrue(((FragmentActivity) app.current).getSupportFragmentManager().getFragments().get(0) instanceof AdministrativeFragment);

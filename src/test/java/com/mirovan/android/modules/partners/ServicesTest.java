@@ -54,7 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G1 catalogue of services, G3 opt in to a scenario, G4 opt out of it; G2 a partner's services; G5 Google Fit. */
+/** The catalogue of services, opting in to a scenario and out of it; a partner's services; Google Fit. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
 
@@ -67,13 +67,13 @@ public class ServicesTest {
     public void aPatientBrowsesTheServicesOptsInToTheWeightDiaryThenOptsOut() throws Exception {
         Launch app = new Launch().signedIn("services@example.org", "Password-1");
 
-        // G1: the SERVICES tab lists the partner's section and scenario from GET /partners/home
+        // the SERVICES tab lists the partner's section and scenario from GET /partners/home
         tab(app, 3);
         assertNotNull(text(app.find("body_layout"), "Diaries"));
         View tile = row(text(app.find("body_layout"), "Weight diary"));
         assertTrue(app.fetch("/context/registrars/me/opt_in_statuses").equals("[]"));
 
-        // G3: the tile opens the opt-in sheet on the scenario's consent form, a page of the server; accepting runs
+        // the tile opens the opt-in sheet on the scenario's consent form, a page of the server; accepting runs
         // the steps on the server
         tile.performClick();
         app.run("idle");
@@ -83,7 +83,7 @@ public class ServicesTest {
         String statuses = app.fetch("/context/registrars/me/opt_in_statuses");
         assertTrue(statuses, statuses.contains("\"statusType\":\"ACTIVE\"") && statuses.contains("\"stepExecuted\":true"));
 
-        // G4: a long press on the now active scenario asks, then calls its opt-out endpoint
+        // a long press on the now active scenario asks, then calls its opt-out endpoint
         row(text(app.find("body_layout"), "Weight diary")).performLongClick();
         app.run("idle");
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -97,7 +97,7 @@ public class ServicesTest {
     public void aPatientOptsInToAScenarioThatAsksForInfoAndTheAnswerIsStoredOnTheServer() throws Exception {
         Launch app = new Launch().signedIn("askinfo@example.org", "Password-1");
 
-        // G3: the scenario's first step asks for info: a dialog with one input per item; its answer goes to the server
+        // the scenario's first step asks for info: a dialog with one input per item; its answer goes to the server
         tab(app, 3);
         tile(app, "Call-back by the care team").performClick();
         app.run("idle");
@@ -124,7 +124,7 @@ public class ServicesTest {
     public void aPatientOpensAPartnerSearchesItsServicesAndFiltersThemByCountry() throws Exception {
         Launch app = new Launch().signedIn("partner@example.org", "Password-1");
 
-        // G2: the partner's tile on the SERVICES tab opens its details with its scenarios, section by section
+        // the partner's tile on the SERVICES tab opens its details with its scenarios, section by section
         tab(app, 3);
         tile(app, "Clinic").performClick();
         app.run("idle");
@@ -150,7 +150,7 @@ public class ServicesTest {
         assertNull(text(list, "Second opinion"));
         assertNotNull(text(list, "Can't find your service?"));
 
-        // G3 from the partner's details: a scenario opens the opt-in sheet on its opt-in page, a page of the server
+        // from the partner's details: a scenario opens the opt-in sheet on its opt-in page, a page of the server
         details.setSelectedCountryCode(Collections.singletonList("BE"));
         app.run("idle");
         row(text(list, "Diabetes follow-up")).performClick();
@@ -176,7 +176,7 @@ public class ServicesTest {
         Launch app = new Launch().signedIn("fit@example.org", "Password-1");
         GoogleFitController googleFit = EncodingJobsTest.provided("googleFitControllerProvider");
 
-        // G5: the Google Fit tile asks Google's sign-in for the fitness scopes (Google's own screen, of Play services,
+        // the Google Fit tile asks Google's sign-in for the fitness scopes (Google's own screen, of Play services,
         // absent from this device, answers as the user does): backing out leaves it unconnected, granting connects it
         tab(app, 3);
         signIn(app, Activity.RESULT_CANCELED);
@@ -221,7 +221,7 @@ public class ServicesTest {
         tab(app, 3);
         signIn(app, Activity.RESULT_OK);
 
-        // G5: another screen's result, here a file picker left without a choice, keeps Google Fit connected
+        // another screen's result, here a file picker left without a choice, keeps Google Fit connected
         tab(app, 0);
         for (String step : new String[]{"Test User", "Documents", "Tap to add"}) {
             row(text(app.current.getWindow().getDecorView(), step)).performClick();

@@ -48,7 +48,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.zip.ZipFile;
 
-/** B1 list of records, B2 new patient profile, B3 archive/delete, B4 demo records, B5 testing set, B6/B7 backup, B8/B9 merges. */
+/** The list of records, a new patient profile, archive/delete, demo records, the testing set, backup and restore, merges. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class PatientListTest {
@@ -61,11 +61,11 @@ public class PatientListTest {
     @Test
     public void theListShowsTheOwnRecordAndANewPatientIsStoredAndOpenedOnceItHasAName() throws Exception {
         Launch app = new Launch().signedIn("b2@example.org", "Password-1");
-        // B1: the user's own record is listed; the first-start tour holds Back until the user has gone through it
+        // the user's own record is listed; the first-start tour holds Back until the user has gone through it
         shows(app, "Test User", true);
         walkTour(app);
 
-        // B2: an empty name is refused in the dialog, which stays open
+        // an empty name is refused in the dialog, which stays open
         app.run("click:main_fab").run("click:section_add_patient_confirm");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(((EditText) app.find("add_patient_firstname_box")).getError());
@@ -93,16 +93,16 @@ public class PatientListTest {
     @Test
     public void demoAndTestingRecordsComeFromTheServerAndAnotherRecordIsArchivedUnarchivedAndDeleted() throws Exception {
         Launch app = new Launch().signedIn("b3@example.org", "Password-1");
-        // B4: the demo records are fetched and listed, B5: so is the testing set
+        // the demo records are fetched and listed, so is the testing set
         menu(app, R.id.action_ehrs_demo);
         shows(app, "Alex Demo", true);
         menu(app, R.id.action_generate_test_ehrs);
         shows(app, "Sam Tester", true);
-        // B6: only an admin may export: nothing is offered to other apps
+        // only an admin may export: nothing is offered to other apps
         menu(app, R.id.action_export_data);
         assertEquals(null, app.outside);
 
-        // B3: the own record can't be archived; another one is archived (hidden from the list), shown again, unarchived
+        // the own record can't be archived; another one is archived (hidden from the list), shown again, unarchived
         Dialog before = ShadowDialog.getLatestDialog();
         Screen.longClick(app, "Test User");
         assertSame(before, ShadowDialog.getLatestDialog());
@@ -120,7 +120,7 @@ public class PatientListTest {
         assertEquals(null, cache("Tester"));
         shows(app, "Sam Tester", false);
 
-        // B4: the same menu item now removes the demo records
+        // the same menu item now removes the demo records
         menu(app, R.id.action_ehrs_demo);
         assertEquals(null, cache("Demo"));
         shows(app, "Alex Demo", false);
@@ -135,7 +135,7 @@ public class PatientListTest {
         menu(app, R.id.action_generate_test_ehrs);
         // the user pulls the list down, which syncs the account's roles
         pullToRefresh(app);
-        // B6: the backup file is written and offered to other apps
+        // the backup file is written and offered to other apps
         menu(app, R.id.action_export_data);
         Intent send = app.outside.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -148,7 +148,7 @@ public class PatientListTest {
             assertTrue(new String(zip.getInputStream(zip.getEntry("medical_data")).readAllBytes(), StandardCharsets.UTF_8).contains("Tester"));
         }
 
-        // B7: a deleted record comes back from the backup picked in the system's file picker
+        // a deleted record comes back from the backup picked in the system's file picker
         Screen.longClick(app, "Sam Tester");
         app.run("click:choice_dialog_second_button").run("click:dialog_button_positive");
         assertEquals(null, cache("Tester"));
@@ -164,7 +164,7 @@ public class PatientListTest {
     public void duplicatesWithTheSameBirthDateAreMergedAndARecordIsMergedIntoAnotherChosenOne() throws Exception {
         Launch app = new Launch().signedIn("b9@example.org", "Password-1");
         menu(app, R.id.action_generate_test_ehrs);
-        // B8: Kim Twin's two records have no birth date, so they are not offered as duplicates...
+        // Kim Twin's two records have no birth date, so they are not offered as duplicates...
         menu(app, R.id.action_merge_duplicates);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         app.run("click:dialog_button_positive");
@@ -180,7 +180,7 @@ public class PatientListTest {
         app.run("click:amicontainercaches_duplicates_list_item_merge_button");
         assertEquals(1, count("Twin"));
 
-        // B9: Sam Tester's record is merged into one of Kim Twin's, confirmed again as they don't look alike
+        // Sam Tester's record is merged into one of Kim Twin's, confirmed again as they don't look alike
         Screen.click(app, "Sam Tester");
         menu(app, R.id.action_merge_patient_overview);
         tapListItem(app, "Kim Twin");

@@ -54,7 +54,7 @@ import com.getkeepsafe.taptargetview.TapTargetView;
 import zendesk.support.Request;
 import zendesk.support.Support;
 
-/** C1-C8 the patient record screen, each from a signed-in start on the own record (C7 opens ReportsTest's screens). */
+/** The patient record screen, each from a signed-in start on the own record (its report entry opens ReportsTest's screens). */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
 
@@ -194,7 +194,7 @@ public class RecordTest {
     public void debugInfoAsksForAnExplanationThenGoesToSupportAsARequest() throws Exception {
         Launch app = new Launch().signedIn("c6@example.org", "Password-1");
         Screen.click(app, "Test User");
-        // The report entry (C7, opened in ReportsTest) is offered to testers only; this patient is none.
+        // The report entry (opened in ReportsTest) is offered to testers only; this patient is none.
         app.current.invalidateOptionsMenu();
         app.run("idle");
         assertFalse(((RecordFragment) shown()).getMenu().findItem(R.id.action_generate_report).isVisible());

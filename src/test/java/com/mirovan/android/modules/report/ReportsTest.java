@@ -32,7 +32,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** L1 choose a report template, L2 preview it, L3 generate the PDF, share it and link it to the record: one signed-in start. */
+/** Choose a report template, preview it, generate the PDF, share it and link it to the record: one signed-in start. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
@@ -50,23 +50,23 @@ public class ReportsTest {
         row(text(app.find("body_layout"), "Test User")).performClick();
         app.run("idle");
 
-        // C7: the record's "generate report" item is shown to testers
+        // the record's "generate report" item is shown to testers
         app.current.invalidateOptionsMenu();
         app.run("idle");
         assertTrue(((RecordFragment) SingleInstances.getFragmentManagerController().getDisplayedFragment()).getMenu().findItem(R.id.action_generate_report).isVisible());
-        // L1: it lists the templates of GET /reports/templates
+        // it lists the templates of GET /reports/templates
         shadowOf(app.current).clickMenuItem(R.id.action_generate_report);
         app.run("idle");
         assertNotNull(text(app.find("report_recycler_view"), "Weight measures of the patient"));
         assertNotNull(text(app.find("report_recycler_view"), "Temperature report"));
 
-        // L2: the template's title, description and its server preview PDF
+        // the template's title, description and its server preview PDF
         row(text(app.find("report_recycler_view"), "Weight report")).performClick();
         app.run("idle");
         assertEquals("Weight report", text(app.find("title"), "Weight report").getText().toString());
         assertEquals(1, ((PDFView) app.find("pdf_view")).getPageCount());
 
-        // L3: the record's values go to POST /reports/pdf; the PDF made is shared through the FileProvider
+        // the record's values go to POST /reports/pdf; the PDF made is shared through the FileProvider
         app.run("click:main_fab");
         assertEquals(1, ((PDFView) app.find("pdf_view")).getPageCount());
         app.run("click:main_fab");
@@ -82,7 +82,7 @@ public class ReportsTest {
         String text = new String(Files.readAllBytes(file.toPath()), "ISO-8859-1");
         assertTrue(text.startsWith("%PDF") && text.contains("User"));
 
-        // L3: linked to the record instead: the import sheet opens on this record, the PDF is stored in it as a document
+        // linked to the record instead: the import sheet opens on this record, the PDF is stored in it as a document
         app.run("click:main_fab");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         app.run("idle");
@@ -93,7 +93,7 @@ public class ReportsTest {
         assertTrue(document.get(0), document.get(0).startsWith("Weight report") && document.get(0).endsWith(".pdf"));
         assertEquals("Weight report", document.get(1));
 
-        // L2's rule: a template whose mandatory value the record lacks lists it instead of generating the report
+        // the preview's rule: a template whose mandatory value the record lacks lists it instead of generating the report
         tab(app, 0);
         row(text(app.find("body_layout"), "Test User")).performClick();
         app.run("idle");

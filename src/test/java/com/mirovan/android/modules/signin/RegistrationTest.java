@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A4 registration, A6 validation gate, A10 main screen with its five tabs. */
+/** Registration, the validation gate, and the main screen with its five tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
 
@@ -37,7 +37,7 @@ public class RegistrationTest {
                 .run("type:registration_firstname_box=Ann").run("type:registration_lastname_box=Lee")
                 .run("click:privacy_policy_checkBox").run("click:register_button");
 
-        // A4: the server holds the account, the app its registrar as a patient; A6: the gate stops at the validation panel
+        // the server holds the account, the app its registrar as a patient; the gate stops at the validation panel
         assertTrue(app.fetch("/context/registrars/available?email=ann@example.com").contains("\"errorCode\":4"));
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app.current);
         assertEquals("PATIENT", prefs.getString("cur_registrar_type", null));
@@ -51,7 +51,7 @@ public class RegistrationTest {
         app.fetch("/validate-account?uuid=" + prefs.getString("cur_registrar_uuid", null));
         app.run("click:validation_fragment_send_email_button");
 
-        // A10
+        // the main screen with its five tabs
         assertTrue(app.current instanceof MainActivity);
         ViewGroup tabs = (ViewGroup) app.find("bottom_navigation_bar");
         assertEquals(5, tabs.getChildCount());

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A3 sign-in, A5 forgot password. */
+/** Sign-in, and forgot password. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
@@ -40,13 +40,13 @@ public class SignInTest {
         app.run("click:button3").run("click:dialog_button_positive").run("click:welcome_wizard_btn_skip")
                 .run("type:email_box=bob@example.com").run("click:login_next_button");
 
-        // A5: the link opens the server's page, which sends the reset mail
+        // the link opens the server's page, which sends the reset mail
         app.run("click:forgot_password_button");
         assertEquals("/forgot-password", app.outside.getData().getPath());
         assertEquals("bob@example.com", app.outside.getData().getQueryParameter("email"));
         assertTrue(app.fetch(app.outside.getData().getEncodedPath() + "?" + app.outside.getData().getEncodedQuery()).contains("bob@example.com"));
 
-        // A3: a wrong password is refused with the app's "unknown login" message
+        // a wrong password is refused with the app's "unknown login" message
         app.run("type:password_box=wrong-password").run("click:connection_login_button");
         assertTrue(app.current instanceof ConnectionActivity);
         assertEquals("Unknown e-mail or password", ShadowToast.getTextOfLatestToast());

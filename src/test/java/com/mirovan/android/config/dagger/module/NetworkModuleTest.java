@@ -34,7 +34,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * N2: the app's clients trust the bundled CA (res/raw/all_andaman7_com) on the devices NetworkModule gives it to,
+ * The app's clients trust the bundled CA (res/raw/all_andaman7_com) on the devices NetworkModule gives it to,
  * those below API 22; the backend stand-in serves HTTPS with a certificate signed by that CA.
  */
 @RunWith(RobolectricTestRunner.class)

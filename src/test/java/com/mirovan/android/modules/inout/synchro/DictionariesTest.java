@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Jobs J1-J8: the init task's loading steps and the context synchro's steps, called on the controllers the app's
+ * The init task's loading steps and the context synchro's steps, called on the controllers the app's
  * own component gives the synchro, against the backend stand-in (stubs/backend/data).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Jobs I1-I10: the app's synchronisation with the backend stand-in, started as the app starts it. */
+/** The app's synchronisation with the backend stand-in, started as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class SynchroTest {
 
@@ -110,7 +110,7 @@ public class SynchroTest {
 
     @Test
     public void i5ToOtherDevicesI6FromThemI8ResetSendsAgain() throws Exception {
-        // the person who starts the stand-in makes this account a tester one (I8 is a tester's menu item)
+        // the person who starts the stand-in makes this account a tester one (the reset is a tester's menu item)
         System.setProperty("backend.roles", "i5@example.org=TESTER");
         signIn("i5@example.org");
         String other = secondDevice();
@@ -130,7 +130,7 @@ public class SynchroTest {
         }
         sync();
 
-        // I5: the record and its value wait for the other device
+        // the record and its value wait for the other device
         JsonNode waiting = JSON.readTree(app.fetch("/shr/devices/medical-records?device-uuid=" + other + "&chunked=false"));
         JsonNode sent = null;
         for (JsonNode envelope : waiting) {
@@ -139,7 +139,7 @@ public class SynchroTest {
         assertNotNull(waiting.toString(), sent);
         assertEquals(record, sent.get("medicalRecordId").asText());
 
-        // I6: the other device sends a record of its own (this record's items under new ids) to this one
+        // the other device sends a record of its own (this record's items under new ids) to this one
         String mine = device(), account = sent.get("sourceRegistrarId").asText();
         StringBuilder items = new StringBuilder();
         for (JsonNode e : waiting) {
@@ -159,7 +159,7 @@ public class SynchroTest {
         }
         assertTrue(app.fetch("/shr/devices/medical-records/metadata?device-uuid=" + mine).contains("\"size\":0"));
 
-        // I6: while the server fails to look up the author of an envelope (its account broken here), the envelope is
+        // while the server fails to look up the author of an envelope (its account broken here), the envelope is
         // neither acknowledged nor refused; the run still ends, and the next run, once the server answers, imports it
         String friend = JSON.readTree(app.http("PUT", "/context/registrars", "{\"mail\":\"friend-i6@example.org\",\"password\":\"Password-2\",\"type\":\"PATIENT\"}")).get("uuid").asText();
         Map<String, String> again = new HashMap<>(Map.of(mine, other, account, friend));
@@ -181,7 +181,7 @@ public class SynchroTest {
         }
         assertTrue(app.fetch("/shr/devices/medical-records/metadata?device-uuid=" + mine).contains("\"size\":0"));
 
-        // I8: once the other device has what it got, a reset (the in/out screen's tester item, confirmed) makes this one
+        // once the other device has what it got, a reset (the in/out screen's tester item, confirmed) makes this one
         // send everything again
         StringBuilder got = new StringBuilder("[");
         for (JsonNode e : waiting) got.append(got.length() > 1 ? "," : "").append('"').append(e.get("uuid").asText()).append('"');
@@ -201,11 +201,11 @@ public class SynchroTest {
         signIn("i1@example.org");
         String mine = device();
         UniqueSynchroTask task = new UniqueSynchroTask(new Date(), SynchroType.CONTEXT);
-        // I1: the main screen's first full synchro ran its context part; I10: and sent this device's record mappings
+        // the main screen's first full synchro ran its context part and sent this device's record mappings
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app.current).contains("last_synchro_date"));
         assertTrue(app.fetch("/shr/ehrs/mappings").contains(mine));
 
-        // I3: a light synchro brings the stand-in's notification of the new device, not the device itself
+        // a light synchro brings the stand-in's notification of the new device, not the device itself
         String other = secondDevice();
         long notifications;
         try (Realm realm = Realm.getDefaultInstance()) {
@@ -219,7 +219,7 @@ public class SynchroTest {
             assertNull(task.deviceController.queryForUuid(realm, other));
         }
 
-        // I7: five minutes later the main screen's timer starts a full synchro; I2: its context part brings the device
+        // five minutes later the main screen's timer starts a full synchro; its context part brings the device
         String last = PreferenceManager.getDefaultSharedPreferences(app.current).getString("last_synchro_date", null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         for (int i = 0; i < 300 && last.equals(PreferenceManager.getDefaultSharedPreferences(app.current).getString("last_synchro_date", null)); i++) Thread.sleep(100);
@@ -228,7 +228,7 @@ public class SynchroTest {
             assertNotNull(task.deviceController.queryForUuid(realm, other));
         }
 
-        // I9: the device disabled on the server is deleted by the control entries of the next synchros
+        // the device disabled on the server is deleted by the control entries of the next synchros
         app.http("POST", "/context/devices/disable", "[\"" + other + "\"]");
         sync();
         sync();
@@ -236,7 +236,7 @@ public class SynchroTest {
             assertNull(task.deviceController.queryForUuid(realm, other));
         }
 
-        // I4: a sharing rule of this account towards another person sends its record to that person's device
+        // a sharing rule of this account towards another person sends its record to that person's device
         String friendDevice = UUID.randomUUID().toString();
         String friend = JSON.readTree(app.http("PUT", "/context/registrars", "{\"mail\":\"friend-i4@example.org\",\"password\":\"Password-2\",\"type\":\"PATIENT\","
                 + "\"devices\":[{\"uuid\":\"" + friendDevice + "\",\"properties\":[]}]}")).get("uuid").asText();

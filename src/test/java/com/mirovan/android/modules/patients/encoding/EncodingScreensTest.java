@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * D1-D6, D8 from the start: the own record "Test User", a section tile, then the section's add bar, its values, a
+ * From the start: the own record "Test User", a section tile, then the section's add bar, its values, a
  * value's summary, details, history and invalidation, as a user touches them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -73,7 +73,7 @@ import java.util.List;
 
 import io.realm.Realm;
 
-/** D6 survey history, D7 graph, D11 body map, D15 survey fill and submit, D16 survey dashboard, each from the start. */
+/** Survey history, graph, body map, survey fill and submit, survey dashboard, each from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class EncodingViewsTest {
 
