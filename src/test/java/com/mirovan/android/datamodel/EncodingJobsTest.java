@@ -216,7 +216,7 @@ public class EncodingJobsTest {
     }
 
     @Test
-    public void d13ChoosingImperialUnitsShowsHeightsAndTheirCategoriesInInches() throws Exception {
+    public void choosingImperialUnitsShowsHeightsAndTheirCategoriesInInches() throws Exception {
         UnitSystemController units = provided("unitSystemControllerProvider");
         ValueCategoriesController categories = provided("valueCategoriesControllerProvider");
         Tami height = dict.tamiById("ami.height");
@@ -288,7 +288,7 @@ public class EncodingJobsTest {
     }
 
     @Test
-    public void d9AMedicationScheduleGivesItsNextDosesAndSetsTheReminder() throws Exception {
+    public void aMedicationScheduleGivesItsNextDosesAndSetsTheReminder() throws Exception {
         TimingController timings = provided("timingControllerProvider");
         AmiBase medication = value("ami.medication", "Aspirin", null);
         schedule(timings, medication);
@@ -308,7 +308,7 @@ public class EncodingJobsTest {
     }
 
     @Test
-    public void d10TakingAScheduledDoseRecordsItAsCompletedAndUntakingInvalidatesIt() throws Exception {
+    public void takingAScheduledDoseRecordsItAsCompletedAndUntakingInvalidatesIt() throws Exception {
         TimingController timings = provided("timingControllerProvider");
         AmiBase medication = value("ami.medication", "Aspirin", null);
         AmiBase statement = value("ami.medicationStatement", "Aspirin daily", null);
@@ -360,7 +360,7 @@ public class EncodingJobsTest {
     }
 
     @Test
-    public void d17EachPickedPhoneBookContactBecomesADoctorWithItsPhonesMailAndTown() throws Exception {
+    public void eachPickedPhoneBookContactBecomesADoctorWithItsPhonesMailAndTown() throws Exception {
         PhoneBook.rows.clear();
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
         String lookup = "lookup-1";

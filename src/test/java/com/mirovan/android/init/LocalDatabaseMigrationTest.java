@@ -119,7 +119,7 @@ public class LocalDatabaseMigrationTest {
     }
 
     @Test
-    public void k1_anOlderOrmliteDatabaseGetsTheMissingColumnsAndKeepsItsRows() throws Exception {
+    public void anOlderOrmliteDatabaseGetsTheMissingColumnsAndKeepsItsRows() throws Exception {
         int version = app.getResources().getInteger(R.integer.last_ormlite_database_version);
         try (SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath(DatabaseHelper.ORMLITE_DATABASE_NAME), null)) {
             old.execSQL("CREATE TABLE `amibase` (`uuid` VARCHAR PRIMARY KEY, `tamiId` VARCHAR, `tamiVersion` INTEGER,"
@@ -181,7 +181,7 @@ public class LocalDatabaseMigrationTest {
     }
 
     @Test
-    public void k2_dataMigrationsRenameOldDocumentsAndFillMissingMultiIds() throws Exception {
+    public void dataMigrationsRenameOldDocumentsAndFillMissingMultiIds() throws Exception {
         Dao<AmiBase, String> amiBases = DatabaseHelper.createDao(app, AmiBase.class);
         AmiBase xRay = amiBase(amiBases, record(), "ami.document.xRay", 12, null);
         upgradedInstall();
@@ -196,7 +196,7 @@ public class LocalDatabaseMigrationTest {
     }
 
     @Test
-    public void k2_aDataMigrationWhoseSchemaStepIsDoneRunsAndFillsTheMissingMultiId() throws Exception {
+    public void aDataMigrationWhoseSchemaStepIsDoneRunsAndFillsTheMissingMultiId() throws Exception {
         Dao<AmiBase, String> amiBases = DatabaseHelper.createDao(app, AmiBase.class);
         AmiBase weight = amiBase(amiBases, record(), "ami.weight", 30, "72");
         upgradedInstall();
@@ -209,7 +209,7 @@ public class LocalDatabaseMigrationTest {
     }
 
     @Test
-    public void k3_preInitMigrationsLinkEachAmiRefToTheAmiBaseItNames() throws Exception {
+    public void preInitMigrationsLinkEachAmiRefToTheAmiBaseItNames() throws Exception {
         Dao<AmiBase, String> amiBases = DatabaseHelper.createDao(app, AmiBase.class);
         Dao<AmiRef, String> amiRefs = DatabaseHelper.createDao(app, AmiRef.class);
         AmiContainer record = record();
@@ -230,7 +230,7 @@ public class LocalDatabaseMigrationTest {
     }
 
     @Test
-    public void k4_postInitMigrationsRaiseOldMedicationStatementsToVersion33() throws Exception {
+    public void postInitMigrationsRaiseOldMedicationStatementsToVersion33() throws Exception {
         Dao<AmiBase, String> amiBases = DatabaseHelper.createDao(app, AmiBase.class);
         AmiContainer record = record();
         AmiBase statement = amiBase(amiBases, record, "ami.medicationStatement", 30, "med");
@@ -261,7 +261,7 @@ public class LocalDatabaseMigrationTest {
     }
 
     @Test
-    public void k5_registrarDeviceAndUserPrefsMoveFromTheOldDatabaseToRealm() throws Exception {
+    public void registrarDeviceAndUserPrefsMoveFromTheOldDatabaseToRealm() throws Exception {
         SQLiteDatabase db = oldAccountTables();
         upgradedInstall();
         InitA7Task task = initTask();
@@ -292,7 +292,7 @@ public class LocalDatabaseMigrationTest {
     }
 
     @Test
-    public void k6_anOlderRealmSchemaGetsTheNewTablesAndKeepsItsObjects() throws Exception {
+    public void anOlderRealmSchemaGetsTheNewTablesAndKeepsItsObjects() throws Exception {
         File directory = new File(app.getFilesDir(), "installed-before");
         assertTrue(directory.mkdirs());
         Context device = new ContextWrapper(app) {

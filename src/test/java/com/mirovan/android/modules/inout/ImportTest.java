@@ -65,7 +65,7 @@ public class ImportTest {
     }
 
     @Test
-    public void m1AFileSharedToTheAppM2ADocumentReceivedInTheSynchroAreLinkedToTheChosenRecord() throws Exception {
+    public void aFileSharedToTheAppAndADocumentReceivedInTheSynchroAreLinkedToTheChosenRecord() throws Exception {
         Launch app = new Launch().signedIn("import@example.org", "Password-1");
         // A second record beside the user's own, made on the patients screen
         app.run("click:main_fab").run("type:add_patient_firstname_box=Jane").run("type:add_patient_lastname_box=Doe").run("click:section_add_patient_confirm");

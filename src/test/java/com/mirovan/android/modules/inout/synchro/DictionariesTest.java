@@ -98,7 +98,7 @@ public class DictionariesTest {
     }
 
     @Test
-    public void j1BundledTamisLoadAtInitThenTheSynchroAddsVersion2() throws Exception {
+    public void bundledTamisLoadAtInitThenTheSynchroAddsVersion2() throws Exception {
         sync.amiDictController.parseAndLoadAmiDicts();
         assertEquals(1, sync.amiDictController.tamiById("ami.weight").getVersion());
         assertEquals(3, sync.amiDictController.selectionListById("sl.sex").getSelectionListItems().size());
@@ -115,7 +115,7 @@ public class DictionariesTest {
     }
 
     @Test
-    public void j2BundledGuiLoadsAtInitThenTheSynchroReplacesItWithTheLastVersion() throws Exception {
+    public void bundledGuiLoadsAtInitThenTheSynchroReplacesItWithTheLastVersion() throws Exception {
         sync.guiDictController.parseAndLoadLocalGuiDict();
         assertEquals(List.of("ami.weight", "ami.height", "cconcept.ami.loinc.8867-4"), biometryElements());
         assertEquals(4, sync.guiDictController.getAdministrativeElements().size());
@@ -127,7 +127,7 @@ public class DictionariesTest {
     }
 
     @Test
-    public void j3AmiMappingsFromTheSynchroAreStoredAndLoadedAtTheNextStart() throws Exception {
+    public void amiMappingsFromTheSynchroAreStoredAndLoadedAtTheNextStart() throws Exception {
         signIn();
         sync.amiMappingController.getAndParseDictsFromServer();
 
@@ -139,7 +139,7 @@ public class DictionariesTest {
     }
 
     @Test
-    public void j4SubscribedFamiliesDecideWhichDictionariesAreDownloaded() throws Exception {
+    public void subscribedFamiliesDecideWhichDictionariesAreDownloaded() throws Exception {
         signIn();
         sync.dictFamilyController.getSubscribedDictFamilies(null);
 
@@ -151,7 +151,7 @@ public class DictionariesTest {
     }
 
     @Test
-    public void j5BundledTranslationsAndLanguagesThenServerOnes() throws Exception {
+    public void bundledTranslationsAndLanguagesThenServerOnes() throws Exception {
         sync.languageController.loadLanguageMaps(app);
         String language = sync.translationsController.getCurrentLanguageCode();
         sync.translationsController.updateTranslationsFromBundle(language, true);
@@ -166,7 +166,7 @@ public class DictionariesTest {
     }
 
     @Test
-    public void j6CodeableConceptsNamedByTheGuiAreFetchedAndKeptForTheNextStart() throws Exception {
+    public void codeableConceptsNamedByTheGuiAreFetchedAndKeptForTheNextStart() throws Exception {
         sync.guiDictController.parseAndLoadLocalGuiDict();
         signIn();
         sync.codeableConceptController.updateConceptualData();
@@ -176,7 +176,7 @@ public class DictionariesTest {
     }
 
     @Test
-    public void j7TheServerBannerIsStored() throws Exception {
+    public void theServerBannerIsStored() throws Exception {
         signIn();
         try (Realm realm = Realm.getDefaultInstance()) {
             sync.bannerController.updateBannerFromServer(realm);
@@ -185,7 +185,7 @@ public class DictionariesTest {
     }
 
     @Test
-    public void j8UserPrefsGoToTheServerAndComeBack() throws Exception {
+    public void userPrefsGoToTheServerAndComeBack() throws Exception {
         signIn();
         try (Realm realm = Realm.getDefaultInstance()) {
             RealmUtils.executeTransaction(realm, r -> sync.userPrefController.createOrUpdateUserPref(r, UserPrefType.BANNER, UserPrefKey.BANNER_DISMISS.getValue(), "banner.welcome"));

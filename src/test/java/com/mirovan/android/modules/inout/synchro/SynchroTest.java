@@ -109,7 +109,7 @@ public class SynchroTest {
     }
 
     @Test
-    public void i5ToOtherDevicesI6FromThemI8ResetSendsAgain() throws Exception {
+    public void aRecordGoesToOtherDevicesComesFromThemAndAResetSendsItAgain() throws Exception {
         // the person who starts the stand-in makes this account a tester one (the reset is a tester's menu item)
         System.setProperty("backend.roles", "i5@example.org=TESTER");
         signIn("i5@example.org");
@@ -197,7 +197,7 @@ public class SynchroTest {
     }
 
     @Test
-    public void i1FullI10MappingsI3LightI7TimerI2ContextI9DeviceControl() throws Exception {
+    public void fullLightAndTimedSynchrosBringMappingsNotificationsDevicesAndSharedRecords() throws Exception {
         signIn("i1@example.org");
         String mine = device();
         UniqueSynchroTask task = new UniqueSynchroTask(new Date(), SynchroType.CONTEXT);

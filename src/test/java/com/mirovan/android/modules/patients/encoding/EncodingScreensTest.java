@@ -198,7 +198,7 @@ public class EncodingScreensTest {
     }
 
     @Test
-    public void d10TheDailyIntakeTabListsTheScheduledDoseAndTakeMarksItCompleted() throws Exception {
+    public void theDailyIntakeTabListsTheScheduledDoseAndTakeMarksItCompleted() throws Exception {
         Launch app = new Launch().signedIn("d10@example.org", "Password-1");
         AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
         TimingController timings = EncodingJobsTest.provided("timingControllerProvider");
@@ -222,7 +222,7 @@ public class EncodingScreensTest {
     }
 
     @Test
-    public void d9TheMedicationScreenSwitchesTheReminderOfItsDosageOff() throws Exception {
+    public void theMedicationScreenSwitchesTheReminderOfItsDosageOff() throws Exception {
         Launch app = new Launch().signedIn("d9@example.org", "Password-1");
         TimingController timings = EncodingJobsTest.provided("timingControllerProvider");
         Timing timing = dailyDosage(ownContainer(), new Date());

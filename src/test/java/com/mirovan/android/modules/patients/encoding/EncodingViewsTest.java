@@ -99,7 +99,7 @@ public class EncodingViewsTest {
     }
 
     @Test
-    public void d7AMeasurementWithSeveralValuesOpensOnItsLineChart() throws Exception {
+    public void aMeasurementWithSeveralValuesOpensOnItsLineChart() throws Exception {
         ownRecord("d7@example.org");
         AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
         AmiContainer record = ownContainer();
@@ -120,7 +120,7 @@ public class EncodingViewsTest {
     }
 
     @Test
-    public void d12TheBmiFormComputesTheBmiFromTheRecordsWeightAndHeight() throws Exception {
+    public void theBmiFormComputesTheBmiFromTheRecordsWeightAndHeight() throws Exception {
         ownRecord("d12@example.org");
         AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
         AmiContainer record = ownContainer();
@@ -139,7 +139,7 @@ public class EncodingViewsTest {
     }
 
     @Test
-    public void d7AMeasurementAggregatedAsARangeOpensOnACandleFromItsLowestToItsHighestValue() throws Exception {
+    public void aMeasurementAggregatedAsARangeOpensOnACandleFromItsLowestToItsHighestValue() throws Exception {
         ownRecord("d7range@example.org");
         AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
         AmiContainer record = ownContainer();
@@ -158,7 +158,7 @@ public class EncodingViewsTest {
     }
 
     @Test
-    public void d5AContactsPhoneAndMailOnItsSummaryOpenTheDialerAndTheMailApp() throws Exception {
+    public void aContactsPhoneAndMailOnItsSummaryOpenTheDialerAndTheMailApp() throws Exception {
         ownRecord("d5contact@example.org");
         AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
         AmiContainer record = ownContainer();
@@ -184,7 +184,7 @@ public class EncodingViewsTest {
     }
 
     @Test
-    public void d8AnAttachedDocumentIsPrintedAndSharedFromItsPreview() throws Exception {
+    public void anAttachedDocumentIsPrintedAndSharedFromItsPreview() throws Exception {
         // The device's print spooler, which Robolectric lacks: it takes the jobs the print framework hands it.
         List<Object[]> printJobs = new ArrayList<>();
         ShadowServiceManager.addBinderService(Context.PRINT_SERVICE, IPrintManager.class, (IPrintManager) Proxy.newProxyInstance(
@@ -272,7 +272,7 @@ public class EncodingViewsTest {
     }
 
     @Test
-    public void d16TheSurveySectionOpensOnADashboardWithTheSurveyGivenByTheCareTeam() throws Exception {
+    public void theSurveySectionOpensOnADashboardWithTheSurveyGivenByTheCareTeam() throws Exception {
         app = new Launch().signedIn("d16@example.org", "Password-1");
         surveyGiven();
         click("Test User");
@@ -309,7 +309,7 @@ public class EncodingViewsTest {
     }
 
     @Test
-    public void d11PainTappedOnTheBodyMapIsRecordedWithItsIntensity() throws Exception {
+    public void painTappedOnTheBodyMapIsRecordedWithItsIntensity() throws Exception {
         String formUuid = openSurvey("d11@example.org");
         // A tap on the head of the front body opens the intensity sheet.
         BodyFrontView front = (BodyFrontView) shown(BodyFrontView.class);
@@ -334,7 +334,7 @@ public class EncodingViewsTest {
     }
 
     @Test
-    public void d15TheSurveyIsFilledInAndSubmitted() throws Exception {
+    public void theSurveyIsFilledInAndSubmitted() throws Exception {
         String formUuid = openSurvey("d15@example.org");
         AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
 
@@ -361,7 +361,7 @@ public class EncodingViewsTest {
     }
 
     @Test
-    public void d15TheSubmittedSurveyShowsTheScoreTheServerEvaluatesFromItsAnswers() throws Exception {
+    public void theSubmittedSurveyShowsTheScoreTheServerEvaluatesFromItsAnswers() throws Exception {
         openSurvey("d15score@example.org");
         List<View> fields = new ArrayList<>();
         withId(app.current.getWindow().getDecorView(), com.mirovan.android.R.id.ami_layout_value, fields);
@@ -380,7 +380,7 @@ public class EncodingViewsTest {
     }
 
     @Test
-    public void d6TheHistoryOfASubmittedEventListsItAndOpensItReadOnly() throws Exception {
+    public void theHistoryOfASubmittedEventListsItAndOpensItReadOnly() throws Exception {
         String formUuid = openSurvey("d6@example.org", "step.event", "form.fever", "Fever episodes", "survey_dashboard_event_clickable");
         List<View> fields = new ArrayList<>();
         withId(app.current.getWindow().getDecorView(), com.mirovan.android.R.id.ami_layout_value, fields);
