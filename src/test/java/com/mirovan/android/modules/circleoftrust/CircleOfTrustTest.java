@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.mirovan.android.datamodel.EncodingJobsTest;
+import com.mirovan.android.datamodel.EncodingControllersTest;
 import com.mirovan.android.library.datamodel.controllers.AndamanUserController;
 import com.mirovan.android.library.datamodel.util.RealmUtils;
 import com.mirovan.android.modules.partners.ServicesTest;
@@ -309,7 +309,7 @@ public class CircleOfTrustTest {
     @Test
     public void usersFromTheServerAfterOneAlreadyStoredAreStoredToo() throws Exception {
         new Launch().boot().run("click:button3").run("click:dialog_button_positive");
-        AndamanUserController users = EncodingJobsTest.provided("andamanUserControllerProvider");
+        AndamanUserController users = EncodingControllersTest.provided("andamanUserControllerProvider");
         AndamanUserDTO known = new AndamanUserDTO(), unknown = new AndamanUserDTO();
         known.setUuid("uuid-Known");
         unknown.setUuid("uuid-Unknown");

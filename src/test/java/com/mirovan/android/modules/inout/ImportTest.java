@@ -1,7 +1,7 @@
 package com.mirovan.android.modules.inout;
 
 import static com.mirovan.android.modules.partners.ServicesTest.text;
-import static com.mirovan.android.datamodel.EncodingJobsTest.provided;
+import static com.mirovan.android.datamodel.EncodingControllersTest.provided;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.mirovan.android.R;
 import com.mirovan.android.datamodel.controllers.AmiBaseController;
 import com.mirovan.android.datamodel.controllers.AmiContainerController;
-import com.mirovan.android.datamodel.EncodingJobsTest;
+import com.mirovan.android.datamodel.EncodingControllersTest;
 import com.mirovan.android.library.datamodel.controllers.FileEntryController;
 import com.mirovan.android.library.datamodel.controllers.TranslationsController;
 import com.mirovan.android.library.datamodel.classes.database.AmiContainerCacheImpl;
@@ -162,7 +162,7 @@ public class ImportTest {
     }
 
     public static String translation(String key) throws Exception {
-        return EncodingJobsTest.<TranslationsController>provided("translationsControllerProvider").getTranslation(key);
+        return EncodingControllersTest.<TranslationsController>provided("translationsControllerProvider").getTranslation(key);
     }
 
     /** Touches the row of the dialog's list that shows this text. */

@@ -33,7 +33,7 @@ import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Field;
 import com.google.android.gms.fitness.data.Value;
 import com.mirovan.android.alarm.ReminderOpenTest;
-import com.mirovan.android.datamodel.EncodingJobsTest;
+import com.mirovan.android.datamodel.EncodingControllersTest;
 import com.mirovan.android.datamodel.controllers.AmiBaseController;
 import com.mirovan.android.library.datamodel.interfaces.AmiBase;
 import com.mirovan.android.modules.partners.device.googlefit.GoogleFitController;
@@ -174,7 +174,7 @@ public class ServicesTest {
                 new DataPoint(DataType.TYPE_WEIGHT, scale, scale, now - 3 * day, now - 3 * day, Collections.singletonMap(Field.FIELD_WEIGHT, new Value(71.5f))),
                 new DataPoint(DataType.TYPE_WEIGHT, scale, scale, now - day, now - day, Collections.singletonMap(Field.FIELD_WEIGHT, new Value(70.25f))))));
         Launch app = new Launch().signedIn("fit@example.org", "Password-1");
-        GoogleFitController googleFit = EncodingJobsTest.provided("googleFitControllerProvider");
+        GoogleFitController googleFit = EncodingControllersTest.provided("googleFitControllerProvider");
 
         // the Google Fit tile asks Google's sign-in for the fitness scopes (Google's own screen, of Play services,
         // absent from this device, answers as the user does): backing out leaves it unconnected, granting connects it
@@ -190,7 +190,7 @@ public class ServicesTest {
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        AmiBaseController values = EncodingControllersTest.provided("amiBaseControllerProvider");
         String own = PreferenceManager.getDefaultSharedPreferences(context).getString("cur_registrar_uuid", null);
         List<String> weights = new ArrayList<>();
         for (int i = 0; i < 40 && weights.size() < 2; i++) {
@@ -217,7 +217,7 @@ public class ServicesTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(fit);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
         Launch app = new Launch().signedIn("fitpicker@example.org", "Password-1");
-        GoogleFitController googleFit = EncodingJobsTest.provided("googleFitControllerProvider");
+        GoogleFitController googleFit = EncodingControllersTest.provided("googleFitControllerProvider");
         tab(app, 3);
         signIn(app, Activity.RESULT_OK);
 

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.getkeepsafe.taptargetview.TapTargetView;
 import com.mirovan.android.R;
-import com.mirovan.android.datamodel.EncodingJobsTest;
+import com.mirovan.android.datamodel.EncodingControllersTest;
 import com.mirovan.android.datamodel.controllers.AmiBaseController;
 import com.mirovan.android.datamodel.controllers.AmiContainerController;
 import com.mirovan.android.library.datamodel.classes.database.AmiContainerCacheImpl;
@@ -80,7 +80,7 @@ public class PatientListTest {
             assertEquals("Jane", cache.getFirstName());
             assertFalse(cache.isArchived());
             // its names are this device's, as the record is (so they go out with the record's namespace)
-            AmiContainerController containers = EncodingJobsTest.provided("amiContainerControllerProvider2");
+            AmiContainerController containers = EncodingControllersTest.provided("amiContainerControllerProvider2");
             com.mirovan.android.datamodel.entities.AmiContainer record = containers.queryForId(cache.getAmiContainerUuid());
             assertFalse(containers.getAmiBases(record).isEmpty());
             for (AMI name : containers.getAmiBases(record)) assertEquals(record.getCreatorId(), name.getCreatorId());
@@ -171,8 +171,8 @@ public class PatientListTest {
         assertEquals(2, count("Twin"));
         // once the user has entered the same birth date in both (stored as the record screen stores a value), they are
         // offered as one group and merged into one
-        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
-        AmiContainerController containers = EncodingJobsTest.provided("amiContainerControllerProvider2");
+        AmiBaseController values = EncodingControllersTest.provided("amiBaseControllerProvider");
+        AmiContainerController containers = EncodingControllersTest.provided("amiContainerControllerProvider2");
         for (String uuid : new String[]{"7d1f2b8a-1e51-4f3c-9a60-4a1f0c9d0210", "7d1f2b8a-1e51-4f3c-9a60-4a1f0c9d0220"}) {
             values.updateAmiBaseParents(values.createAmiBase(containers.queryForId(uuid), "ami.birthDate", "1990-05-01T00:00:00.000+0000", null, false));
         }

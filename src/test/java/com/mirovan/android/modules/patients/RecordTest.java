@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 
 import com.mirovan.android.R;
 import com.mirovan.android.common.ui.EnhancedRecyclerViewHeaders;
-import com.mirovan.android.datamodel.EncodingJobsTest;
+import com.mirovan.android.datamodel.EncodingControllersTest;
 import com.mirovan.android.datamodel.controllers.AmiBaseController;
 import com.mirovan.android.library.datamodel.controllers.AmiContainerCacheController;
 import com.mirovan.android.modules.patients.encoding.SectionFragment;
@@ -91,7 +91,7 @@ public class RecordTest {
         assertTrue(Screen.texts(app), Screen.texts(app).contains("Nothing to show"));
 
         RecordFragment record = (RecordFragment) shown();
-        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        AmiBaseController values = EncodingControllersTest.provided("amiBaseControllerProvider");
         values.createAmiBase(record.getAmiContainer(), "ami.weight", "71", null, false);
         values.createAmiBase(record.getAmiContainer(), "ami.height", "182", null, false);
         app.run("click:sections_imagebutton").run("click:timeline_imagebutton");
@@ -114,7 +114,7 @@ public class RecordTest {
         Launch app = new Launch().signedIn("c1-overview@example.org", "Password-1");
         Screen.click(app, "Test User");
         RecordFragment record = (RecordFragment) shown();
-        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        AmiBaseController values = EncodingControllersTest.provided("amiBaseControllerProvider");
         values.createAmiBase(record.getAmiContainer(), "ami.weight", "71", null, false);
         // The served gui dictionary marks the weight as an overview element: the list shows it under its section.
         app.run("click:overview_imagebutton");
@@ -149,7 +149,7 @@ public class RecordTest {
         app.run("idle");
 
         RecordFragment record = (RecordFragment) shown();
-        AmiContainerCacheController caches = EncodingJobsTest.provided("amiContainerCacheControllerProvider");
+        AmiContainerCacheController caches = EncodingControllersTest.provided("amiContainerCacheControllerProvider");
         try (Realm realm = Realm.getDefaultInstance()) {
             byte[] stored = caches.getByAmiContainer(realm, record.getAmiContainer()).getPicture();
             Bitmap picture = BitmapFactory.decodeByteArray(stored, 0, stored.length);
@@ -228,7 +228,7 @@ public class RecordTest {
         Launch app = new Launch().signedIn("c8@example.org", "Password-1");
         PatientListTest.walkTour(app);
         assertEquals("11", tourStep("SHOWCASE_OVERVIEW_GRID"));
-        ShowcaseController tours = EncodingJobsTest.provided("showcaseControllerProvider");
+        ShowcaseController tours = EncodingControllersTest.provided("showcaseControllerProvider");
         // The list opened again: no tour is current nor shown.
         ServicesTest.tab(app, 0);
         assertEquals(null, tours.getCurrentShowcase());
@@ -244,7 +244,7 @@ public class RecordTest {
     }
 
     private static String tourStep(String key) throws Exception {
-        UserPrefController prefs = EncodingJobsTest.provided("userPrefControllerProvider");
+        UserPrefController prefs = EncodingControllersTest.provided("userPrefControllerProvider");
         try (Realm realm = Realm.getDefaultInstance()) {
             return prefs.getUserPref(realm, UserPrefType.SHOWCASE, key).getValue();
         }

@@ -13,7 +13,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.mirovan.android.common.ui.adapter.AutoCompleteEditTextAdapter;
-import com.mirovan.android.datamodel.EncodingJobsTest;
+import com.mirovan.android.datamodel.EncodingControllersTest;
 import com.mirovan.android.datamodel.controllers.AmiBaseController;
 import com.mirovan.android.datamodel.controllers.AmiContainerController;
 import com.mirovan.android.datamodel.controllers.AmiContainerLazyCacheController;
@@ -66,8 +66,8 @@ public class EncodingFieldsTest {
         assertEquals("Aspirin", medication.getText().toString());
         app.run("type:ami_layout_value=Daily").run("click:details_validate_menu_item");
 
-        AmiContainerLazyCacheController values = EncodingJobsTest.provided("amiContainerLazyCacheControllerProvider");
-        AmiBaseController amiBases = EncodingJobsTest.provided("amiBaseControllerProvider");
+        AmiContainerLazyCacheController values = EncodingControllersTest.provided("amiContainerLazyCacheControllerProvider");
+        AmiBaseController amiBases = EncodingControllersTest.provided("amiBaseControllerProvider");
         List<AmiBase> medications = values.getAmiBaseListForTamiId(record, "ami.medication");
         AmiBase daily = values.getAmiBaseListForTamiId(record, "ami.prescription").get(0);
         assertEquals(1, medications.size());
@@ -91,7 +91,7 @@ public class EncodingFieldsTest {
         click(app, "Confirm");
         app.run("click:details_validate_menu_item");
 
-        AmiContainerLazyCacheController values = EncodingJobsTest.provided("amiContainerLazyCacheControllerProvider");
+        AmiContainerLazyCacheController values = EncodingControllersTest.provided("amiContainerLazyCacheControllerProvider");
         assertEquals("li.evening#li.night", values.getAmiBaseListForTamiId(record, "ami.intakeMoments").get(0).getValue());
         assertTrue(Screen.texts(app), Screen.texts(app).contains("Night\n"));
     }
@@ -107,7 +107,7 @@ public class EncodingFieldsTest {
         ((DatePicker) app.find("date_picker")).updateDate(2024, 0, 15);
         app.run("click:date_time_picker_dialog_validate").run("click:details_validate_menu_item");
 
-        AmiContainerLazyCacheController values = EncodingJobsTest.provided("amiContainerLazyCacheControllerProvider");
+        AmiContainerLazyCacheController values = EncodingControllersTest.provided("amiContainerLazyCacheControllerProvider");
         String value = values.getAmiBaseListForTamiId(record, "ami.treatmentStart").get(0).getValue();
         assertTrue(value, value.startsWith("2024-01-15"));
     }
@@ -122,8 +122,8 @@ public class EncodingFieldsTest {
 
     /** The own record of the signed-in patient. */
     private static AmiContainer record(Launch app) throws Exception {
-        RegistrarController registrars = EncodingJobsTest.provided("registrarControllerProvider");
-        AmiContainerController records = EncodingJobsTest.provided("amiContainerControllerProvider2");
+        RegistrarController registrars = EncodingControllersTest.provided("registrarControllerProvider");
+        AmiContainerController records = EncodingControllersTest.provided("amiContainerControllerProvider2");
         try (Realm realm = Realm.getDefaultInstance()) {
             return records.resolveById(registrars.getCurrentRegistrar(realm).getAmiContainer());
         }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.mirovan.android.R;
-import com.mirovan.android.datamodel.EncodingJobsTest;
+import com.mirovan.android.datamodel.EncodingControllersTest;
 import com.mirovan.android.datamodel.controllers.AmiBaseController;
 import com.mirovan.android.library.datamodel.controllers.TimingController;
 import com.mirovan.android.library.datamodel.controllers.RegistrarController;
@@ -102,7 +102,7 @@ public class EncodingScreensTest {
     @Test
     public void theDetailsOfAMedicationStatementLinkAMedicationOfTheRecordPickedFromTheList() throws Exception {
         Launch app = new Launch().signedIn("d3-link@example.org", "Password-1");
-        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        AmiBaseController values = EncodingControllersTest.provided("amiBaseControllerProvider");
         AmiContainer record = ownContainer();
         AmiBase dosage = values.createAmiBase(record, "ami.dosage", "2 tablets", null, false);
         AmiBase statement = values.createAmiBase(record, "ami.medicationStatement", "Twice a day", null, false);
@@ -128,8 +128,8 @@ public class EncodingScreensTest {
         app.run("idle");
         click(app, "Confirm");
         assertFalse(Screen.texts(app), Screen.texts(app).contains("37.5"));
-        AmiContainerController records = EncodingJobsTest.provided("amiContainerControllerProvider2");
-        AmiContainerLazyCacheController values = EncodingJobsTest.provided("amiContainerLazyCacheControllerProvider");
+        AmiContainerController records = EncodingControllersTest.provided("amiContainerControllerProvider2");
+        AmiContainerLazyCacheController values = EncodingControllersTest.provided("amiContainerLazyCacheControllerProvider");
         List<AmiBase> stored = values.getAmiBaseListForTamiId(records.resolveById(record), "ami.temperature");
         assertEquals(1, stored.size());
         assertTrue(stored.get(0).isInvalidated());
@@ -155,7 +155,7 @@ public class EncodingScreensTest {
         app.run("type:doc_val_description_edit_text=Lab report March").run("click:doc_val_fab");
         String section = Screen.texts(app);
         assertTrue(section, section.contains("Report\nBlood test\n") && section.contains("Report\nLab report March\n"));
-        AmiContainerLazyCacheController values = EncodingJobsTest.provided("amiContainerLazyCacheControllerProvider");
+        AmiContainerLazyCacheController values = EncodingControllersTest.provided("amiContainerLazyCacheControllerProvider");
         assertEquals(2, values.lastMultiAmiByTamiId(ownContainer(), "ami.document.report").size());
         assertEquals(2, imported.listFiles().length);
     }
@@ -200,8 +200,8 @@ public class EncodingScreensTest {
     @Test
     public void theDailyIntakeTabListsTheScheduledDoseAndTakeMarksItCompleted() throws Exception {
         Launch app = new Launch().signedIn("d10@example.org", "Password-1");
-        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
-        TimingController timings = EncodingJobsTest.provided("timingControllerProvider");
+        AmiBaseController values = EncodingControllersTest.provided("amiBaseControllerProvider");
+        TimingController timings = EncodingControllersTest.provided("timingControllerProvider");
         Calendar eight = Calendar.getInstance();
         eight.set(Calendar.HOUR_OF_DAY, 8);
         eight.set(Calendar.MINUTE, 0);
@@ -224,7 +224,7 @@ public class EncodingScreensTest {
     @Test
     public void theMedicationScreenSwitchesTheReminderOfItsDosageOff() throws Exception {
         Launch app = new Launch().signedIn("d9@example.org", "Password-1");
-        TimingController timings = EncodingJobsTest.provided("timingControllerProvider");
+        TimingController timings = EncodingControllersTest.provided("timingControllerProvider");
         Timing timing = dailyDosage(ownContainer(), new Date());
         String dosage = timing.getAmiMultiId();
 
@@ -243,8 +243,8 @@ public class EncodingScreensTest {
     /** A medication "Aspirin" with its dosage of 1 in the record, and a daily reminder of the dosage at that time of day,
      * as the drugs section and TimingViewModel store them. */
     public static Timing dailyDosage(AmiContainer record, Date at) throws Exception {
-        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
-        TimingController timings = EncodingJobsTest.provided("timingControllerProvider");
+        AmiBaseController values = EncodingControllersTest.provided("amiBaseControllerProvider");
+        TimingController timings = EncodingControllersTest.provided("timingControllerProvider");
         AmiBase statement = values.createAmiBase(record, "ami.medicationStatement", "Aspirin", null, false);
         AmiBase dosage = values.createAmiBase(record, "ami.dosage", "1", null, false);
         values.createQualifier(record, dosage, "qualifier.doseQuantity", dosage.getTamiVersion(), "1");
@@ -263,8 +263,8 @@ public class EncodingScreensTest {
     }
 
     AmiContainer ownContainer() throws Exception {
-        RegistrarController registrars = EncodingJobsTest.provided("registrarControllerProvider");
-        AmiContainerController containers = EncodingJobsTest.provided("amiContainerControllerProvider2");
+        RegistrarController registrars = EncodingControllersTest.provided("registrarControllerProvider");
+        AmiContainerController containers = EncodingControllersTest.provided("amiContainerControllerProvider2");
         try (Realm realm = Realm.getDefaultInstance()) {
             return containers.resolveById(registrars.getCurrentRegistrar(realm).getAmiContainer());
         }

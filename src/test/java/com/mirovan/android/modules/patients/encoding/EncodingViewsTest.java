@@ -32,7 +32,7 @@ import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
-import com.mirovan.android.datamodel.EncodingJobsTest;
+import com.mirovan.android.datamodel.EncodingControllersTest;
 import com.mirovan.android.datamodel.controllers.AmiBaseController;
 import com.mirovan.android.datamodel.controllers.AmiContainerController;
 import com.mirovan.android.datamodel.controllers.AmiContainerLazyCacheController;
@@ -91,8 +91,8 @@ public class EncodingViewsTest {
     }
 
     AmiContainer ownContainer() throws Exception {
-        RegistrarController registrars = EncodingJobsTest.provided("registrarControllerProvider");
-        AmiContainerController containers = EncodingJobsTest.provided("amiContainerControllerProvider2");
+        RegistrarController registrars = EncodingControllersTest.provided("registrarControllerProvider");
+        AmiContainerController containers = EncodingControllersTest.provided("amiContainerControllerProvider2");
         try (Realm realm = Realm.getDefaultInstance()) {
             return containers.resolveById(registrars.getCurrentRegistrar(realm).getAmiContainer());
         }
@@ -101,7 +101,7 @@ public class EncodingViewsTest {
     @Test
     public void aMeasurementWithSeveralValuesOpensOnItsLineChart() throws Exception {
         ownRecord("d7@example.org");
-        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        AmiBaseController values = EncodingControllersTest.provided("amiBaseControllerProvider");
         AmiContainer record = ownContainer();
         for (String centimeters : new String[]{"172", "178"}) values.createAmiBase(record, "ami.height", centimeters, null, true);
 
@@ -122,7 +122,7 @@ public class EncodingViewsTest {
     @Test
     public void theBmiFormComputesTheBmiFromTheRecordsWeightAndHeight() throws Exception {
         ownRecord("d12@example.org");
-        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        AmiBaseController values = EncodingControllersTest.provided("amiBaseControllerProvider");
         AmiContainer record = ownContainer();
         values.createAmiBase(record, "ami.weight", "70", null, true);
         values.createAmiBase(record, "ami.height", "170", null, true);
@@ -133,7 +133,7 @@ public class EncodingViewsTest {
         EncodingScreensTest.click(app, "Body mass index");
         app.run("click:ami_layout_computation").run("idle");
 
-        AmiContainerLazyCacheController stored = EncodingJobsTest.provided("amiContainerLazyCacheControllerProvider");
+        AmiContainerLazyCacheController stored = EncodingControllersTest.provided("amiContainerLazyCacheControllerProvider");
         assertEquals("24.22", stored.lastNotInvalidatedAmiByTamiId(record, "ami.bmi").getValue());
         assertTrue(texts(), texts().contains("24.22"));
     }
@@ -141,7 +141,7 @@ public class EncodingViewsTest {
     @Test
     public void aMeasurementAggregatedAsARangeOpensOnACandleFromItsLowestToItsHighestValue() throws Exception {
         ownRecord("d7range@example.org");
-        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        AmiBaseController values = EncodingControllersTest.provided("amiBaseControllerProvider");
         AmiContainer record = ownContainer();
         for (String glucose : new String[]{"5.2", "7.4"}) values.createAmiBase(record, "ami.glucose", glucose, null, true);
 
@@ -160,7 +160,7 @@ public class EncodingViewsTest {
     @Test
     public void aContactsPhoneAndMailOnItsSummaryOpenTheDialerAndTheMailApp() throws Exception {
         ownRecord("d5contact@example.org");
-        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        AmiBaseController values = EncodingControllersTest.provided("amiBaseControllerProvider");
         AmiContainer record = ownContainer();
         AmiBase doctor = values.createAmiBase(record, "ami.doctor", "Dr House", null, true);
         values.createQualifier(record, doctor, "qualifier.phone", doctor.getTamiVersion(), "+32 2 555 01 01");
@@ -293,14 +293,14 @@ public class EncodingViewsTest {
     String openSurvey(String email, String step, String form, String section, String card) throws Exception {
         app = new Launch().signedIn(email, "Password-1");
         surveyGiven(step);
-        SurveyController surveys = EncodingJobsTest.provided("surveyControllerProvider");
+        SurveyController surveys = EncodingControllersTest.provided("surveyControllerProvider");
         AmiContainer record = ownContainer();
         String formUuid;
         try (Realm realm = Realm.getDefaultInstance()) {
             formUuid = surveys.getSurveysByEhr(realm, record.getUuid()).get(0).getAmiUuid();
         }
         // The synchronisation brought the survey's form value, as the care team's upload, into the record.
-        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        AmiBaseController values = EncodingControllersTest.provided("amiBaseControllerProvider");
         assertEquals(form, values.queryForId(formUuid).getTamiId());
         click("Test User");
         click(section);
@@ -325,7 +325,7 @@ public class EncodingViewsTest {
         click("Severe");
         click("Validate");
 
-        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        AmiBaseController values = EncodingControllersTest.provided("amiBaseControllerProvider");
         AmiBase form = values.queryForId(formUuid);
         // The painful parts are the value, each part's intensity its own answer; the map shows the intensity's colour.
         assertEquals("li.bodyHead", answerOf(form, "amiref.pain"));
@@ -336,7 +336,7 @@ public class EncodingViewsTest {
     @Test
     public void theSurveyIsFilledInAndSubmitted() throws Exception {
         String formUuid = openSurvey("d15@example.org");
-        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        AmiBaseController values = EncodingControllersTest.provided("amiBaseControllerProvider");
 
         // The weight is mandatory: submitting without it is refused, nothing reaches the server.
         scrollTo(-1);
@@ -396,7 +396,7 @@ public class EncodingViewsTest {
         tap(slider, slider.getWidth() * 0.7f, 1);
         scrollTo(-1);
         app.run("click:survey_submit").run("click:dialog_button_positive");
-        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
+        AmiBaseController values = EncodingControllersTest.provided("amiBaseControllerProvider");
         AmiBase form = values.queryForId(formUuid);
         assertEquals("li.painSevere", answerOf(form, "amiref.fever.headache"));
         assertEquals("li.morning#li.evening", answerOf(form, "amiref.fever.antipyretic"));
@@ -452,8 +452,8 @@ public class EncodingViewsTest {
 
     /** The value of a form's answer to one of its references, as stored. */
     static String answerOf(AmiBase form, String amiRefId) throws Exception {
-        AmiBaseController values = EncodingJobsTest.provided("amiBaseControllerProvider");
-        AmiRefController refs = EncodingJobsTest.provided("amiRefControllerProvider");
+        AmiBaseController values = EncodingControllersTest.provided("amiBaseControllerProvider");
+        AmiRefController refs = EncodingControllersTest.provided("amiRefControllerProvider");
         return refs.getAmiBaseReferenced(values.lastNotInvalidatedAmiRefByTamiId(form, amiRefId)).getValue();
     }
 

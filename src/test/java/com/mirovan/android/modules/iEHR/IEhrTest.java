@@ -48,7 +48,7 @@ import org.robolectric.Shadows;
 
 /** The interopEHRate features from the app's start, through its own controllers and screens. */
 @RunWith(RobolectricTestRunner.class)
-public class IEhrJobsTest {
+public class IEhrTest {
 
     private Launch app;
 

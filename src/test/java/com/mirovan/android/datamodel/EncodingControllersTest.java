@@ -76,7 +76,7 @@ import javax.inject.Provider;
  * made by the patient-creation path, values are stored through AmiBaseController and read back by the formula.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EncodingJobsTest {
+public class EncodingControllersTest {
 
     AmiDictController dict;
     AmiBaseController values;
@@ -108,7 +108,7 @@ public class EncodingJobsTest {
     /** Parses a dictionary as the synchro does with a downloaded one, stores it and reloads the dictionaries. */
     public static void storeDictionary(AmiDictController dict, String resource) throws Exception {
         Logger logger = provided("providesCoreLoggerProvider");
-        try (InputStream in = EncodingJobsTest.class.getResourceAsStream(resource)) {
+        try (InputStream in = EncodingControllersTest.class.getResourceAsStream(resource)) {
             XmlPullParser xml = Xml.newPullParser();
             xml.setInput(in, null);
             xml.nextTag();
