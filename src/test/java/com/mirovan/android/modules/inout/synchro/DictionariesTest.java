@@ -67,7 +67,7 @@ public class DictionariesTest {
         backend.Backend.stop();
     }
 
-    /** Until Launch.signedIn exists: an account made on the stand-in, stored as RegistrarLoginController stores it. */
+    /** An account made on the stand-in, stored as RegistrarLoginController stores it, without starting the app as Launch.signedIn does. */
     private void signIn() throws Exception {
         String mail = "j" + System.nanoTime() + "@test.example", password = "0123456789abcdef";
         RegistrarDTO in = new RegistrarDTO();
