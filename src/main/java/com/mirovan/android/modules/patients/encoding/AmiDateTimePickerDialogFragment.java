@@ -61,7 +61,7 @@ public class AmiDateTimePickerDialogFragment extends AmiDatePickerDialogFragment
     }
 
     //The old setCurrent functions were deprecated at api level 23, replaced by setHour/setMinute
-    if(Build.VERSION.SDK_INT >= 23){
+    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
       timePicker.setHour(hours);
       timePicker.setMinute(minutes);
     }
@@ -91,7 +91,7 @@ public class AmiDateTimePickerDialogFragment extends AmiDatePickerDialogFragment
       validateButton.setText(translationsController.getTranslation("button.validate"));
       validateButton.setOnClickListener(view -> {
         //The getCurrent functions are deprecated at api level 23, replaced by getHour/getMinute
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
           hours = timePicker.getHour();
           minutes = timePicker.getMinute();
         }

@@ -259,7 +259,7 @@ public class AmiTimePickerDialogFragment extends GenericDialogFragment
     datePicker.setVisibility(View.GONE);
     validateButton.setText(translationsController.getTranslation("button.ok"));
     validateButton.setOnClickListener(view -> {
-      if (Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         hour = timePicker.getHour();
         min = timePicker.getMinute();
       } else {
@@ -292,7 +292,7 @@ public class AmiTimePickerDialogFragment extends GenericDialogFragment
     //on 23, they changed the name for setCurrent<Hour/Minute> to <Hour/Minute>
     //and getCurrent<Hour/Minute> to get<Hour/Minute>
     //thus the check around them.
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       timePicker.setHour(hour);
       timePicker.setMinute(min);
     } else {

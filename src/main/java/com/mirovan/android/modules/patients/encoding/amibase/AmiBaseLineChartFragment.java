@@ -55,7 +55,7 @@ public class AmiBaseLineChartFragment extends AmiBaseGraphFragment {
             dataset.setDrawCircleHole(true);
             dataset.setCircleColor(lineColor);
 
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 //draw a vertical lean gradient using the couleur as start
                 int couleurDemiTransparent = (lineColor & 0x00FFFFFF) | (((lineColor & 0xFF000000) >>> 1) & 0xFF000000);
                 // A 20-bit shift moves every alpha bit out of the top byte, so this colour always
