@@ -416,13 +416,13 @@ public class IEHRController {
 
         return new IdentifierService() {
             @Override
-            public String getEhrId(String s, String s1) {
+            public String getEhrId(String externalId, String externalSite) {
 
                 try (Realm realm = Realm.getDefaultInstance()) {
 
                     // The key and value are passed in the reverse of the parameter order. Returns
                     // the mapped container uuid, or null when there is no entry.
-                    AmiContainerMappingEntry entry = amiContainerMappingEntryController.findByKeyAndValue(realm, s1, s);
+                    AmiContainerMappingEntry entry = amiContainerMappingEntryController.findByKeyAndValue(realm, externalSite, externalId);
 
                     if (entry != null) {
                         return entry.getAmiContainerUuid();
@@ -433,7 +433,7 @@ public class IEHRController {
             }
 
             @Override
-            public void createEhrId(String s, String s1, String s2, String s3, String s4) throws Exception {
+            public void createEhrId(String externalId, String externalSite, String ehrId, String registrarUuid, String deviceId) throws Exception {
 
                 try (Realm realm = Realm.getDefaultInstance()) {
 
@@ -444,10 +444,10 @@ public class IEHRController {
                     }
 
                     // the mapping is only added for the current registrar
-                    if (currentRegistrar.getUuid().equals(s3)) {
-                        AmiContainer amiContainer = amiContainerController.resolveById(s2);
+                    if (currentRegistrar.getUuid().equals(registrarUuid)) {
+                        AmiContainer amiContainer = amiContainerController.resolveById(ehrId);
                         if (amiContainer != null) {
-                            amiContainerMappingEntryController.addMappingEntryToAmiContainer(realm, amiContainer, s, s1);
+                            amiContainerMappingEntryController.addMappingEntryToAmiContainer(realm, amiContainer, externalId, externalSite);
                         }
                     }
                 }
