@@ -165,7 +165,7 @@ public class AmiBaseShortDetailFragment extends AndamanBottomSheetDialog
     }
 
     @Override
-    public void openDirectSelectionDialog(Filterable filterable, String s, boolean z, String s1, AbstractTami tami) {
+    public void openDirectSelectionDialog(Filterable filterable, String nameTami, boolean isVaccine, String parentTamiId, AbstractTami tami) {
 
     }
 
@@ -175,7 +175,7 @@ public class AmiBaseShortDetailFragment extends AndamanBottomSheetDialog
     }
 
     @Override
-    public void openSelectMedicalTypeDialog(Filterable filterable, String s, String s1, String s2) {
+    public void openSelectMedicalTypeDialog(Filterable filterable, String immunoSerie, String subTypeId, String parentTamiId) {
 
     }
 
