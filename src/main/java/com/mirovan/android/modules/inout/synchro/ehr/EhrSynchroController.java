@@ -121,11 +121,11 @@ public class EhrSynchroController {
         Date lastSynchroDate = this.preferenceController.getDate("mapping_entries_last_synchro_date", SingleInstances.getDefaultDateString());
 
         List ehrMappingsFromServer = this.amiContainerMappingEntryController.getEhrMappingsFromServer(lastSynchroDate);
-        try (Realm realm2 = Realm.getDefaultInstance()) {
+        try (Realm realm = Realm.getDefaultInstance()) {
             // A Realm transaction lambda cannot throw checked exceptions, so they are wrapped in
             // RealmWrappedException and unwrapped in the catch below. If this insert fails, the
             // push and the second pull do not run.
-            RealmUtils.executeTransaction(realm2, (r) -> {
+            RealmUtils.executeTransaction(realm, (r) -> {
                 try {
                     this.amiContainerMappingEntryController.insertAmiContainerMappingFromServer(r, ehrMappingsFromServer);
                 } catch (InconsistentDataException | AndamanSQLException ex) {
@@ -147,13 +147,13 @@ public class EhrSynchroController {
             throw ex;
         }
 
-        try (Realm realm2 = Realm.getDefaultInstance()) {
-            this.amiContainerMappingEntryController.sendAmiContainerMappingToServer(realm2, now);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            this.amiContainerMappingEntryController.sendAmiContainerMappingToServer(realm, now);
         }
 
         List ehrMappingsFromServer1 = this.amiContainerMappingEntryController.getEhrMappingsFromServer(now);
-        try (Realm realm2 = Realm.getDefaultInstance()) {
-            RealmUtils.executeTransaction(realm2, (r) -> {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmUtils.executeTransaction(realm, (r) -> {
                 try {
                     this.amiContainerMappingEntryController.insertAmiContainerMappingFromServer(r, ehrMappingsFromServer1);
                 } catch (InconsistentDataException | AndamanSQLException ex) {
