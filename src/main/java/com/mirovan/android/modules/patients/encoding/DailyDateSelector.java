@@ -107,9 +107,9 @@ public class DailyDateSelector extends ConstraintLayout {
             if (date == null) {
                 return;
             }
-            long time2 = date.getTime();
+            long time = date.getTime();
 
-            liveModel.setValue(new Date(time2 - DATE_JUMP));
+            liveModel.setValue(new Date(time - DATE_JUMP));
         });
 
         dateRight.setOnClickListener(v -> {
@@ -117,9 +117,9 @@ public class DailyDateSelector extends ConstraintLayout {
             if (date == null) {
                 return;
             }
-            long time2 = date.getTime();
+            long time = date.getTime();
 
-            liveModel.setValue(new Date(time2 + DATE_JUMP));
+            liveModel.setValue(new Date(time + DATE_JUMP));
         });
     }
 }
