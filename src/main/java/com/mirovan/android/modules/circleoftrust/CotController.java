@@ -55,17 +55,17 @@ public class CotController {
      */
     public void getCircleOfTrustMembersFromServer(final InOutEntryCreatedListener entryCreatedListener, Date sinceDate)
             throws WebServiceException, NetworkException, AndamanOutOfMemoryException, IOException, AndamanSQLException, InconsistentDataException {
-        List<AndamanUserDTO> andamanUserService2List = andamanContextService.getCircleOfTrustSince(sinceDate);
-        if (andamanUserService2List == null || andamanUserService2List.isEmpty()) {
+        List<AndamanUserDTO> andamanUserDTOs = andamanContextService.getCircleOfTrustSince(sinceDate);
+        if (andamanUserDTOs == null || andamanUserDTOs.isEmpty()) {
             logger.logDebug("=== There is no A7 user to sync from server ===", getClass());
             return;
         }
 
-        logger.logDebug("=== Received " + andamanUserService2List.size() + " AndamanUser(s) from server ===", getClass());
+        logger.logDebug("=== Received " + andamanUserDTOs.size() + " AndamanUser(s) from server ===", getClass());
         final String currentRegistrarId = NullUtils.safeString(identifierController.getCurrentRegistrarId());
         try (Realm realm = Realm.getDefaultInstance()) {
             boolean newWaitingInvitationCreated = false;
-            for (final AndamanUserDTO andamanUserDTO : andamanUserService2List) {
+            for (final AndamanUserDTO andamanUserDTO : andamanUserDTOs) {
                 // Holds true when the user was absent or not waiting before this update. It is a
                 // one-element array because the lambda can only capture effectively final locals.
                 final boolean[] oldInvitationWaiting = new boolean[]{false}; //tricky solution to use the value derived from executeTransaction()
