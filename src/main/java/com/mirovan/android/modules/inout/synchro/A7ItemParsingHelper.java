@@ -777,12 +777,12 @@ public class A7ItemParsingHelper implements A7ItemDTOController.A7ItemDTOAdder{
      */
     private void getOrCreateAmiBaseChilds(List<A7ItemDTO> a7ItemDTOList) throws SynchroException {
 
-        AmiBase parent_temp;
+        AmiBase parent;
         for (A7ItemDTO a7ItemDTO : a7ItemDTOList) {
             try {
                 String parentId = a7ItemDTO.getParentId();
-                parent_temp = getParentOf(a7ItemDTO);
-                if(parent_temp == null) {
+                parent = getParentOf(a7ItemDTO);
+                if(parent == null) {
                     //in case of a child, if the parent is null =>add in waiting queue
                     this.addToWaitingQueue(a7ItemDTO);
                     continue;
@@ -790,50 +790,50 @@ public class A7ItemParsingHelper implements A7ItemDTOController.A7ItemDTOAdder{
                 /**
                  * Migrate the item if necessary.
                  */
-                A7ItemDTO a7ItemDTO_temp = this.a7ItemDtoController.migrateA7ItemDtoIfNeeded(a7ItemDTO, parent_temp);
+                A7ItemDTO migratedA7ItemDTO = this.a7ItemDtoController.migrateA7ItemDtoIfNeeded(a7ItemDTO, parent);
 
                 // Migration can move a child to another parent, so the parent is resolved again
                 // and the child is re-queued if that parent is unknown.
-                if(!parentId.equals(a7ItemDTO_temp.getParentId())){
+                if(!parentId.equals(migratedA7ItemDTO.getParentId())){
                     //migration has changed the parent A7ItemDto
-                    parent_temp = getParentOf(a7ItemDTO_temp);
-                    if(parent_temp == null){
-                        this.addToWaitingQueue(a7ItemDTO_temp);
+                    parent = getParentOf(migratedA7ItemDTO);
+                    if(parent == null){
+                        this.addToWaitingQueue(migratedA7ItemDTO);
                         continue;
                     }
                 }
 
-                String tamiId = a7ItemDTO_temp.getKey();
+                String tamiId = migratedA7ItemDTO.getKey();
 
                 // A child is checked against the tami id and version of its parent.
-                TamiConsistenceResult tamiConsistenceResult = this.amiDictController.checkTami(a7ItemDTO_temp.getType(), tamiId, a7ItemDTO_temp.getVersion(), parent_temp.getTamiId(), parent_temp.getTamiVersion());
+                TamiConsistenceResult tamiConsistenceResult = this.amiDictController.checkTami(migratedA7ItemDTO.getType(), tamiId, migratedA7ItemDTO.getVersion(), parent.getTamiId(), parent.getTamiVersion());
 
                 if(tamiConsistenceResult.isError()){
                     this.amiDictController.logForTamiConsistenceResult(tamiConsistenceResult,
-                            new DownloadTamiReporter(a7ItemDTO_temp, tamiConsistenceResult));
+                            new DownloadTamiReporter(migratedA7ItemDTO, tamiConsistenceResult));
                     if(!TamiConsistenceResult.ErrorStatus.UNKNOWN_TAMI.equals(tamiConsistenceResult.getErrorStatus())) {
                         //an unknown tami is still inserted in db; any other error skips the item
-                        removeFromWaitingQueue(a7ItemDTO_temp);
+                        removeFromWaitingQueue(migratedA7ItemDTO);
                         continue;
                     }
                 }
 
-                if (this.checkAmiBaseChildAlreadyExists(a7ItemDTO_temp)) {
-                    removeFromWaitingQueue(a7ItemDTO_temp);
+                if (this.checkAmiBaseChildAlreadyExists(migratedA7ItemDTO)) {
+                    removeFromWaitingQueue(migratedA7ItemDTO);
                     continue;
                 }
 
-                AmiContainer container = this.amiBaseController.getShallowAmiContainer(parent_temp);
+                AmiContainer container = this.amiBaseController.getShallowAmiContainer(parent);
 
                 //qualifiers and amirefs are created and updated by their own controllers
                 AbstractAmiBaseChild child ;
                 TrackedEntityController entityCtrl;
-                if (this.a7ItemDtoController.isQualifier(a7ItemDTO_temp)) {
+                if (this.a7ItemDtoController.isQualifier(migratedA7ItemDTO)) {
                     entityCtrl = this.qualifierController;
 
                     //a reason or indication qualifier that is not invalidated gets invalidated, and its value
                     //is put in a medication reason AmiBase referenced from the parent by an AmiRef
-                    if(a7ItemDTO_temp.getInvalidationDate() == null
+                    if(migratedA7ItemDTO.getInvalidationDate() == null
                             && ("qualifier.reason".equals(tamiId)
                             || "qualifier.indication".equals(tamiId))){
 
@@ -844,11 +844,11 @@ public class A7ItemParsingHelper implements A7ItemDTOController.A7ItemDTOAdder{
                         // replay of the same item from creating them twice.
                         Date realDate = new Date();
                         String realDeviceDeleteId = "00000000-0000-0000-0000-000000000001";
-                        a7ItemDTO_temp.setInvalidationDate(realDate);
-                        a7ItemDTO_temp.setInvalidatorDeviceId(realDeviceDeleteId);
+                        migratedA7ItemDTO.setInvalidationDate(realDate);
+                        migratedA7ItemDTO.setInvalidatorDeviceId(realDeviceDeleteId);
 
                         //Check if AmiBase grouping medications exists:
-                        String amiBaseId = String.format("%s%s", a7ItemDTO_temp.getId(), AMI_UUID_SUFFIX);
+                        String amiBaseId = String.format("%s%s", migratedA7ItemDTO.getId(), AMI_UUID_SUFFIX);
                         // The AmiBase and AmiRef built from the reason are created only when they
                         // do not exist yet, so replaying the same qualifier reuses them.
                         AmiBase medicationReasonParent = amiBaseController.queryForId(amiBaseId);
@@ -856,39 +856,39 @@ public class A7ItemParsingHelper implements A7ItemDTOController.A7ItemDTOAdder{
                             medicationReasonParent = this.amiBaseController.createAmiBaseMigration(container,
                                     amiBaseId,
                                     "ami.medicationReason",
-                                    a7ItemDTO_temp.getValue(),
+                                    migratedA7ItemDTO.getValue(),
                                     null,
                                     true,
                                     true);
                         }
 
-                        String amiRefId = String.format("%s%s", a7ItemDTO_temp.getId(), AMIREF_UUID_SUFFIX);
+                        String amiRefId = String.format("%s%s", migratedA7ItemDTO.getId(), AMIREF_UUID_SUFFIX);
                         if(this.amiRefController.queryForId(amiRefId) == null){
                             this.amiBaseController.createAmiRefMigration(container,
-                                    parent_temp,
+                                    parent,
                                     amiRefId,
                                     "amiref.reason",
                                     33,
                                     medicationReasonParent);
                         }
                     }
-                    child = this.qualifierController.createOrUpdateQualifier(realm, parent_temp, a7ItemDTO_temp);
+                    child = this.qualifierController.createOrUpdateQualifier(realm, parent, migratedA7ItemDTO);
                     // The new qualifier is also registered in the parent's qualifier map.
-                    this.amiBaseController.addQualifierToMap(parent_temp, (Qualifier) child );
-                } else if (this.a7ItemDtoController.isAmiRef(a7ItemDTO_temp)) {
+                    this.amiBaseController.addQualifierToMap(parent, (Qualifier) child );
+                } else if (this.a7ItemDtoController.isAmiRef(migratedA7ItemDTO)) {
                     entityCtrl = this.amiRefController;
-                    child = this.amiRefController.createOrUpdateAmiRef(realm, parent_temp, a7ItemDTO_temp);
+                    child = this.amiRefController.createOrUpdateAmiRef(realm, parent, migratedA7ItemDTO);
                 }
                 else{
                     //we could not defer its type
-                    removeFromWaitingQueue(a7ItemDTO_temp);
-                    throw new SynchroException(String.format("A7ItemDTO is not an AmiBase child. %s",a7ItemDTO_temp));
+                    removeFromWaitingQueue(migratedA7ItemDTO);
+                    throw new SynchroException(String.format("A7ItemDTO is not an AmiBase child. %s",migratedA7ItemDTO));
                 }
 
                 this.amisCreated.add(child);
 
                 String currentRegistrarId = NullUtils.safeString(this.identifierController.getCurrentRegistrarId());
-                if(!currentRegistrarId.equals(a7ItemDTO_temp.getSourceRegistrarId())) {
+                if(!currentRegistrarId.equals(migratedA7ItemDTO.getSourceRegistrarId())) {
                     child.setDeviceReceptionDate(new Date());
                     entityCtrl.update(child);
                 }
@@ -897,7 +897,7 @@ public class A7ItemParsingHelper implements A7ItemDTOController.A7ItemDTOAdder{
                 if (!this.inOutEntryTypeMap.containsKey(amiContainerId)) {
                     this.inOutEntryTypeMap.put(amiContainerId, InOutEntryType.SYNCHRO_IN_UPDATE);
                 }
-                if (this.a7ItemDtoController.isQualifier(a7ItemDTO_temp)) {
+                if (this.a7ItemDtoController.isQualifier(migratedA7ItemDTO)) {
                     //check the qualifier mimetype and filename
                     //if it exists we update the FileEntry mimetype and filename
                     if("qualifier.mimetype".equalsIgnoreCase(child.getTamiId())
@@ -905,22 +905,22 @@ public class A7ItemParsingHelper implements A7ItemDTOController.A7ItemDTOAdder{
                         // The file entry is keyed by the parent's value. Mimetype and filename
                         // qualifiers are copied onto it, matching the tami id without regard to
                         // case.
-                        FileEntry fileEntry = this.fileEntryController.queryForPrimaryKey(realm, parent_temp.getValue());
+                        FileEntry fileEntry = this.fileEntryController.queryForPrimaryKey(realm, parent.getValue());
                         if(fileEntry == null){
-                            this.logger.logError(new NullPointerException(String.format("FileEntry was not found for parent %s. Child is of type %s and tamiId %s", parent_temp, a7ItemDTO_temp.getType(), child.getTamiId())), getClass());
+                            this.logger.logError(new NullPointerException(String.format("FileEntry was not found for parent %s. Child is of type %s and tamiId %s", parent, migratedA7ItemDTO.getType(), child.getTamiId())), getClass());
                         }else{
                             if("qualifier.mimetype".equalsIgnoreCase(child.getTamiId())){
-                                fileEntry.setMimeType(a7ItemDTO_temp.getValue());
+                                fileEntry.setMimeType(migratedA7ItemDTO.getValue());
                             }else if("qualifier.filename".equalsIgnoreCase(child.getTamiId())){
-                                fileEntry.setInitialFileName(a7ItemDTO_temp.getValue());
+                                fileEntry.setInitialFileName(migratedA7ItemDTO.getValue());
                             }
                         }
                     }
                 }
                 //the synchronization form is the one reported if a following step fails
-                a7ItemDTO = NullUtils.safeGetFirst(this.a7ItemDtoController.forSynchronization(Collections.singletonList(a7ItemDTO_temp)));
-                String creatorRegistrarId = a7ItemDTO_temp.getCreatorRegistrarId();
-                removeFromWaitingQueue(a7ItemDTO_temp);
+                a7ItemDTO = NullUtils.safeGetFirst(this.a7ItemDtoController.forSynchronization(Collections.singletonList(migratedA7ItemDTO)));
+                String creatorRegistrarId = migratedA7ItemDTO.getCreatorRegistrarId();
+                removeFromWaitingQueue(migratedA7ItemDTO);
 
                 // After the child is written, the parent AmiBase is refreshed, added to the
                 // container's lazy cache and reordered.
@@ -930,7 +930,7 @@ public class A7ItemParsingHelper implements A7ItemDTOController.A7ItemDTOAdder{
                 this.amiBaseController.updateAmiBaseOrdering(shallowAmiBase);
 
                 //in case of a modification the parent amiBase has to be modified
-                this.amiBaseController.updateModifAndReceptionForAmiBase(parent_temp, child);
+                this.amiBaseController.updateModifAndReceptionForAmiBase(parent, child);
 
                 //we add the a7user to be got/inserted in local storage later, to make sure we get one
                 this.addA7User(creatorRegistrarId);
