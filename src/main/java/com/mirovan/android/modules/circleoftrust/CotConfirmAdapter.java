@@ -34,8 +34,7 @@ import java.util.concurrent.CancellationException;
 public class CotConfirmAdapter extends CotUserAdapterAbstract {
 
     /**
-     * These values must match the literals returned by getItemViewType. Any other type value
-     * inflates a header.
+     * The view types returned by getItemViewType. Any other type value inflates a header.
      */
     private static final int ITEM_ADAMANUSER = 4;
     private static final int ITEM_AMICONTAINER = 3;
@@ -139,13 +138,13 @@ public class CotConfirmAdapter extends CotUserAdapterAbstract {
         if (position == 0
                 || position == getCurrentUserList().size() + 1
                 || position == getCurrentUserList().size() + getAmiContainerCacheList().size() + 2) {
-            return 1;
+            return HEADER;
         } else if (position > getCurrentUserList().size() + getAmiContainerCacheList().size() + 2) {
-            return 5;
+            return ITEM_SECTION;
         } else if (position > getCurrentUserList().size()+1) {
-            return 3;
+            return ITEM_AMICONTAINER;
         } else {
-            return 4;
+            return ITEM_ADAMANUSER;
         }
     }
 
