@@ -186,7 +186,7 @@ public final class MedicationMigrater implements Callable<AmiBase> {
             qualifier2.setAmiBase(parent);
             qualifier2.setValue(value.substring(1));
             qualifier2.setTamiId(tamiId);
-            qualifier2.setTamiVersion(33);
+            qualifier2.setTamiVersion(AMI_MEDICATION_TAMI_VERSION);
             this.qualifierController.updateMigration(qualifier2);
             Iterator otherIterator = qualifiers.iterator();
 
@@ -198,7 +198,7 @@ public final class MedicationMigrater implements Callable<AmiBase> {
                 if (qualifier != o) {
                     Date now = new Date();
                     o.setTamiId(tamiId);
-                    o.setTamiVersion(33);
+                    o.setTamiVersion(AMI_MEDICATION_TAMI_VERSION);
                     o.setInvalidationDateAndId(now, "00000000-0000-0000-0000-000000000001");
                     this.qualifierController.updateMigration(o);
                 }
@@ -223,7 +223,7 @@ public final class MedicationMigrater implements Callable<AmiBase> {
                 com.mirovan.android.datamodel.entities.Qualifier newQualifier = this.amiMapper.shallowCopyEntity((com.mirovan.android.datamodel.entities.Qualifier)qualifier);
                 newQualifier.setAmiBase(parent);
                 newQualifier.setTamiId(tamiId);
-                newQualifier.setTamiVersion(33);
+                newQualifier.setTamiVersion(AMI_MEDICATION_TAMI_VERSION);
                 this.qualifierController.updateMigration(newQualifier);
             }
         }
