@@ -95,28 +95,28 @@ public final class MedicationMigrater implements Callable<AmiBase> {
                 // count++ only runs once hasNext() is true, so no element is lost at a batch edge.
                 // Exactly 500 elements pass before the loop stops, and null elements count toward
                 // them. The next call carries on from the same iterator.
-                while(this.iterator.hasNext() && count++ < 500) {
+                while(this.iterator.hasNext() && count++ < BATCH_COUNT) {
                     amiBase = (AmiBase)this.iterator.next();
                     if (amiBase != null) {
                         this.migrateAllergyOrCondition(amiBase);
                     }
                 }
             } else if ("ami.medication".equals(this.type)) {
-                while(this.iterator.hasNext() && count++ < 500) {
+                while(this.iterator.hasNext() && count++ < BATCH_COUNT) {
                     amiBase = (AmiBase)this.iterator.next();
                     if (amiBase != null) {
                         this.migrateMedication(amiBase);
                     }
                 }
             } else if ("ami.prescription".equals(this.type)) {
-                while(this.iterator.hasNext() && count++ < 500) {
+                while(this.iterator.hasNext() && count++ < BATCH_COUNT) {
                     amiBase = (AmiBase)this.iterator.next();
                     if (amiBase != null) {
                         this.migratePrescription(amiBase);
                     }
                 }
             } else if ("ami.medicationStatement".equals(this.type)) {
-                while(this.iterator.hasNext() && count++ < 500) {
+                while(this.iterator.hasNext() && count++ < BATCH_COUNT) {
                     amiBase = (AmiBase)this.iterator.next();
                     if (amiBase != null) {
                         this.migrateMedicationStatement(amiBase);
@@ -129,7 +129,7 @@ public final class MedicationMigrater implements Callable<AmiBase> {
                     throw new AndamanSQLException("Unknown type " + this.type);
                 }
 
-                while(this.iterator.hasNext() && count++ < 500) {
+                while(this.iterator.hasNext() && count++ < BATCH_COUNT) {
                     amiBase = (AmiBase)this.iterator.next();
                     if (amiBase != null) {
                         this.migrateMedicationDosage(amiBase);
