@@ -488,12 +488,12 @@ public class PostInitMigrationController extends AbstractMigrationController<Pos
         while (true) {
             // Always reads from the start. Updated rows reach version 33 and drop out of the
             // query, so the loop ends only once none below 33 remain.
-            List<AmiBase> amiBases = (List<AmiBase>) amiBaseController.getAmiBasesByTamiIdAndVersionStrictlyLowerMigration("ami.medicationStatement", 33, 50);
+            List<AmiBase> amiBases = (List<AmiBase>) amiBaseController.getAmiBasesByTamiIdAndVersionStrictlyLowerMigration("ami.medicationStatement", MedicationMigrater.AMI_MEDICATION_TAMI_VERSION, 50);
             if (NullUtils.isCollectionEmpty(amiBases))
                 break;
             amiBaseController.callBatchTasks(() -> {
                 for (AmiBase amiBase : amiBases) {
-                    amiBase.setTamiVersion(33);
+                    amiBase.setTamiVersion(MedicationMigrater.AMI_MEDICATION_TAMI_VERSION);
                     amiBaseController.update(amiBase);
                 }
                 return null;

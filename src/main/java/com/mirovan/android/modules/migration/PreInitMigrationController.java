@@ -703,7 +703,7 @@ public class PreInitMigrationController extends AbstractMigrationController<PreI
             do {
                 // Done in batches of 500
                 amiBases = (List<AmiBase>) amiBaseController.getAmiBasesByTamiIdAndVersionStrictlyLowerMigration(tamiId,
-                        33, 500L);
+                        MedicationMigrater.AMI_MEDICATION_TAMI_VERSION, 500L);
                 amiBaseController.callBatchTasks(new MedicationMigrater(amiBaseController, timingController, amiMapper,
                         amiRefController, qualifierController, this.timedTrackedEntityController,
                         amiBases == null ? null : amiBases.iterator(), tamiId));
@@ -734,7 +734,7 @@ public class PreInitMigrationController extends AbstractMigrationController<PreI
 
         // Loads every medication statement of version 33 at once, then the dosages the same way
         // below.
-        List<AmiBase> amiBasesMedicationStatement = (List<AmiBase>) amiBaseController.getAmiBasesByTamiIdAndVersionMigration("ami.medicationStatement", 33);
+        List<AmiBase> amiBasesMedicationStatement = (List<AmiBase>) amiBaseController.getAmiBasesByTamiIdAndVersionMigration("ami.medicationStatement", MedicationMigrater.AMI_MEDICATION_TAMI_VERSION);
         // Each MedicationMigrater pass must advance the shared iterator. The loop ends only when
         // the iterator is exhausted or the query returned null.
         for (Iterator<AmiBase> iter = amiBasesMedicationStatement == null ? null : amiBasesMedicationStatement.iterator(); iter != null && iter.hasNext(); ) {
@@ -743,7 +743,7 @@ public class PreInitMigrationController extends AbstractMigrationController<PreI
                     "ami.medicationStatement"));
         }
 
-        List<AmiBase> amiBasesDosage = (List<AmiBase>) amiBaseController.getAmiBasesByTamiIdAndVersionMigration("ami.dosage", 33);
+        List<AmiBase> amiBasesDosage = (List<AmiBase>) amiBaseController.getAmiBasesByTamiIdAndVersionMigration("ami.dosage", MedicationMigrater.AMI_MEDICATION_TAMI_VERSION);
         for (Iterator<AmiBase> iter = amiBasesDosage == null ? null : amiBasesDosage.iterator(); iter != null && iter.hasNext(); ) {
             amiBaseController.callBatchTasks(new MedicationMigrater(amiBaseController, timingController, amiMapper,
                     amiRefController, qualifierController, timedTrackedEntityController, iter,
