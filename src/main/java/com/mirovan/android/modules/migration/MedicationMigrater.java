@@ -96,28 +96,28 @@ public final class MedicationMigrater implements Callable<AmiBase> {
                 // Exactly 500 elements pass before the loop stops, and null elements count toward
                 // them. The next call carries on from the same iterator.
                 while(this.iterator.hasNext() && count++ < BATCH_COUNT) {
-                    amiBase = (AmiBase)this.iterator.next();
+                    amiBase = this.iterator.next();
                     if (amiBase != null) {
                         this.migrateAllergyOrCondition(amiBase);
                     }
                 }
             } else if ("ami.medication".equals(this.type)) {
                 while(this.iterator.hasNext() && count++ < BATCH_COUNT) {
-                    amiBase = (AmiBase)this.iterator.next();
+                    amiBase = this.iterator.next();
                     if (amiBase != null) {
                         this.migrateMedication(amiBase);
                     }
                 }
             } else if ("ami.prescription".equals(this.type)) {
                 while(this.iterator.hasNext() && count++ < BATCH_COUNT) {
-                    amiBase = (AmiBase)this.iterator.next();
+                    amiBase = this.iterator.next();
                     if (amiBase != null) {
                         this.migratePrescription(amiBase);
                     }
                 }
             } else if ("ami.medicationStatement".equals(this.type)) {
                 while(this.iterator.hasNext() && count++ < BATCH_COUNT) {
-                    amiBase = (AmiBase)this.iterator.next();
+                    amiBase = this.iterator.next();
                     if (amiBase != null) {
                         this.migrateMedicationStatement(amiBase);
                     }
@@ -130,7 +130,7 @@ public final class MedicationMigrater implements Callable<AmiBase> {
                 }
 
                 while(this.iterator.hasNext() && count++ < BATCH_COUNT) {
-                    amiBase = (AmiBase)this.iterator.next();
+                    amiBase = this.iterator.next();
                     if (amiBase != null) {
                         this.migrateMedicationDosage(amiBase);
                     }
@@ -246,14 +246,14 @@ public final class MedicationMigrater implements Callable<AmiBase> {
         this.amiBaseController.updateMigration(medStatementAmi);
         // Re-read so that the children below point at the stored entity rather than the in-memory
         // copy.
-        AmiBase medStatement = (AmiBase)this.amiBaseController.queryForId(medStatementAmi.getUuid());
+        AmiBase medStatement = this.amiBaseController.queryForId(medStatementAmi.getUuid());
         Collection<MigrationTuple> medStatementAmiRefTuples = Arrays.asList(new MigrationTuple("amiref.prescriber", "amiref.prescriber"), new MigrationTuple("amiref.document", "amiref.prescriptionAndOthersDocuments"));
         this.migrateAmiRefsFromTuples(medStatementAmiRefTuples, amiRefs, medStatement);
         // Derived ids make the run repeatable. For uuid "abc" the medication ami is "abc_ami", the
         // dosage ami "abc_dosage_ami", and the refs "abc_amiref" and "abc_dosage_amiref". Rows
         // that already exist are found and reused, not created twice.
         String medAmiUuid = String.format("%s%s", medicationAmiCopy.getUuid(), "_ami");
-        AmiBase medAmi = (AmiBase)this.amiBaseController.queryForId(medAmiUuid);
+        AmiBase medAmi = this.amiBaseController.queryForId(medAmiUuid);
         if (medAmi == null) {
             medAmi = this.amiMapper.shallowCopyEntity(medicationAmiCopy);
             medAmi.setUuid(medAmiUuid);
@@ -263,7 +263,7 @@ public final class MedicationMigrater implements Callable<AmiBase> {
             medAmi.setValue(medicationAmiCopy.getValue());
             medAmi.setAmiContainer(container);
             this.amiBaseController.createMigration(medAmi);
-            medAmi = (AmiBase)this.amiBaseController.queryForId(medAmi.getUuid());
+            medAmi = this.amiBaseController.queryForId(medAmi.getUuid());
         }
 
         // Form qualifiers move to the shared medication ami. If that ami exists from an earlier
@@ -276,7 +276,7 @@ public final class MedicationMigrater implements Callable<AmiBase> {
         // here.
         if (qualifiers.containsKey("qualifier.dose") || qualifiers.containsKey("qualifier.dosageForm") || qualifiers.containsKey("qualifier.startDate") || qualifiers.containsKey("qualifier.endDate") || qualifiers.containsKey("qualifier.routeOfAdministration")) {
             String dosageAmiUuid = String.format("%s%s%s", medicationAmiCopy.getUuid(), "_dosage", "_ami");
-            AmiBase dosageAmi = (AmiBase)this.amiBaseController.queryForId(dosageAmiUuid);
+            AmiBase dosageAmi = this.amiBaseController.queryForId(dosageAmiUuid);
             if (dosageAmi == null) {
                 dosageAmi = this.amiMapper.shallowCopyEntity(medicationAmiCopy);
                 dosageAmi.setUuid(dosageAmiUuid);
@@ -286,7 +286,7 @@ public final class MedicationMigrater implements Callable<AmiBase> {
                 dosageAmi.setValue("none");
                 dosageAmi.setAmiContainer(container);
                 this.amiBaseController.createMigration(dosageAmi);
-                dosageAmi = (AmiBase)this.amiBaseController.queryForId(dosageAmi.getUuid());
+                dosageAmi = this.amiBaseController.queryForId(dosageAmi.getUuid());
             }
 
             Collection<MigrationTuple> dosageAmiQualifierTuples = Arrays.asList(new MigrationTuple("qualifier.dose", "qualifier.doseQuantity"), new MigrationTuple("qualifier.dosageForm", "qualifier.doseUnit"), new MigrationTuple("qualifier.startDate", "qualifier.startDate"), new MigrationTuple("qualifier.endDate", "qualifier.endDate"), new MigrationTuple("qualifier.routeOfAdministration", "qualifier.routeOfAdministration"));
@@ -306,7 +306,7 @@ public final class MedicationMigrater implements Callable<AmiBase> {
             reasonQual = (Qualifier)reasonIterator.next();
             if (!reasonQual.isInvalidated()) {
                 reasonAmiUuid = String.format("%s%s", reasonQual.getUuid(), "_ami");
-                reasonAmi = (AmiBase)this.amiBaseController.queryForId(reasonAmiUuid);
+                reasonAmi = this.amiBaseController.queryForId(reasonAmiUuid);
                 if (reasonAmi == null) {
                     reasonAmi = this.amiMapper.shallowCopyEntity(medicationAmiCopy);
                     reasonAmi.setUuid(reasonAmiUuid);
@@ -332,7 +332,7 @@ public final class MedicationMigrater implements Callable<AmiBase> {
             reasonQual = (Qualifier)reasonIterator.next();
             if (!reasonQual.isInvalidated()) {
                 reasonAmiUuid = String.format("%s%s", reasonQual.getUuid(), "_ami");
-                reasonAmi = (AmiBase)this.amiBaseController.queryForId(reasonAmiUuid);
+                reasonAmi = this.amiBaseController.queryForId(reasonAmiUuid);
                 if (reasonAmi == null) {
                     reasonAmi = this.amiMapper.shallowCopyEntity(medicationAmiCopy);
                     reasonAmi.setUuid(reasonAmiUuid);
@@ -366,7 +366,7 @@ public final class MedicationMigrater implements Callable<AmiBase> {
         medStatementAmi.setValue("ami.prescription");
         medStatementAmi.setAmiContainer(container);
         this.amiBaseController.updateMigration(medStatementAmi);
-        AmiBase medStatement = (AmiBase)this.amiBaseController.queryForId(medStatementAmi.getUuid());
+        AmiBase medStatement = this.amiBaseController.queryForId(medStatementAmi.getUuid());
         // "qualifier.date" and "qualifier.startDate" both map to the prescription start date, so
         // entries of both kinds end up under the same tami id.
         Collection<MigrationTuple> medStatementQualifierTuples = Arrays.asList(new MigrationTuple("qualifier.date", "qualifier.prescriptionStartDate"), new MigrationTuple("qualifier.startDate", "qualifier.prescriptionStartDate"), new MigrationTuple("qualifier.endDate", "qualifier.prescriptionEndDate"));
@@ -374,7 +374,7 @@ public final class MedicationMigrater implements Callable<AmiBase> {
         Collection<MigrationTuple> medStatementAmiRefTuples = Collections.singleton(new MigrationTuple("amiref.document", "amiref.prescriptionAndOthersDocuments"));
         this.migrateAmiRefsFromTuples(medStatementAmiRefTuples, amiRefs, medStatement);
         String medAmiUuid = String.format("%s%s", prescriptionAmiCopy.getUuid(), "_ami");
-        AmiBase medAmi = (AmiBase)this.amiBaseController.queryForId(medAmiUuid);
+        AmiBase medAmi = this.amiBaseController.queryForId(medAmiUuid);
         if (medAmi == null) {
             medAmi = this.amiMapper.shallowCopyEntity(prescriptionAmiCopy);
             medAmi.setUuid(medAmiUuid);
@@ -387,7 +387,7 @@ public final class MedicationMigrater implements Callable<AmiBase> {
         }
 
         // The medication ami is re-read here whether or not it was just created.
-        medAmi = (AmiBase)this.amiBaseController.queryForId(medAmi.getUuid());
+        medAmi = this.amiBaseController.queryForId(medAmi.getUuid());
         Collection<MigrationTuple> medAmiQualifierTuples = Collections.singletonList(new MigrationTuple("qualifier.registrationNumber", "qualifier.registrationNumber"));
         this.migrateQualifiersFromTuples(medAmiQualifierTuples, qualifiers, medAmi);
         this.createAmiRefMedication(prescriptionAmiCopy, medStatement, medAmi, prescriptionAmiCopy.getUuid());
@@ -395,7 +395,7 @@ public final class MedicationMigrater implements Callable<AmiBase> {
         // quantity and patient instruction.
         if (qualifiers.containsKey("qualifier.dose") || qualifiers.containsKey("qualifier.doseInstruction") || qualifiers.containsKey("qualifier.posology")) {
             String dosageAmiUuid = String.format("%s%s%s", prescriptionAmiCopy.getUuid(), "_dosage", "_ami");
-            AmiBase dosageAmi = (AmiBase)this.amiBaseController.queryForId(dosageAmiUuid);
+            AmiBase dosageAmi = this.amiBaseController.queryForId(dosageAmiUuid);
             if (dosageAmi == null) {
                 dosageAmi = this.amiMapper.shallowCopyEntity(prescriptionAmiCopy);
                 dosageAmi.setUuid(dosageAmiUuid);
@@ -407,7 +407,7 @@ public final class MedicationMigrater implements Callable<AmiBase> {
                 this.amiBaseController.createMigration(dosageAmi);
             }
 
-            dosageAmi = (AmiBase)this.amiBaseController.queryForId(dosageAmi.getUuid());
+            dosageAmi = this.amiBaseController.queryForId(dosageAmi.getUuid());
             List<Qualifier> merge = new ArrayList();
             Iterator doseIterator = NullUtils.safeLoop((Iterable)qualifiers.remove("qualifier.dose")).iterator();
 
@@ -473,10 +473,10 @@ public final class MedicationMigrater implements Callable<AmiBase> {
             // An existing dosage reference is followed first. A derived dosage ami and its ref are
             // created only when there is none, and the statement is then both source and owner of
             // the ref.
-            dosageAmi = (AmiBase)this.amiRefController.getAmiBaseReferenced((AmiRef)NullUtils.safeGetFirst(dosageRefs));
+            dosageAmi = (AmiBase)this.amiRefController.getAmiBaseReferenced(NullUtils.safeGetFirst(dosageRefs));
             if (dosageAmi == null) {
                 String dosageAmiUuid = String.format("%s%s%s", medStatementAmi.getUuid(), "_dosage", "_ami");
-                dosageAmi = (AmiBase)this.amiBaseController.queryForId(dosageAmiUuid);
+                dosageAmi = this.amiBaseController.queryForId(dosageAmiUuid);
                 if (dosageAmi == null) {
                     dosageAmi = this.amiMapper.shallowCopyEntity(medStatementAmi);
                     dosageAmi.setUuid(dosageAmiUuid);
@@ -486,7 +486,7 @@ public final class MedicationMigrater implements Callable<AmiBase> {
                     dosageAmi.setValue("none");
                     dosageAmi.setAmiContainer(container);
                     this.amiBaseController.createMigration(dosageAmi);
-                    dosageAmi = (AmiBase)this.amiBaseController.queryForId(dosageAmi.getUuid());
+                    dosageAmi = this.amiBaseController.queryForId(dosageAmi.getUuid());
                 }
 
                 this.createAmiRefDosage(medStatementAmi, medStatementAmi, dosageAmi, medStatementAmi.getUuid());
@@ -505,7 +505,7 @@ public final class MedicationMigrater implements Callable<AmiBase> {
             Qualifier reasonQual = (Qualifier)indicationIterator.next();
             if (!reasonQual.isInvalidated()) {
                 reasonAmiUuid = String.format("%s%s", reasonQual.getUuid(), "_ami");
-                reasonAmi = (AmiBase)this.amiBaseController.queryForId(reasonAmiUuid);
+                reasonAmi = this.amiBaseController.queryForId(reasonAmiUuid);
                 if (reasonAmi == null) {
                     reasonAmi = this.amiMapper.shallowCopyEntity(medStatementAmi);
                     reasonAmi.setUuid(reasonAmiUuid);
