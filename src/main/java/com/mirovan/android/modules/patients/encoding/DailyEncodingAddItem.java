@@ -74,7 +74,7 @@ public class DailyEncodingAddItem extends DefaultRealmFlexibleItem<TimingCircula
 
         holder.takeButton.setOnClickListener(v -> {
             // The model is read when the button is pressed, not when the row is bound.
-            TimingCircularStep timingCircularStep = (TimingCircularStep) getModel();
+            TimingCircularStep timingCircularStep = getModel();
             // The press reaches the listener only when the model is a RealmObject. Otherwise it is
             // ignored.
             if (timingCircularStep instanceof RealmObject) {

@@ -1304,7 +1304,7 @@ public class SurveyFragment extends AndamanFragment
             onPostExecute = true;
             parentFragment = getFragmentByClassAndTag(SurveyFragment.class, parentFragmentTag);
             if (parentFragment != null) {
-                ((SurveyFragment) parentFragment).checkAndUpdateIfFormMustBeReadOnly();
+                parentFragment.checkAndUpdateIfFormMustBeReadOnly();
 
                 parentFragment.showSubmittedPopUp(result);
             }

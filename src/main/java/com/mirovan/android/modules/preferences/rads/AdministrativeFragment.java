@@ -432,7 +432,7 @@ public class AdministrativeFragment extends AndamanFragment implements CameraPic
 			// Linear search for the list item whose id equals the stored policy. The first match
 			// wins.
 			for (int position = 0; position < selectionListValueAdapter.getCount(); position++) {
-				SelectionListItem selectionListItem = (SelectionListItem) selectionListValueAdapter.getItem(position);
+				SelectionListItem selectionListItem = selectionListValueAdapter.getItem(position);
 				if (selectionListItem != null && NullUtils.safeEquals(radSharingPolicy, selectionListItem.getId())) {
 					initialDirectoryVisibilityPosition = position;
 					break;

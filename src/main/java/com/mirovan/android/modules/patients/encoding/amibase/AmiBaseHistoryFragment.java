@@ -268,7 +268,7 @@ public class AmiBaseHistoryFragment extends AndamanFragment implements AmiBaseHi
     @Nullable
     public AmiBase getSelectedAmiBase() {
         try {
-            return (AmiBase) getAdapter().getItem(selectedViewHolder.position);
+            return getAdapter().getItem(selectedViewHolder.position);
         } catch (NullPointerException e) {
             // No adapter or no selection: the caller then starts a new AmiBase.
             return null;

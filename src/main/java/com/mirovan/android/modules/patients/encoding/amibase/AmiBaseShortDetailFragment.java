@@ -319,7 +319,7 @@ public class AmiBaseShortDetailFragment extends AndamanBottomSheetDialog
                     // Opening the panel with no parent chosen selects the first entry. The
                     // parent-uuid check in amiCanBeSaved then passes without scrolling the picker.
                     if(NullUtils.isStringEmpty(amiParentUuid)){
-                        UUIDAmi safeUUIDAmi = (UUIDAmi) NullUtils.safeGetFirst(dataset);
+                        UUIDAmi safeUUIDAmi = NullUtils.safeGetFirst(dataset);
                         if(safeUUIDAmi != null){
                             amiParentUuid = safeUUIDAmi.getUuid();
                             parentValue.setText(safeUUIDAmi.getAmiBaseValue());
@@ -352,7 +352,7 @@ public class AmiBaseShortDetailFragment extends AndamanBottomSheetDialog
         public boolean equals(Object o) {
             if (o == this) return true;
             if (!(o instanceof AmiBaseShortDetailFragment.UUIDAmi)) return false;
-            AmiBaseShortDetailFragment.UUIDAmi other = (AmiBaseShortDetailFragment.UUIDAmi) ((Object) o);
+            AmiBaseShortDetailFragment.UUIDAmi other = (AmiBaseShortDetailFragment.UUIDAmi) o;
             if (!other.canEqual(this)) return false;
             Object this$uuid = this.getUuid();
             Object other$uuid = other.getUuid();
