@@ -364,7 +364,7 @@ public class IEHRController {
 
         // A new random uuid is generated on every call, so two calls for the same container give
         // patients with different ids.
-        Patient patient = new SEHRPatient.Builder()
+        return new SEHRPatient.Builder()
                 .uuid(UUID.randomUUID().toString())
                 .birthDate(birthDate)
                 .firstname(firstname)
@@ -372,8 +372,6 @@ public class IEHRController {
                 .address(address)
                 .gender(gender)
                 .build();
-
-        return patient;
     }
 
     private AmiVersionTableHolder getAmiVersionTableHolder() {

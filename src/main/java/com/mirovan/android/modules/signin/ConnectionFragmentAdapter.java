@@ -45,8 +45,7 @@ public class ConnectionFragmentAdapter extends FragmentStatePagerAdapter impleme
     public Fragment getItem(int position) {
         switch (position) {
             case ENTER_EMAIL_PAGE: {
-                Fragment fragment = ConnectionEmailFragment.newInstance(new Bundle());
-                return fragment;
+                return ConnectionEmailFragment.newInstance(new Bundle());
             }
             case ENTER_PASSWORD_PAGE: {
                 EnterPasswordFragment enterPasswordFragment = EnterPasswordFragment.newInstance(new Bundle());
@@ -55,13 +54,11 @@ public class ConnectionFragmentAdapter extends FragmentStatePagerAdapter impleme
             }
 
             case DOCTOR_OR_PATIENT: {
-                DoctorOrPatientFragment doctorOrPatientFragment = DoctorOrPatientFragment.newInstance(new Bundle());
-                return doctorOrPatientFragment;
+                return DoctorOrPatientFragment.newInstance(new Bundle());
             }
 
             case REGISTRATION_FORM_FRAGMENT: {
-                RegistrationFormFragment registrationFormFragment = RegistrationFormFragment.newInstance(new Bundle());
-                return registrationFormFragment;
+                return RegistrationFormFragment.newInstance(new Bundle());
             }
 
             default: {
