@@ -101,6 +101,7 @@ import com.mirovan.android.util.ConnectivityUtils;
 import com.mirovan.android.util.ImageUtils;
 import com.mirovan.android.util.SingleInstances;
 import com.mirovan.android.util.ViewUtils;
+import com.mirovan.sehrlibrary.views.ConsentDialog;
 import com.mirovan.sehrlibrary.views.HealthCareProviderDialog;
 import com.mirovan.sehrlibrary.views.QrCodeReaderDialogFragment;
 import com.mirovan.server.api.dto.mobile.partner.scenario.ScenarioSectionDTO;
@@ -632,11 +633,11 @@ public class RecordFragment extends DynamicAndamanFragment implements GenericDia
             case REQUEST_STORAGE_PICTURE:
                 postAfterViewCreatedToHandler(this::refreshFragment);
                 switch (resultCode) {
-                    case 200:
+                    case QrCodeReaderDialogFragment.RESULT_SCAN_CODE_OK:
                         logger.toast("HCP app information recieved");
                         resultOk(data);
                         break;
-                    case 201: logger.toast("Error during connexion");
+                    case QrCodeReaderDialogFragment.RESULT_SCAN_CODE_NOT_OK: logger.toast("Error during connexion");
                         break;
                     default:
                         //  example resultCode is 0 when back button pressed
@@ -645,8 +646,8 @@ public class RecordFragment extends DynamicAndamanFragment implements GenericDia
                 }
                 break;
             // Request code 400 sends the patient summary only when the result code is also 400.
-            case 400:
-                if(resultCode == 400)
+            case ConsentDialog.REQUEST_CONSENT_CODE:
+                if(resultCode == ConsentDialog.RESULT_CONSENT_CODE_OK)
                     sendPatientSummaryData();
 
                 break;
