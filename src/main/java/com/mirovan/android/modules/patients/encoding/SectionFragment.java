@@ -60,6 +60,7 @@ import com.mirovan.android.modules.patients.encoding.amibase.OnAddButtonBarClick
 import com.mirovan.android.showcase.controller.ShowcaseController;
 import com.mirovan.android.showcase.entity.SearchSortShowcase;
 import com.mirovan.android.showcase.entity.Showcase;
+import com.mirovan.android.util.IntentUtils;
 import com.mirovan.android.util.PermissionsUtils;
 import com.mirovan.android.util.SingleInstances;
 import com.mirovan.android.util.ViewUtils;
@@ -603,7 +604,7 @@ public class SectionFragment extends AndamanFragment implements AmiLayoutItemFac
         bundle.putString("tagArgument", getFragmentTag());
         final DocumentPickerFragment documentPickerFragment = DocumentPickerFragment.newInstance(bundle);
         // Request code 9 identifies this picker's result to this fragment.
-        documentPickerFragment.setTargetFragment(this, 9);
+        documentPickerFragment.setTargetFragment(this, IntentUtils.REQUEST_NEW_DOCUMENT);
         SingleInstances.getFragmentManagerController().replaceBodyFrameFragment(documentPickerFragment);
     }
 
@@ -843,7 +844,7 @@ public class SectionFragment extends AndamanFragment implements AmiLayoutItemFac
     public void onRequestPermissionsResult(ChoiceDialog choiceDialog, int requestCode, String[] permissions, int[] grantResults) {
         // After the permission for request code 102 is granted, the read-contacts dialog is shown
         // again so the user can continue.
-        if (requestCode == 102 && PermissionsUtils.isPermissionGranted(grantResults)) {
+        if (requestCode == PermissionsUtils.REQUEST_CONTACT && PermissionsUtils.isPermissionGranted(grantResults)) {
             ViewUtils.showReadContactDialogWithPermission(choiceDialog, translationsController);
         }
     }

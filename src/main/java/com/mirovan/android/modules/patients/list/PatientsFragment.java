@@ -549,7 +549,7 @@ public class PatientsFragment extends AndamanFragment implements
         }
 
         // Request code of the backup document search
-        if (requestCode == 6) {
+        if (requestCode == IntentUtils.REQUEST_BACKUP_DOCUMENT) {
             // Search backup files in the content of the intent
             Uri uriToBackupFile = data.getData();
 

@@ -12,6 +12,7 @@ import com.mirovan.android.library.datamodel.controllers.TranslationsController;
 import com.mirovan.android.modules.partners.device.DataImportInserter;
 import com.mirovan.android.modules.partners.device.DataImportResultIterator;
 import com.mirovan.android.modules.partners.device.DataImporter;
+import com.mirovan.android.util.IntentUtils;
 import com.mirovan.android.util.PermissionsUtils;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -121,12 +122,12 @@ public class GoogleFitController implements DataImporter {
         synchronized (clientLock) {
             // The client is cleared on every result of request 10, so anything other than an
             // accepted request leaves the module disconnected.
-            if (requestCode == 10) {
+            if (requestCode == IntentUtils.REQUEST_GOOGLE_SIGN_IN) {
                 historyClient = null;
             }
 
             // We have the permission and to do next, we just need the History Client.
-            if (resultCode == Activity.RESULT_OK && requestCode == 10) {
+            if (resultCode == Activity.RESULT_OK && requestCode == IntentUtils.REQUEST_GOOGLE_SIGN_IN) {
                 historyClient = Fitness.getHistoryClient(activity, account);
 
                 // Marks the connection as requested, so the next onCreate or connect restores the
@@ -189,7 +190,7 @@ public class GoogleFitController implements DataImporter {
                     // RESULT_OK.
                     GoogleSignIn.requestPermissions(
                             activity,
-                            10,
+                            IntentUtils.REQUEST_GOOGLE_SIGN_IN,
                             account,
                             fitnessOptions
                     );
@@ -220,7 +221,7 @@ public class GoogleFitController implements DataImporter {
                         account = lastAccount;
                         GoogleSignIn.requestPermissions(
                                 activity,
-                                10,
+                                IntentUtils.REQUEST_GOOGLE_SIGN_IN,
                                 lastAccount,
                                 fitnessOptions
                         );

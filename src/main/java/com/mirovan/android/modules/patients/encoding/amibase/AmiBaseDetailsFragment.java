@@ -65,6 +65,7 @@ import com.mirovan.android.modules.patients.encoding.AmiBasePickerFragment;
 import com.mirovan.android.modules.patients.encoding.DocumentPickerFragment;
 import com.mirovan.android.modules.patients.encoding.EncodingController;
 import com.mirovan.android.modules.patients.encoding.NewAmiValueListener;
+import com.mirovan.android.util.IntentUtils;
 import com.mirovan.android.util.SingleInstances;
 import com.mirovan.android.util.ViewUtils;
 import com.mirovan.server.api.enumeration.AmiType;
@@ -790,7 +791,7 @@ public class AmiBaseDetailsFragment extends AndamanFragment implements NewAmiVal
     public void openDocumentPickerFragment() {
         DocumentPickerFragment documentPicker = DocumentPickerFragment.newInstance(getBundleForDocumentPicker(tami));
         // Request code 8 must match the check in onActivityResult.
-        documentPicker.setTargetFragment(this, 8);
+        documentPicker.setTargetFragment(this, IntentUtils.REQUEST_NEW_FILE_ENTRY);
         SingleInstances.getFragmentManagerController().replaceBodyFrameFragment(documentPicker, FragmentType.SUB_FRAGMENT, "vertical");
     }
 
@@ -818,7 +819,7 @@ public class AmiBaseDetailsFragment extends AndamanFragment implements NewAmiVal
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The fab is reset even when the picker was cancelled or returned no file entry.
-        if (requestCode == 8) {
+        if (requestCode == IntentUtils.REQUEST_NEW_FILE_ENTRY) {
             // Manage the fab in any case
             setFab(null);
             String fileEntryUuid = null;
