@@ -261,7 +261,7 @@ public class ShareOverviewBuilder extends ViewBuilder<RecordFragment, ViewGroup>
                         .newInstance(bundle);
                 // The dialog result is delivered to the record fragment with request code 200.
                 qrCodeReaderDialogFragment.setTargetFragment(recordFragment,
-                                                             200);
+                                                             RecordFragment.REQUEST_STORAGE_PICTURE);
                 qrCodeReaderDialogFragment.show(fragmentManager,
                                                 "qrCodeReaderDialogFragment");
             }
@@ -291,7 +291,7 @@ public class ShareOverviewBuilder extends ViewBuilder<RecordFragment, ViewGroup>
         {
             Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             fragment.startActivityForResult(enableBtIntent,
-                                            100);
+                                            RecordFragment.REQUEST_ENABLE_BT);
             return false;
         }
         return true;
