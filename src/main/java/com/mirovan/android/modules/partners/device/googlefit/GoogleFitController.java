@@ -138,7 +138,7 @@ public class GoogleFitController implements DataImporter {
 
             // Checked on every result, whether or not the Fit request succeeded.
             if (!PermissionsUtils.hasGoogleFitPermission(activity)) {
-                PermissionsUtils.requestGoogleFitPermissions(activity, 108);
+                PermissionsUtils.requestGoogleFitPermissions(activity, PermissionsUtils.REQUEST_GOOGLE_FIT);
             }
         }
     }
