@@ -110,8 +110,8 @@ public class EhrExportTaskV2 extends AndamanAsyncTask<Void, Void, AndamanFragmen
 
     public EhrExportTaskV2(final AndamanFragment fragment) {
         super(fragment);
-        (andamanActivity) = fragment.getAndamanActivity();
-        (context) = fragment.getContext();
+        andamanActivity = fragment.getAndamanActivity();
+        context = fragment.getContext();
         // Injection runs in the constructor, so the injected controllers are set before the task
         // executes.
         ComponentProviderFactory.<AppComponentList>getComponentProvider().getComponent().inject(this);
@@ -266,7 +266,7 @@ public class EhrExportTaskV2 extends AndamanAsyncTask<Void, Void, AndamanFragmen
     }
 
     private void gc() {
-        (andamanActivity) = null;
+        andamanActivity = null;
     }
 
     @Override

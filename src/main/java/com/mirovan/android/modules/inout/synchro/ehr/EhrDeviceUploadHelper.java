@@ -187,7 +187,7 @@ public class EhrDeviceUploadHelper extends EhrUploadHelper {
         // The namespace envelope goes out once, before any data chunk, and its status is not
         // checked.
         DevicesSyncContentDTO nsEnv = getNamespaceEnvelope(amiContainer, dto.getLastUploadDate(), dto.getDestinationId(), dto);
-        andamanEhrService.distributeMedicalRecordsForDevices((nsEnv));
+        andamanEhrService.distributeMedicalRecordsForDevices(nsEnv);
 
         List<AMI> amiBases = new ArrayList<>();
         amiBases.addAll(allAmis);

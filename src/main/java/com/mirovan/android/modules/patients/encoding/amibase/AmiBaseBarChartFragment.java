@@ -83,7 +83,7 @@ public class AmiBaseBarChartFragment extends AmiBaseGraphFragment {
      * Returns null when entries is null or empty, and the chart then gets no data.
      */
     private BarData createBarData(List<BarEntry> entries){
-        if (!NullUtils.isCollectionEmpty((entries))){
+        if (!NullUtils.isCollectionEmpty(entries)){
             BarDataSet dataSet = new BarDataSet(entries, getLabel());
             genericInitDataSet(dataSet);
             BarData chartData = new BarData(dataSet);

@@ -113,7 +113,7 @@ public class AmiBaseCandleChartFragment extends AmiBaseGraphFragment {
      * point per candle at the same x.
      */
     private CombinedData createCombinedChartData(List<CandleEntry> entries, List<Entry> averages){
-        if (!NullUtils.isCollectionEmpty((entries))){
+        if (!NullUtils.isCollectionEmpty(entries)){
             // Create candlestick data
             @ColorInt int color = ContextCompat.getColor(context, R.color.andaman7_green);
 
