@@ -332,16 +332,16 @@ public class SurveyListAdapterHelper {
             final SurveyStatus status2 = o2.getSurveyStatus();
 
             int res;
-            final Integer i1 = statuses.get(status1);
-            final Integer i2 = statuses.get(status2);
+            final Integer rank1 = statuses.get(status1);
+            final Integer rank2 = statuses.get(status2);
             // If not equals, return
-            if (!NullUtils.safeEquals(i1, i2)) {
+            if (!NullUtils.safeEquals(rank1, rank2)) {
                 // A missing status, or a rank of -1, counts as statuses.size(). That is 5 for both
                 // maps, so it falls with the last rank. In EventComparator it equals UNAVAILABLE's
                 // rank of 5.
                 res = ComparatorUtils.compareInt(
-                        i1 == null || i1 == -1 ? statuses.size() : i1,
-                        i2 == null || i2 == -1 ? statuses.size() : i2,
+                        rank1 == null || rank1 == -1 ? statuses.size() : rank1,
+                        rank2 == null || rank2 == -1 ? statuses.size() : rank2,
                         false
                 );
                 return res;
