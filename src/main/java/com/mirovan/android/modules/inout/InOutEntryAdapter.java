@@ -148,15 +148,15 @@ public class InOutEntryAdapter extends FlexibleRealmRecyclerAdapter<InOutEntry, 
         private int fetchColor(@NonNull Context context, @ColorRes int colorRes) {
             // The context is used only on the first lookup of a resource id. Later hits return the
             // cached value and ignore it.
-            Integer i = colorCache.get(colorRes);
+            Integer color = colorCache.get(colorRes);
 
-            if (i == null) {
-                i = ContextCompat.getColor(context, colorRes);
+            if (color == null) {
+                color = ContextCompat.getColor(context, colorRes);
 
-                colorCache.put(colorRes,i);
+                colorCache.put(colorRes,color);
             }
 
-            return i;
+            return color;
         }
 
 
