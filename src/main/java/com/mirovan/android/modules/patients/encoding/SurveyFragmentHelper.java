@@ -489,8 +489,8 @@ public class SurveyFragmentHelper implements AmiBaseActionInterface, NewAmiValue
                     // When no qualifier comes back, the owning AmiBase is refreshed so the screen
                     // shows its current state.
                     if (qualifier == null) {
-                        final AmiBase amiBase1 = amiBaseController.getShallowAmiBase((Qualifier) ami);
-                        amiBaseController.refresh(amiBase1);
+                        final AmiBase ownerAmiBase = amiBaseController.getShallowAmiBase((Qualifier) ami);
+                        amiBaseController.refresh(ownerAmiBase);
                     }
                     // Saving a note qualifier redraws the current sub-section.
                     if ("default.note".equals(ami.getTamiId())) {
@@ -526,9 +526,9 @@ public class SurveyFragmentHelper implements AmiBaseActionInterface, NewAmiValue
                         return ref;
                     }
                     case AMIBASE: {
-                        final AmiBase amiBase1 = amiBaseController.createAmiBaseNoDate(amiContainer, tami.getId(), value, null, false);
+                        final AmiBase newAmiBase = amiBaseController.createAmiBaseNoDate(amiContainer, tami.getId(), value, null, false);
                         logger.logDebug("First value for tami " + tami, getClass());
-                        return amiBase1;
+                        return newAmiBase;
                     }
                     default:
                         // Other class types, AMISET included, throw here and the method returns
