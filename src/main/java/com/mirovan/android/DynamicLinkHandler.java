@@ -576,8 +576,7 @@ public class DynamicLinkHandler implements InitA7Task.InitA7TaskListener {
         if (null == section) return null;
 
         args.putString("amiContainerUuid", amiContainerIdProperty);
-        final AndamanFragment fragment = openSection(helper.getFragmentManagerController(), section, args, ehrIdOfCurrentRegistrar, sections);
-        return fragment;
+        return openSection(helper.getFragmentManagerController(), section, args, ehrIdOfCurrentRegistrar, sections);
     }
 
     private Fragment handleNotificationRedirectSurvey(@NonNull final DynamicLinkHandlerHelper helper, @Nullable final Notification notification, @NonNull final Bundle args) {
@@ -597,8 +596,7 @@ public class DynamicLinkHandler implements InitA7Task.InitA7TaskListener {
         args.putString("amiContainerUuid", ehrId);
         // All sections sharing the id of the section found by form id become the dashboard list.
         final Collection<Section> sections = guiDictController.findEhrSectionsById(section.getId());
-        final AndamanFragment fragment = openSection(helper.getFragmentManagerController(), section, args, ehrId, new ArrayList<Section>(sections));
-        return fragment;
+        return openSection(helper.getFragmentManagerController(), section, args, ehrId, new ArrayList<Section>(sections));
     }
 
     private Fragment handleNotificationInOut(@NonNull final DynamicLinkHandlerHelper helper, Notification notification, @NonNull final Bundle args) {
@@ -711,8 +709,7 @@ public class DynamicLinkHandler implements InitA7Task.InitA7TaskListener {
             ehrIdOfCurrentRegistrar = registrarController.getAmiContainerIdOfCurrentRegistrar(realm);
         }
         // A fresh bundle is used, so no arguments from the displayed fragment carry over.
-        final AndamanFragment fragment = openSection(helper.getFragmentManagerController(), section1, new Bundle(), ehrIdOfCurrentRegistrar, sections);
-        return fragment;
+        return openSection(helper.getFragmentManagerController(), section1, new Bundle(), ehrIdOfCurrentRegistrar, sections);
     }
 
     public AndamanFragment openSection(@NonNull final FragmentManagerController fragmentManagerController,
@@ -841,9 +838,8 @@ public class DynamicLinkHandler implements InitA7Task.InitA7TaskListener {
                 try (final Realm realm = Realm.getDefaultInstance()) {
                     ehrIdOfCurrentRegistrar = registrarController.getAmiContainerIdOfCurrentRegistrar(realm);
                 }
-                final AndamanFragment fragment = openSection(helper.getFragmentManagerController(), section, new Bundle(), ehrIdOfCurrentRegistrar,
+                return openSection(helper.getFragmentManagerController(), section, new Bundle(), ehrIdOfCurrentRegistrar,
                         new ArrayList<Section>(guiDictController.findEhrSectionsById(section.getId())));
-                return fragment;
             }
         }
 

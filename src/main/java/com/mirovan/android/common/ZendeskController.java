@@ -287,7 +287,7 @@ public class ZendeskController {
         final int status = errorResponse.getStatus();
         final String reason = errorResponse.getReason();
 
-        final AndamanOtherException zendeskRequestFailedException = new AndamanOtherException("Could not create zendesk request with \n\t - HttpError? "
+        return new AndamanOtherException("Could not create zendesk request with \n\t - HttpError? "
                 + httpError
                 + "\n\t - Http status "
                 + status
@@ -295,7 +295,6 @@ public class ZendeskController {
                 + reason
                 + "\n\t - Body type "
                 + errorResponse.getResponseBodyType());
-        return zendeskRequestFailedException;
     }
 
 

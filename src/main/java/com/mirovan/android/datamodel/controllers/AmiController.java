@@ -314,8 +314,7 @@ public class AmiController extends TrackedEntityController<AMI> {
                 // Shows only the count of times. For example, three entries give "3 " plus the
                 // "timesADay" translation. This split keeps no trailing empty entries.
                 String[] values = amiController.getSplitPattern().split(NullUtils.safeString(value));
-                String timesADay = String.format("%s %s", values.length, translationsController.getTranslation("timesADay")).trim();
-                return timesADay;
+                return String.format("%s %s", values.length, translationsController.getTranslation("timesADay")).trim();
             case TIME_UNIT:
                 // An unknown unit text leaves the raw value unchanged.
                 TimingUnit u = TimingUnit.DAY.getEnum(value); // Does not matter which unit here, value for text is the same

@@ -865,9 +865,8 @@ public class AmiBaseDao extends AbstractDao<AmiBase> {
                                                                boolean withInvalidation, Long limit, Long offset, boolean count,
                                                                DatabaseComparator<com.mirovan.android.library.datamodel.interfaces.AmiBase> comparator) {
         // count selects whether the helper builds a COUNT query or a row query.
-        AmiBaseCacheFirstQueryHelper query = new AmiBaseCacheFirstQueryHelper(amiContainerUuid, amiBaseTamiIds,
+        return new AmiBaseCacheFirstQueryHelper(amiContainerUuid, amiBaseTamiIds,
                 withInvalidation, limit, offset, count, comparator);
-        return query;
     }
 
 
@@ -879,8 +878,7 @@ public class AmiBaseDao extends AbstractDao<AmiBase> {
             AmiBaseCacheFirstQueryHelper query = getFirstAmiBasesQuery(amiContainerUuid, amiBaseTamiIds,
                     withInvalidation, null, null, true, comparator);
             // 0 on error.
-            long count = query.queryRawValue(this);
-            return count;
+            return query.queryRawValue(this);
         } catch (SQLException e) {
             logger.logError(e, getClass());
         }

@@ -175,8 +175,7 @@ public class WheelPickerState extends AmiLayoutStateImpl {
                     end = safeParseInt(subList.get(1));
                     if (end == null) end = 1;
                 }
-                List<Object> ints = new ArrayList<>(getIntegerRange(start, end));
-                return ints;
+                return new ArrayList<>(getIntegerRange(start, end));
         }
     }
 

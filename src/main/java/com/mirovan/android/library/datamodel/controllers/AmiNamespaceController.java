@@ -158,10 +158,9 @@ public class AmiNamespaceController extends PrimaryIdentifiedEntityController<Am
             return emptyCollection(realm);
         }
         String uuid = ami.getUuid();
-        RealmResults<? extends AmiNamespace> queryResults = queryFor(realm)
+        return queryFor(realm)
                 .equalTo(fieldName, uuid)
                 .findAll();
-        return queryResults;
     }
 
     public RealmResults<? extends AmiNamespace> findByValue(Realm realm, Class<? extends AMI> clazz, String
@@ -172,14 +171,13 @@ public class AmiNamespaceController extends PrimaryIdentifiedEntityController<Am
         }
         // Only namespaces whose system starts with the local root count. For example,
         // "com.mirovan.abc" matches the like pattern "com.mirovan.*".
-        RealmResults<? extends AmiNamespace> queryResults = this.queryFor(realm)
+        return this.queryFor(realm)
                 .isNotNull(fieldName)
                 .and()
                 .equalTo("value", value)
                 .and()
                 .like("system", A7_NAMESPACE_ROOT + "*")
                 .findAll();
-        return queryResults;
     }
 
     /**

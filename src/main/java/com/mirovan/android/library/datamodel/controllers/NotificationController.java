@@ -612,7 +612,7 @@ public class NotificationController extends PrimaryIdentifiedEntityController<No
         // The tag is only the initial channel ID; setChannelId below replaces it with the enum's
         // channel. Sound, lights and priority take effect only before Android O. From O onward the
         // channel's importance and settings govern.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, tag)
+        return new NotificationCompat.Builder(context, tag)
                 .setColor(color)
                 .setSmallIcon(R.drawable.andaman7_notif_icon)
                 .setLargeIcon(bitmap)
@@ -626,7 +626,6 @@ public class NotificationController extends PrimaryIdentifiedEntityController<No
                 .setPriority(notificationChannel.getPriority())
                 .setChannelId(notificationChannel.getChannelId())
                 ;
-        return builder;
     }
 
     /**

@@ -143,8 +143,7 @@ public class RegistrarController extends PrimaryIdentifiedEntityController<Regis
             return registrar;
 
         registrar = createUnManagedObject(uuid, creatorId);
-        Registrar result = realm.copyToRealm((RegistrarImpl) registrar);
-        return result;
+        return realm.copyToRealm((RegistrarImpl) registrar);
     }
 
 

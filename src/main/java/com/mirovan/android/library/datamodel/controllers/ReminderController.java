@@ -65,8 +65,7 @@ public class ReminderController extends PrimaryIdentifiedEntityController<Remind
      * database.
      */
     public Reminder createUnManagedObject() {
-        Reminder entity = new ReminderImpl(UUID.randomUUID().toString());
-        return entity;
+        return new ReminderImpl(UUID.randomUUID().toString());
     }
 
 

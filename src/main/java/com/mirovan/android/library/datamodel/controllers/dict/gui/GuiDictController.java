@@ -290,8 +290,7 @@ public class GuiDictController {
 
     public Section getAdministrativeSection() {
         Area area = this.getSettingsArea();
-        Section administrativeSection = this.getSectionById(area, "section.settings.administration", null);
-        return administrativeSection;
+        return this.getSectionById(area, "section.settings.administration", null);
     }
 
     /**
@@ -415,7 +414,7 @@ public class GuiDictController {
      * Integer.MAX_VALUE gives it the largest possible index.
      */
     public Section getCatchAllSection() {
-        SectionImpl catchAllSection = SectionImpl.builder()
+        return SectionImpl.builder()
                 .id("section.otherInformation")
                 .family(this.dictFamilyController.getDefaultFamily())
                 .searchFields(Collections.emptyList())
@@ -430,7 +429,6 @@ public class GuiDictController {
                 .importance(2)
                 .isPagination(false)
                 .build();
-        return catchAllSection;
     }
 
     /**
