@@ -893,7 +893,7 @@ public class FilesUtils {
         } else {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                uri = (Uri) NullUtils.safeCast(bundle.get(Intent.EXTRA_STREAM), Uri.class);
+                uri = NullUtils.safeCast(bundle.get(Intent.EXTRA_STREAM), Uri.class);
                 if (uri != null) {
                     return uri;
                 }

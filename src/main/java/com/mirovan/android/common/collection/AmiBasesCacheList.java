@@ -260,7 +260,7 @@ public class AmiBasesCacheList extends ArrayList<AmiBase> implements DatabaseLis
             // 21 needed, which becomes a request for 50.
             int mustLoadEntityNb = index - super.size() + 1;
             if (mustLoadEntityNb > 0) {
-                updateWithDB(AMOUNT_BY_CHUNK * ((long) (((mustLoadEntityNb - 1) / AMOUNT_BY_CHUNK) + 1)));
+                updateWithDB(AMOUNT_BY_CHUNK * (((mustLoadEntityNb - 1) / AMOUNT_BY_CHUNK) + 1));
             }
             // The DB says the index exists but the load fell short. Memory is rebuilt to cover the
             // whole count; for example, a countDB of 130 reloads 150.
@@ -271,7 +271,7 @@ public class AmiBasesCacheList extends ArrayList<AmiBase> implements DatabaseLis
                                 getCountMemory(), size(), sizeAndCheckAllDataFetched(), allDataFetched, index),
                         new IndexOutOfBoundsException(), getClass());
                 clear();
-                updateWithDB(AMOUNT_BY_CHUNK * ((long) (((countDB - 1) / AMOUNT_BY_CHUNK) + 1)));
+                updateWithDB(AMOUNT_BY_CHUNK * (((countDB - 1) / AMOUNT_BY_CHUNK) + 1));
             }
             return super.get(index);
         }

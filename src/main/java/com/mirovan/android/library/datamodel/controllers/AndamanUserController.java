@@ -192,7 +192,7 @@ public class AndamanUserController extends PrimaryIdentifiedEntityController<And
                 creatorId = identifierController.getCurrentDeviceId();
             }
             AndamanUser unManualCopy = createUnManagedObject(primaryKey, creatorId);
-            existingReferingUser = (AndamanUserImpl)realm.copyToRealm((AndamanUserImpl)unManualCopy);
+            existingReferingUser = realm.copyToRealm((AndamanUserImpl)unManualCopy);
         }
 
         updateFromDTO(existingReferingUser, andamanUserDTO);

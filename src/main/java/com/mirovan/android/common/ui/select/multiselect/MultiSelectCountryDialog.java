@@ -242,7 +242,7 @@ public class MultiSelectCountryDialog extends GenericDialogFragment implements G
         enhancedRecyclerView.invalidate();
 
         this.multiSelectItemsCopy = this.adapter.getItemsCopy(false);
-        this.customItem = (FilterableSelectAdapter.FlexibleSelectItem) this.adapter.getCustomField();
+        this.customItem = this.adapter.getCustomField();
 
         this.adaptNewQueryText(0L);
 

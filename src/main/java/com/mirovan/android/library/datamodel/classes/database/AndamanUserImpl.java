@@ -228,7 +228,7 @@ public class AndamanUserImpl extends RealmObject implements AndamanUser,
         final AndamanUserImpl other = (AndamanUserImpl) o;
         // Only primaryKey is compared after this point. Two objects whose keys are both null are
         // treated as equal.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$primaryKey = this.getPrimaryKey();
         final Object other$primaryKey = other.getPrimaryKey();
         if (this$primaryKey == null ? other$primaryKey != null : !this$primaryKey.equals(other$primaryKey)) return false;

@@ -105,7 +105,7 @@ public class BannerImpl extends RealmObject implements Banner,
         if (o == this) return true;
         if (!(o instanceof BannerImpl)) return false;
         final BannerImpl other = (BannerImpl) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

@@ -196,7 +196,7 @@ public class A7ItemDTOSynchronized implements A7ItemDTO
         final A7ItemDTOSynchronized other = (A7ItemDTOSynchronized) o;
         // The other object must also accept this one, otherwise a stricter subclass would be equal
         // in one direction only.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

@@ -470,7 +470,7 @@ public class GuiDictController {
             Section section = iter.next();
             SubSection subSection = this.tamiIdMatchesAnySubSection(section, tamiId);
             if (subSection != null) {
-                result.add(Pair.of((Section) section, (SubSection) subSection));
+                result.add(Pair.of(section, subSection));
             }
         }
 
