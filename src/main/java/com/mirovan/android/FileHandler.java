@@ -86,7 +86,7 @@ public class FileHandler {
             .build();
     switch (code) {
       // file import request
-      case 100:
+      case PermissionsUtils.REQUEST_STORAGE:
         if (PermissionsUtils.isPermissionGranted(grantResults)) {
           importFile(helper, intent);
         } else {
@@ -94,7 +94,7 @@ public class FileHandler {
         }
         break;
       // backup file import request
-      case 104:
+      case PermissionsUtils.REQUEST_STORAGE_BACKUP_READ:
         importBackupFile(helper, FilesUtils.getFileUriFromIntent(intent));
         break;
       default:
@@ -143,9 +143,9 @@ public class FileHandler {
     if (isBackupFile) {
       // The request code is echoed back to onRequestPermissionsResult. It is the only way that
       // callback can tell a backup import (104) from a document import (100).
-      result = PermissionsUtils.requestStoragePermissions(activity, 104);
+      result = PermissionsUtils.requestStoragePermissions(activity, PermissionsUtils.REQUEST_STORAGE_BACKUP_READ);
     } else {
-      result = PermissionsUtils.requestStoragePermissions(activity, 100);
+      result = PermissionsUtils.requestStoragePermissions(activity, PermissionsUtils.REQUEST_STORAGE);
     }
 
     switch (result) {

@@ -279,15 +279,15 @@ public class ViewUtils {
         final int result = PermissionsUtils.requestContactPermissions(f);
         // 0: granted, 10: asked, -10: error
         switch (result) {
-            case 0:
+            case PermissionsUtils.PERMISSION_GRANTED:
                 if (!IntentUtils.selectMultipleContacts(f)) {
                     logger.toast(translationsController.getTranslation("noApplicationCanPerformAction"));
                 }
                 return true;
-            case 10:
+            case PermissionsUtils.PERMISSION_REQUESTED:
                 logger.logDebug("Contact permissions requested", ViewUtils.class);
                 return false;
-            case -10:
+            case PermissionsUtils.PERMISSION_CANNOT_REQUEST:
                 logger.toast(translationsController.getTranslation("oopsAnErrorOccured"));
                 logger.logError(new PermissionException("Could not get contacts. Cannot ask for contact permissions!"), ViewUtils.class);
                 return true;
@@ -357,18 +357,18 @@ public class ViewUtils {
         @Override
         public boolean onFirstButtonClick(ChoiceDialog dialog, String tag) {
             // 107: camera permission request code
-            final int result = PermissionsUtils.requestCameraPermissions(dialog, 107);
+            final int result = PermissionsUtils.requestCameraPermissions(dialog, PermissionsUtils.REQUEST_CAMERA);
             // Request code 107 must match the check in onRequestPermissionsResult. While the
             // request is pending this returns false, and the camera is opened from that callback
             // instead, which then dismisses the dialog.
             switch (result) {
-                case 0:
+                case PermissionsUtils.PERMISSION_GRANTED:
                     dispatchIntent("Opening camera", imageIntentForResultBuilder.buildForCamera());
                     return true;
-                case 10:
+                case PermissionsUtils.PERMISSION_REQUESTED:
                     logger.logDebug("Camera permissions requested", ViewUtils.class);
                     return false;
-                case -10:
+                case PermissionsUtils.PERMISSION_CANNOT_REQUEST:
                     logger.toast(translationsController.getTranslation("oopsAnErrorOccured"));
                     logger.logError(new PermissionException("Could not get camera. Cannot ask for camera permissions!"), ViewUtils.class);
                     return true;
@@ -385,7 +385,7 @@ public class ViewUtils {
         @Override
         public void onRequestPermissionsResult(ChoiceDialog dialog, int requestCode, String[] permissions, int[] grantResults) {
             // Only a granted 107 result opens the camera; a denial does nothing here.
-            if (requestCode == 107 && PermissionsUtils.isPermissionGranted(grantResults)) {
+            if (requestCode == PermissionsUtils.REQUEST_CAMERA && PermissionsUtils.isPermissionGranted(grantResults)) {
                 dispatchIntent("Opening camera", imageIntentForResultBuilder.buildForCamera());
                 dialog.dismiss();
             }
@@ -422,19 +422,19 @@ public class ViewUtils {
             final Logger logger = new InjectedLogger().getLogger();
             dialog.setDismissedLater(true);
             // 102: contacts permission request code
-            final int result = PermissionsUtils.requestContactPermissions(dialog, 102);
+            final int result = PermissionsUtils.requestContactPermissions(dialog, PermissionsUtils.REQUEST_CONTACT);
             // Request code 102 must match onRequestPermissionsResult, which opens the contact
             // picker again only on a granted result.
             switch (result) {
-                case 0:
+                case PermissionsUtils.PERMISSION_GRANTED:
                     if (!IntentUtils.selectMultipleContacts(dialog)) {
                         logger.toast(translationsController.getTranslation("noApplicationCanPerformAction"));
                     }
                     return true;
-                case 10:
+                case PermissionsUtils.PERMISSION_REQUESTED:
                     logger.logDebug("Contact permissions requested", ViewUtils.class);
                     return false;
-                case -10:
+                case PermissionsUtils.PERMISSION_CANNOT_REQUEST:
                     logger.toast(translationsController.getTranslation("oopsAnErrorOccured"));
                     logger.logError(new PermissionException("Could not get contacts. Cannot ask for contact permissions!"), ViewUtils.class);
                     return true;
@@ -466,7 +466,7 @@ public class ViewUtils {
 
         @Override
         public void onRequestPermissionsResult(ChoiceDialog dialog, int requestCode, String[] permissions, int[] grantResults) {
-            if (requestCode == 102 && PermissionsUtils.isPermissionGranted(grantResults)) {
+            if (requestCode == PermissionsUtils.REQUEST_CONTACT && PermissionsUtils.isPermissionGranted(grantResults)) {
                 IntentUtils.selectMultipleContacts(dialog);
             }
         }
