@@ -1,6 +1,7 @@
 package com.mirovan.android.common.collection;
 
 import com.mirovan.android.common.comparator.DatabaseComparator;
+import com.mirovan.android.common.constants.AppConstants;
 import com.mirovan.android.config.dagger.AppComponentList;
 import com.mirovan.android.config.dagger.ComponentProviderFactory;
 import com.mirovan.android.datamodel.controllers.AmiBaseController;
@@ -174,7 +175,7 @@ public class ConcurrentMultiAmiBaseMap
 
 		// Timing is logged outside the lock; the flag is read again here and may differ from the
 		// one used above.
-		logger.logDateDifference(DateUtils.dateDifference(after, before), 3000,
+		logger.logDateDifference(DateUtils.dateDifference(after, before), AppConstants.MAX_TIME_FOR_MAP_CONSTRUCTION,
 				String.format("First amis retrieval (%s)", firstWithInvalidated ? "with invalidated" : "without " +
 						"invalidated"), getClass());
 
@@ -207,7 +208,7 @@ public class ConcurrentMultiAmiBaseMap
 			after = new Date();
 		}
 
-		logger.logDateDifference(DateUtils.dateDifference(after, before), 3000,
+		logger.logDateDifference(DateUtils.dateDifference(after, before), AppConstants.MAX_TIME_FOR_MAP_CONSTRUCTION,
 				String.format("First amis retrieval (%s)", firstWithInvalidated ? "with invalidated" : "without " +
 						"invalidated"), getClass());
 

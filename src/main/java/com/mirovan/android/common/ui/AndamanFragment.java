@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import com.mirovan.android.AndamanActivity;
 import com.mirovan.android.MainApplication;
 import com.mirovan.android.R;
+import com.mirovan.android.common.constants.AppConstants;
 import com.mirovan.android.common.enums.BackPressedType;
 import com.mirovan.android.common.interfaces.AndamanFragmentInterface;
 import com.mirovan.android.common.ui.concurrent.HandlerRunnable;
@@ -212,7 +213,7 @@ public abstract class AndamanFragment extends Fragment implements AndamanFragmen
 				// limit.
 				long controllerSetupTime = DateUtils.dateDifference(new Date(), date);
 				logger.logDebug(String.format("onCreateView of %s finished", getFragmentTag()), getClass());
-				logger.logDateDifference(controllerSetupTime, 3000L, String.format("onCreateView of %s", getClass()), getClass());
+				logger.logDateDifference(controllerSetupTime, AppConstants.MAX_TIME_FOR_INIT_VIEW, String.format("onCreateView of %s", getClass()), getClass());
 			}
 		}
 		// A requested scroll waits until the view is marked created. The key is then removed, so a

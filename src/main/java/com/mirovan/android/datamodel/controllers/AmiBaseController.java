@@ -411,13 +411,13 @@ public class AmiBaseController extends TrackedEntityController<AmiBase> implemen
 
                 // Gives "lastDateBackupNotification#backupNotifTitle#20". The hash lets an already
                 // stored notification mark the flag without sending again.
-                String uniqueId = String.format("%s#%s#%s", "lastDateBackupNotification", "backupNotifTitle", 20);
+                String uniqueId = String.format("%s#%s#%s", "lastDateBackupNotification", "backupNotifTitle", Preferences.LAST_DATE_BACKUP_NOTIFICATION_AMIBASE_AMOUNT);
                 if (notificationController.get().findByHash(realm, uniqueId) != null) {
                     notificationSentForAmiCreatedCache.add("lastDateBackupNotification");
                     return;
                 }
 
-                if (!amiBaseDao.moreThanXAmiBases(20)) {
+                if (!amiBaseDao.moreThanXAmiBases(Preferences.LAST_DATE_BACKUP_NOTIFICATION_AMIBASE_AMOUNT)) {
                     return;
                 }
                 // The flag is set only when notifyWarning returns a notification. A send that

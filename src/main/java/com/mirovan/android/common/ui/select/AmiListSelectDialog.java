@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import com.mirovan.android.R;
+import com.mirovan.android.common.constants.AppConstants;
 import com.mirovan.android.common.ui.EnhancedRecyclerViewHeaders;
 import com.mirovan.android.common.ui.ListenerGetter;
 import com.mirovan.android.common.ui.dialog.GenericDialogFragment;
@@ -178,7 +179,7 @@ public abstract class AmiListSelectDialog extends GenericDialogFragment implemen
             @Override
             public boolean onQueryTextChange(String newText) {
                 query = newText;
-                adaptNewQueryText(200L);
+                adaptNewQueryText(AppConstants.DELAY_FOR_SEARCH_QUERY_FILTER);
                 return true;
             }
         });

@@ -5,6 +5,7 @@ import android.util.Pair;
 
 import com.mirovan.android.common.MarkerValueReplacer;
 import com.mirovan.android.common.comparator.DateComparator;
+import com.mirovan.android.common.constants.AppConstants;
 import com.mirovan.android.datamodel.controllers.AmiBaseController;
 import com.mirovan.android.datamodel.controllers.AmiContainerLazyCacheController;
 import com.mirovan.android.library.core.exceptions.AndamanException;
@@ -1065,7 +1066,7 @@ public class TimingController extends PrimaryIdentifiedEntityController<Timing> 
 
         // Must run where realm can be read, since each occurrence resolves its AmiBase and
         // section.
-        for (final ScheduledTiming<Timing> scheduledTiming : this.getNextTimings(realm, 20, true)) {
+        for (final ScheduledTiming<Timing> scheduledTiming : this.getNextTimings(realm, AppConstants.MAX_ALARMS, true)) {
             final Timing timing = scheduledTiming.getTiming();
 
             final AmiBaseAndSection amiBaseAndSectionFromTiming = this.getAmiBaseAndSectionFromTiming(realm, timing);

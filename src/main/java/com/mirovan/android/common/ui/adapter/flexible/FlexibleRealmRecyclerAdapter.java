@@ -1,5 +1,6 @@
 package com.mirovan.android.common.ui.adapter.flexible;
 
+import com.mirovan.android.common.constants.AppConstants;
 import com.mirovan.android.common.interfaces.RealmRefreshable;
 import com.mirovan.android.library.core.log.InjectedLogger;
 import com.mirovan.android.library.core.util.ConcurrentUtils;
@@ -52,7 +53,7 @@ public abstract class FlexibleRealmRecyclerAdapter<Model extends PrimaryIdentifi
 
     protected int getCurrentMaxSize() {
         // Example: with 12 main items the limit is 50. With 80 it is 80.
-        final int alreadyInDatabase = Math.max(50,super.getMainItemCount()); //Never go below 50
+        final int alreadyInDatabase = Math.max(AppConstants.MAX_TO_DISPLAY_ADAPTER_BASE,super.getMainItemCount()); //Never go below 50
         return alreadyInDatabase;
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import com.mirovan.android.R;
+import com.mirovan.android.common.constants.AppConstants;
 import com.mirovan.android.common.ui.EnhancedRecyclerViewHeaders;
 import com.mirovan.android.common.ui.adapter.flexible.DefaultFlexibleItem;
 import com.mirovan.android.common.ui.adapter.flexible.DefaultFlexibleViewHolder;
@@ -173,7 +174,7 @@ public class MultiSelectCountryDialog extends GenericDialogFragment implements G
                 MultiSelectCountryDialog.this.query = newText;
                 // Typing asks the filter to wait 200 ms, while the first pass in publishResult
                 // uses no delay.
-                adaptNewQueryText(200L);
+                adaptNewQueryText(AppConstants.DELAY_FOR_SEARCH_QUERY_FILTER);
                 return true;
             }
         };
