@@ -150,7 +150,7 @@ public class FileHandler {
 
     switch (result) {
       // permissions could not be requested
-      case -10:
+      case PermissionsUtils.PERMISSION_CANNOT_REQUEST:
         {
           logger.snackbarOK(
               translationsController.getTranslation("oopsAnErrorOccured"),
@@ -162,7 +162,7 @@ public class FileHandler {
           return null;
         }
       // permissions already granted
-      case 0:
+      case PermissionsUtils.PERMISSION_GRANTED:
         {
           FileHandlerHelper fileHandlerHelper =
               FileHandlerHelper.builder()
@@ -176,7 +176,7 @@ public class FileHandler {
           }
         }
       // permissions asked to the user
-      case 10:
+      case PermissionsUtils.PERMISSION_REQUESTED:
         {
           logger.logDebug("Storage permissions request sent to the user", getClass());
           return null;
