@@ -136,9 +136,9 @@ public class MainActivityInitComponentTask extends AsyncTask<MainActivity, Void,
         logger.setDeviceUUID(deviceController.getCurrentDeviceId());
         // A dictionary version that was never stored is reported as "0", the getInt default.
         logger.setTamiDictVersion(
-            Integer.toString(preferenceController.getInt(dictFamilyController.getPreferenceKey(DictType.AMI, "A7"), 0)));
+            Integer.toString(preferenceController.getInt(dictFamilyController.getPreferenceKey(DictType.AMI, "A7"), Preferences.CUR_AMI_DICT_VERSION_DEFAULT)));
         logger.setGuiDictVersion(
-            Integer.toString(preferenceController.getInt(dictFamilyController.getPreferenceKey(DictType.GUI, "A7"), 0)));
+            Integer.toString(preferenceController.getInt(dictFamilyController.getPreferenceKey(DictType.GUI, "A7"), Preferences.CUR_GUI_DICT_VERSION_DEFAULT)));
 
         try {
           // Reads the installed version of Google Play services. If it is not installed,

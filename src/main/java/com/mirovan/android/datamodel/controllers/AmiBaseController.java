@@ -456,7 +456,7 @@ public class AmiBaseController extends TrackedEntityController<AmiBase> implemen
         // threshold rises by 9 and the delay by 60. Example: the second survey can come at day 60
         // with more than 18 AmiBases, and the third at day 120 with more than 27.
         boolean hasSurveyBeenSentYet = preferenceController.getBoolean("firstNpsSurvey", Preferences.FIRST_NPS_SURVEY_DEFAULT);
-        long minimumAmountOfSavedAmibases = preferenceController.getLong("amibaseSurveyAmount", 9L);
+        long minimumAmountOfSavedAmibases = preferenceController.getLong("amibaseSurveyAmount", Preferences.AMIBASE_SURVEY_AMOUNT_DEFAULT);
 
         if(!hasSurveyBeenSentYet) {
             //we need to check for the min amibase count that allows the sending of surveys
@@ -466,7 +466,7 @@ public class AmiBaseController extends TrackedEntityController<AmiBase> implemen
                 preferenceController.putLong("amibaseSurveyAmount", minimumAmountOfSavedAmibases + 9);
             }
         } else {
-            int delayBetweenSurveys = preferenceController.getInt("numberOfDaysBetweenSurveys", 60);
+            int delayBetweenSurveys = preferenceController.getInt("numberOfDaysBetweenSurveys", Preferences.NUMBER_OF_DAYS_BETWEEN_SURVEYS_DEFAULT);
             // Without a stored first launch date the default is now, giving 0 elapsed days, so no
             // repeat survey is shown in that case.
             Date firstAppLaunchDate = preferenceController.getDate("firstAppLaunchDate", new Date());

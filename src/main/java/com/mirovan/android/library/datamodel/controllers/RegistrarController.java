@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.mirovan.android.datamodel.controllers.AmiBaseController;
+import com.mirovan.android.library.core.constants.Preferences;
 import com.mirovan.android.library.core.exceptions.AndamanException;
 import com.mirovan.android.library.core.exceptions.AndamanOutOfMemoryException;
 import com.mirovan.android.library.core.log.Logger;
@@ -425,8 +426,8 @@ public class RegistrarController extends PrimaryIdentifiedEntityController<Regis
 
     private void createDevicePropertiesAtRegistration(Realm realm, Context context, Device device) throws PackageManager.NameNotFoundException {
 
-        int amiVersion = preferenceController.getInt(dictFamilyController.get().getPreferenceKey(DictType.AMI, "A7"), 0);
-        int guiVersion = preferenceController.getInt(dictFamilyController.get().getPreferenceKey(DictType.GUI, "A7"), 0);
+        int amiVersion = preferenceController.getInt(dictFamilyController.get().getPreferenceKey(DictType.AMI, "A7"), Preferences.CUR_AMI_DICT_VERSION_DEFAULT);
+        int guiVersion = preferenceController.getInt(dictFamilyController.get().getPreferenceKey(DictType.GUI, "A7"), Preferences.CUR_GUI_DICT_VERSION_DEFAULT);
 
         // Device properties to be created or updated in the device
         Map<String, String> keyValuePairs = new HashMap<>();

@@ -1,5 +1,6 @@
 package com.mirovan.android.library.datamodel.controllers.dict.mapping;
 
+import com.mirovan.android.library.core.constants.Preferences;
 import com.mirovan.android.library.core.exceptions.AndamanOutOfMemoryException;
 import com.mirovan.android.library.core.exceptions.InvalidSerializedObjectException;
 import com.mirovan.android.library.core.log.Logger;
@@ -66,7 +67,7 @@ public class AmiMappingController implements AmiMappingPersistenceController.Ami
     public boolean getAndParseDictsFromServer() {
         try {
             // 0 when no version is stored, as on first run or after deleteCache.
-            int curVersion = preferenceController.getInt("cur_amimapping_version",0);
+            int curVersion = preferenceController.getInt("cur_amimapping_version",Preferences.CUR_AMI_MAPPING_VERSION_DEFAULT);
             List<AmiMappingDictionaryDTO> dtos = contextService.getAmiMappings(curVersion);
             // Ascending order makes older dictionaries get inserted first, so a newer one for the
             // same id replaces them. The version pref also ends on the highest value.
