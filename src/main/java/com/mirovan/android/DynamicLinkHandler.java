@@ -702,14 +702,14 @@ public class DynamicLinkHandler implements InitA7Task.InitA7TaskListener {
         if (!uMatcher.find()) return null;
         final String uSection = uMatcher.group(1);
         final ArrayList<Section> sections = new ArrayList<>(guiDictController.findEhrSectionsById(uSection));
-        final Section section1 = safeGetFirst(sections);
-        if (null == section1) return null;
+        final Section firstSection = safeGetFirst(sections);
+        if (null == firstSection) return null;
         final String ehrIdOfCurrentRegistrar;
         try (final Realm realm = Realm.getDefaultInstance()) {
             ehrIdOfCurrentRegistrar = registrarController.getAmiContainerIdOfCurrentRegistrar(realm);
         }
         // A fresh bundle is used, so no arguments from the displayed fragment carry over.
-        return openSection(helper.getFragmentManagerController(), section1, new Bundle(), ehrIdOfCurrentRegistrar, sections);
+        return openSection(helper.getFragmentManagerController(), firstSection, new Bundle(), ehrIdOfCurrentRegistrar, sections);
     }
 
     public AndamanFragment openSection(@NonNull final FragmentManagerController fragmentManagerController,
@@ -734,15 +734,15 @@ public class DynamicLinkHandler implements InitA7Task.InitA7TaskListener {
                 args.putSerializable("section", section);
                 // An empty default means a section with no form id skips the survey lookup and
                 // goes straight to the fallback.
-                List<? extends Survey> result0 = Collections.emptyList();
+                List<? extends Survey> surveys = Collections.emptyList();
                 database = Realm.getDefaultInstance();
                 try {
                     if (!isStringEmpty(section.getFormId())) {
                         // The snapshot is read only before the finally block closes this realm.
-                        result0 = surveyController.getSurveyById(database, amiContainerIdOfCurrentRegistrar, section.getFormId()).createSnapshot();
+                        surveys = surveyController.getSurveyById(database, amiContainerIdOfCurrentRegistrar, section.getFormId()).createSnapshot();
                     }
-                    if (!result0.isEmpty()) {
-                        final Survey survey = result0.get(0);
+                    if (!surveys.isEmpty()) {
+                        final Survey survey = surveys.get(0);
 
                         AmiBase ami = null;
                         if (survey != null) {

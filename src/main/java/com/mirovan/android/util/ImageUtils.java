@@ -145,7 +145,7 @@ public class ImageUtils {
         logger.logDebug(String.format("Getting Processed Bitmap Sample from Uri [%s]", uri), ImageUtils.class);
 
         Bitmap bitmap = null;
-        Uri uri2 = uri;
+        Uri streamUri = uri;
         String imageStringUri = null;
 
         Cursor cursor = null;
@@ -154,11 +154,11 @@ public class ImageUtils {
                     MediaStore.MediaColumns.DISPLAY_NAME};
 
             // The cursor only supplies the display name and, for non-content Uris, the file path.
-            // The query uses the original Uri while all stream reads use uri2.
+            // The query uses the original Uri while all stream reads use streamUri.
             cursor = context.getContentResolver().query(uri, filePathColumn, null, null, null);
             // Use the Google gallery3d provider instead of the stock one
             if (uri.toString().startsWith("content://com.android.gallery3d.provider"))
-                uri2 = Uri.parse(uri.toString().replace("com.android.gallery3d", "com.google.android.gallery3d"));
+                streamUri = Uri.parse(uri.toString().replace("com.android.gallery3d", "com.google.android.gallery3d"));
 
             if (cursor != null) {
                 logger.logDebug(String.format("Using cursor [%s] to get Data and Display Name", cursor), ImageUtils.class);
@@ -168,7 +168,7 @@ public class ImageUtils {
 
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 // Content provider Uris are copied to a temp file before being decoded
-                if (uri2.toString().startsWith("content://")) {
+                if (streamUri.toString().startsWith("content://")) {
                     logger.logDebug("Uri comes from a Component Provider", ImageUtils.class);
                     int columnIndex2 = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME);
                     // Without a DISPLAY_NAME column nothing is decoded here, so bitmap stays null
@@ -179,13 +179,13 @@ public class ImageUtils {
                             // Both copies in this method use the same "temp" file in the app file
                             // directory, so each one overwrites the previous content.
                             File f = new File(FilesUtils.getFileDirectory(context), "temp");
-                            inputStream = context.getContentResolver().openInputStream(uri2);
+                            inputStream = context.getContentResolver().openInputStream(streamUri);
                             if (inputStream != null) {
                                 FileUtils.copyInputStreamToFile(inputStream, f);
                                 bitmap = getBitmapFromImagePath(f, SAMPLE_IMAGE_SIZE, SAMPLE_IMAGE_SIZE, logger);
                                 if (!f.delete()) logger.logWarning(new IOException(String.format("Could not delete temp file [%s]", f)), ImageUtils.class); // Clean temp file
                             } else {
-                                throw new NullPointerException(String.format("Could not open InputStream for Uri [%s]", uri2));
+                                throw new NullPointerException(String.format("Could not open InputStream for Uri [%s]", streamUri));
                             }
                         } catch (FileNotFoundException e) {
                             throw new AndamanFileNotFoundException(imageStringUri, e);
@@ -209,14 +209,14 @@ public class ImageUtils {
             } else {
                 // When the query returned no cursor, the sample is decoded straight from the Uri
                 // stream.
-                if (uri2 != null && uri2.toString().length() > 0) {
+                if (streamUri != null && streamUri.toString().length() > 0) {
                     InputStream inputStream = null;
                     try {
-                        inputStream = context.getContentResolver().openInputStream(uri2);
+                        inputStream = context.getContentResolver().openInputStream(streamUri);
                         if (inputStream != null) {
                             bitmap = getBitmapFromFileDesc(inputStream, SAMPLE_IMAGE_SIZE, SAMPLE_IMAGE_SIZE, logger);
                         } else {
-                            throw new NullPointerException(String.format("Could not open InputStream for Uri [%s]", uri2));
+                            throw new NullPointerException(String.format("Could not open InputStream for Uri [%s]", streamUri));
                         }
                     } catch (FileNotFoundException e) {
                         throw new AndamanFileNotFoundException(imageStringUri, e);
@@ -249,12 +249,12 @@ public class ImageUtils {
             // This second copy only exists to give ExifInterface a file path. If it fails, f stays
             // null and orientation falls back to the MediaStore column below.
             File tempFile = new File(FilesUtils.getFileDirectory(context), "temp");
-            InputStream inputStream = context.getContentResolver().openInputStream(uri2);
+            InputStream inputStream = context.getContentResolver().openInputStream(streamUri);
             if (inputStream != null) {
                 FileUtils.copyInputStreamToFile(inputStream, tempFile);
                 f = tempFile;
             } else {
-                throw new NullPointerException(String.format("Could not open InputStream for Uri [%s]", uri2));
+                throw new NullPointerException(String.format("Could not open InputStream for Uri [%s]", streamUri));
             }
         } catch (FileNotFoundException e) {
             throw new AndamanFileNotFoundException(imageStringUri, e);
@@ -266,7 +266,7 @@ public class ImageUtils {
 
         // The result is always square with side SAMPLE_IMAGE_SIZE. File EXIF is preferred, and the
         // Uri's ORIENTATION column is used only when the copy failed.
-        return f != null ? getCenterCroppedBitmap(getRotatedBitmap(f, bitmap, logger), SAMPLE_IMAGE_SIZE, logger) : getCenterCroppedBitmap(getRotatedBitmap(uri2, bitmap, context, logger), SAMPLE_IMAGE_SIZE, logger);
+        return f != null ? getCenterCroppedBitmap(getRotatedBitmap(f, bitmap, logger), SAMPLE_IMAGE_SIZE, logger) : getCenterCroppedBitmap(getRotatedBitmap(streamUri, bitmap, context, logger), SAMPLE_IMAGE_SIZE, logger);
     }
 
     /**
@@ -768,7 +768,7 @@ public class ImageUtils {
 
         @Override
         protected Bitmap doInBackground(Void... nothing) {
-            Bitmap bitmap1 = null;
+            Bitmap bitmap = null;
             if (context != null) {
                 logger.logDebug(String.format("Decoding image from intent [%s]", intent), ImageUtils.class);
                 if (intent != null) {
@@ -780,21 +780,21 @@ public class ImageUtils {
                         // Request codes 2 and 3 always read through the Uri.
                         case 2:
                         case 3:
-                            bitmap1 = getProcessedBitmapSampleFromUri(uri, context, logger);
+                            bitmap = getProcessedBitmapSampleFromUri(uri, context, logger);
                             break;
                         // Request code 7 uses the Uri when present, and otherwise the "data"
                         // Bitmap extra, which is center-cropped to SAMPLE_IMAGE_SIZE.
                         case 7:
                             if (uri != null) {
-                                bitmap1 = getProcessedBitmapSampleFromUri(uri, context, logger);
+                                bitmap = getProcessedBitmapSampleFromUri(uri, context, logger);
                             } else {
                                 Bundle extras = intent != null ? intent.getExtras() : null;
 
                                 if (extras == null) {
                                     logger.logError(new NullPointerException("Null intent.extras when reading image"), this.getClass());
                                 } else {
-                                    bitmap1 = (Bitmap) extras.get("data");
-                                    bitmap1 = getCenterCroppedBitmap(bitmap1, SAMPLE_IMAGE_SIZE, logger);
+                                    bitmap = (Bitmap) extras.get("data");
+                                    bitmap = getCenterCroppedBitmap(bitmap, SAMPLE_IMAGE_SIZE, logger);
                                 }
                             }
                             break;
@@ -806,12 +806,12 @@ public class ImageUtils {
                     exception = e;
                 }
 
-                logger.logDebug(String.format("Resulting bitmap is %snull", bitmap1 == null ? "" : "not "), ImageUtils.class);
+                logger.logDebug(String.format("Resulting bitmap is %snull", bitmap == null ? "" : "not "), ImageUtils.class);
             } else {
                 exception = new IOException(String.format("Cannot read image from intent using context [%s] and intent [%s]", context, intent));
             }
 
-            return bitmap1;
+            return bitmap;
         }
     }
 

@@ -48,9 +48,9 @@ public class UnitForTamiMap implements Serializable {
          */
         @Override
         public int compareTo(Unit o) {
-            Integer tmp = ComparatorUtils.compareAgainstNull(this, o, false);
-            if (tmp != null) {
-                return tmp;
+            Integer nullComparison = ComparatorUtils.compareAgainstNull(this, o, false);
+            if (nullComparison != null) {
+                return nullComparison;
             }
 
             return ComparatorUtils.compareInt(index, o.index, false);

@@ -223,24 +223,24 @@ public class AddDataEhrShowcase extends Showcase {
         NoTapTargetDecorator noTapTargetDecorator = new NoTapTargetDecorator(new DefaultTapTargetDecorator(activity));
         // The Big decorator wraps Transparent, which wraps Default, so the holder's instanceof
         // check selects argumentsForBig.
-        BigTapTargetDecorator bigTapTargetDecorator2 = new BigTapTargetDecorator(new TransparentTapTargetDecorator(new DefaultTapTargetDecorator(activity)));
+        BigTapTargetDecorator bigTapTargetDecorator = new BigTapTargetDecorator(new TransparentTapTargetDecorator(new DefaultTapTargetDecorator(activity)));
         // Targets 2 and 4 share this holder and both highlight the placeholder. Target 3 uses the
         // second holder to highlight the second section container.
         RecordFragmentShowcaseArgumentHolder recordFragmentShowcaseArgumentHolder =
-                new RecordFragmentShowcaseArgumentHolder(NullUtils.createListFor(defaultTapTargetDecorator.makeArgument(false)), NullUtils.createListFor(bigTapTargetDecorator2.makeArgument(amibase_frament_fragment_placeholder)));
+                new RecordFragmentShowcaseArgumentHolder(NullUtils.createListFor(defaultTapTargetDecorator.makeArgument(false)), NullUtils.createListFor(bigTapTargetDecorator.makeArgument(amibase_frament_fragment_placeholder)));
         RecordFragmentShowcaseArgumentHolder recordFragmentShowcaseArgumentHolder2 =
-                new RecordFragmentShowcaseArgumentHolder(NullUtils.createListFor(defaultTapTargetDecorator.makeArgument(false)), NullUtils.createListFor(bigTapTargetDecorator2.makeArgument(amibase_fragment_second_section_container)));
+                new RecordFragmentShowcaseArgumentHolder(NullUtils.createListFor(defaultTapTargetDecorator.makeArgument(false)), NullUtils.createListFor(bigTapTargetDecorator.makeArgument(amibase_fragment_second_section_container)));
 
         amibase_fragment_second_section_container.setBackgroundColor(ViewUtils.getColorFromAttribute(context, R.attr.fragmentBackgroundColor));
 
         if (showcaseStep < 1)
             tapTargets.add(noTapTargetDecorator.applyTo(activity, TapTarget.forView(amibase_fragment_tuto_hook, translationsController.getTranslation("showcaseAddDataEhrStep6.1")), null));
         if (showcaseStep < 2)
-            tapTargets.add(bigTapTargetDecorator2.applyTo(activity, TapTarget.forView(amibase_frament_fragment_placeholder, translationsController.getTranslation("showcaseAddDataEhrStep6.2")), recordFragmentShowcaseArgumentHolder));
+            tapTargets.add(bigTapTargetDecorator.applyTo(activity, TapTarget.forView(amibase_frament_fragment_placeholder, translationsController.getTranslation("showcaseAddDataEhrStep6.2")), recordFragmentShowcaseArgumentHolder));
         if (showcaseStep < 3)
-            tapTargets.add(bigTapTargetDecorator2.applyTo(activity, TapTarget.forView(amibase_fragment_second_section_container, translationsController.getTranslation("showcaseAddDataEhrStep6.3")), recordFragmentShowcaseArgumentHolder2));
+            tapTargets.add(bigTapTargetDecorator.applyTo(activity, TapTarget.forView(amibase_fragment_second_section_container, translationsController.getTranslation("showcaseAddDataEhrStep6.3")), recordFragmentShowcaseArgumentHolder2));
         if (showcaseStep < 4)
-            tapTargets.add(bigTapTargetDecorator2.applyTo(activity, TapTarget.forView(amibase_frament_fragment_placeholder, translationsController.getTranslation("showcaseAddDataEhrStep6.4")), recordFragmentShowcaseArgumentHolder));
+            tapTargets.add(bigTapTargetDecorator.applyTo(activity, TapTarget.forView(amibase_frament_fragment_placeholder, translationsController.getTranslation("showcaseAddDataEhrStep6.4")), recordFragmentShowcaseArgumentHolder));
     }
 
     /**

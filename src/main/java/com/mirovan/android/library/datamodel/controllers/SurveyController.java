@@ -338,9 +338,9 @@ public class SurveyController extends PrimaryIdentifiedEntityController<Survey> 
             // saved afterwards.
             final Set<String> finalNewSurveyListSync = newSurveyListSync;
             // Surveys and their submitters are committed together.
-            RealmUtils.executeThrowingTransaction(realm, realm1 -> {
-                updateSurveysFromServer(realm1, allSurvey, finalNewSurveyListSync);
-                andamanUserController.insertAndamanUsers(realm1, andamanUsers);
+            RealmUtils.executeThrowingTransaction(realm, transactionRealm -> {
+                updateSurveysFromServer(transactionRealm, allSurvey, finalNewSurveyListSync);
+                andamanUserController.insertAndamanUsers(transactionRealm, andamanUsers);
             });
 
             // Reached only when the transaction did not throw. A failed write leaves the old date,

@@ -376,9 +376,9 @@ public class TimingController extends PrimaryIdentifiedEntityController<Timing> 
         // The whole batch runs in one transaction, so a failure part way leaves none of the DTOs
         // applied.
         RealmUtils.executeTransaction(realm,
-                realm1 -> {
+                transactionRealm -> {
                     for (final TimingReadDTO timingDTO : timingsDTOs) {
-                        final Timing timing = this.queryForUuid(realm1, timingDTO.getUuid());
+                        final Timing timing = this.queryForUuid(transactionRealm, timingDTO.getUuid());
                         if (timing == null) {
                             final TimingImpl newTiming = (TimingImpl) this.createUnManagedObject(
                                     timingDTO.getUuid(),
@@ -393,7 +393,7 @@ public class TimingController extends PrimaryIdentifiedEntityController<Timing> 
                             // then copies the DTO's fields onto it.
                             newTiming.setModificationDate(null);
                             this.timingMapper.updateEntity(timingDTO, newTiming);
-                            realm1.insert(newTiming);
+                            transactionRealm.insert(newTiming);
                         } else {
 
                             // An existing local row is overwritten only when the server's

@@ -79,7 +79,7 @@ public class RealmSchemaMigrationController extends BaseMigrationController<Real
     }
 
     @Override
-    protected void executeMigration(RealmSchemaMigrationType migrationType, RealmSchema param) throws NoRetryMigrationException {
+    protected void executeMigration(RealmSchemaMigrationType migrationType, RealmSchema schema) throws NoRetryMigrationException {
         try {
             // Every enum constant needs a case here. A constant with no case reaches default and
             // fails the migration.
@@ -89,47 +89,47 @@ public class RealmSchemaMigrationController extends BaseMigrationController<Real
                     break;
 
                 case RSCHEMA_AMI_CONTAINER_MAPPING_ENTRY:
-                    addAmiContainerMappingEntry(param);
+                    addAmiContainerMappingEntry(schema);
 
                     break;
 
                 case RSCHEMA_ADD_SNOOZE_TO_ALARM:
-                    addSnoozeToAlarm(param);
+                    addSnoozeToAlarm(schema);
 
                     break;
 
                 case RSCHEMA_ADD_PATIENT_SUMMARY:
-                    addPatientSummary(param);
+                    addPatientSummary(schema);
 
                     break;
 
                 case RSCHEMA_ADD_SURVEY_TABLE:
-                    addSurveyTable(param);
+                    addSurveyTable(schema);
 
                     break;
 
                 case RSCHEMA_ADD_AMI_CONTAINER_CACHE_TABLE:
-                    addAmiContainerCacheTable(param);
+                    addAmiContainerCacheTable(schema);
 
                     break;
 
                 case RSCHEMA_ADD_BANNER_TABLE:
-                    addBannerTable(param);
+                    addBannerTable(schema);
 
                     break;
 
                 case RSCHEMA_ADD_SURVEY_READ_ONLY_DASHBOARD:
-                    addSurveyReadOnlyDashboard(param);
+                    addSurveyReadOnlyDashboard(schema);
 
                     break;
 
                 case RSCHEMA_ADD_REPETITION_TO_TIMING:
-                    addRepetitionToTiming(param);
+                    addRepetitionToTiming(schema);
 
                     break;
 
                 case RSCHEMA_ADD_RULE_ACTION:
-                    addRuleAction(param);
+                    addRuleAction(schema);
 
                     break;
 
@@ -151,13 +151,13 @@ public class RealmSchemaMigrationController extends BaseMigrationController<Real
         return findClass.getSimpleName();
     }
 
-    private void addAmiContainerMappingEntry(RealmSchema param) {
+    private void addAmiContainerMappingEntry(RealmSchema schema) {
         // An existing table means this step already ran.
-        if (param.contains(getTableName(AmiContainerMappingEntryImpl.class))) {
+        if (schema.contains(getTableName(AmiContainerMappingEntryImpl.class))) {
             return;
         }
 
-        param
+        schema
             .create(getTableName(AmiContainerMappingEntryImpl.class))
             .addField("primaryKey", String.class, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
             .addField("uuid", String.class, FieldAttribute.REQUIRED, FieldAttribute.INDEXED)
@@ -172,22 +172,22 @@ public class RealmSchemaMigrationController extends BaseMigrationController<Real
             .addField("amiContainerUuid", String.class, FieldAttribute.REQUIRED, FieldAttribute.INDEXED);
     }
 
-    private void addSnoozeToAlarm(RealmSchema param) {
-        if (param.get(getTableName(AlarmImpl.class)).hasField("snoozed")) {
+    private void addSnoozeToAlarm(RealmSchema schema) {
+        if (schema.get(getTableName(AlarmImpl.class)).hasField("snoozed")) {
             return;
         }
 
         // The field is required, so existing rows are set to false explicitly rather than left
         // empty.
-        param.get(getTableName(AlarmImpl.class)).addField("snoozed", boolean.class, FieldAttribute.REQUIRED).transform(obj -> obj.setBoolean("snoozed", false));
+        schema.get(getTableName(AlarmImpl.class)).addField("snoozed", boolean.class, FieldAttribute.REQUIRED).transform(obj -> obj.setBoolean("snoozed", false));
     }
 
-    private void addPatientSummary(RealmSchema param) {
-        if (param.contains(getTableName(PatientSummaryImpl.class))) {
+    private void addPatientSummary(RealmSchema schema) {
+        if (schema.contains(getTableName(PatientSummaryImpl.class))) {
             return;
         }
 
-        param
+        schema
             .create(getTableName(PatientSummaryImpl.class))
             .addField("primaryKey", String.class, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
             .addField("value", String.class);
@@ -196,13 +196,13 @@ public class RealmSchemaMigrationController extends BaseMigrationController<Real
     /**
      * The surveyOptionTypes list is marked required, so its String elements cannot be null.
      */
-    private void addSurveyTable(RealmSchema param) {
-        if (param.contains(getTableName(SurveyImpl.class))) {
+    private void addSurveyTable(RealmSchema schema) {
+        if (schema.contains(getTableName(SurveyImpl.class))) {
             return;
         }
 
         //@formatter:off
-        param
+        schema
         .create(getTableName(SurveyImpl.class))
         .addField("primaryKey", String.class, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
         .addField("id", String.class, FieldAttribute.INDEXED, FieldAttribute.REQUIRED)
@@ -221,13 +221,13 @@ public class RealmSchemaMigrationController extends BaseMigrationController<Real
         //@formatter:on
     }
 
-    private void addAmiContainerCacheTable(RealmSchema param) {
-        if (param.contains(getTableName(AmiContainerCacheImpl.class))) {
+    private void addAmiContainerCacheTable(RealmSchema schema) {
+        if (schema.contains(getTableName(AmiContainerCacheImpl.class))) {
             return;
         }
 
         //@formatter:off
-        param
+        schema
         .create(getTableName(AmiContainerCacheImpl.class))
         .addField("primaryKey", String.class, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
         .addField("modificationDate", Date.class)
@@ -242,13 +242,13 @@ public class RealmSchemaMigrationController extends BaseMigrationController<Real
         //@formatter:on
     }
 
-    private void addBannerTable(RealmSchema param) {
-        if (param.contains(getTableName(BannerImpl.class))) {
+    private void addBannerTable(RealmSchema schema) {
+        if (schema.contains(getTableName(BannerImpl.class))) {
             return;
         }
 
         //@formatter:off
-        param
+        schema
         .create(getTableName(BannerImpl.class))
         .addField("id", String.class, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
         .addField("titleKey", String.class)
@@ -262,15 +262,15 @@ public class RealmSchemaMigrationController extends BaseMigrationController<Real
         //@formatter:on
     }
 
-    private void addSurveyReadOnlyDashboard(RealmSchema param) {
+    private void addSurveyReadOnlyDashboard(RealmSchema schema) {
         // Only readOnly is tested. The other three fields are added in the same chain and are
         // assumed present whenever readOnly exists.
-        if (param.get(getTableName(SurveyImpl.class)).hasField("readOnly")) {
+        if (schema.get(getTableName(SurveyImpl.class)).hasField("readOnly")) {
             return;
         }
 
         //@formatter:off
-        param
+        schema
         .get(getTableName(SurveyImpl.class))
         .addField("readOnly", boolean.class)
         .addField("dashboardGroup", String.class)
@@ -279,23 +279,23 @@ public class RealmSchemaMigrationController extends BaseMigrationController<Real
         //@formatter:on
     }
 
-    private void addRepetitionToTiming(RealmSchema param) {
-        if (param.get(getTableName(TimingImpl.class)).hasField("enableRepetition")) {
+    private void addRepetitionToTiming(RealmSchema schema) {
+        if (schema.get(getTableName(TimingImpl.class)).hasField("enableRepetition")) {
             return;
         }
 
         // Boxed Boolean makes the field nullable, and existing rows keep null.
-        param.get(getTableName(TimingImpl.class)).addField("enableRepetition", Boolean.class);
+        schema.get(getTableName(TimingImpl.class)).addField("enableRepetition", Boolean.class);
     }
 
-    private void addRuleAction(RealmSchema param) {
-        if (param.get(getTableName(RuleImpl.class)).hasField("actionOnSync")) {
+    private void addRuleAction(RealmSchema schema) {
+        if (schema.get(getTableName(RuleImpl.class)).hasField("actionOnSync")) {
             return;
         }
 
         // The sync-date reset below happens only when actionOnSync is first added, so a rerun does
         // not force another full sync.
-        param.get(getTableName(RuleImpl.class)).addField("actionOnSync", String.class);
+        schema.get(getTableName(RuleImpl.class)).addField("actionOnSync", String.class);
 
         //Must reset the last sync date, so it will get the new field
         getPreferenceController().remove("last_synchro_date");

@@ -41,7 +41,7 @@ public class MultiSelectAdapter extends FilterableSelectAdapter {
 
     public static MultiSelectAdapter makeAdapter(final Context context, List<MultiSelectItem> items, final MultiSelectDialog filterFragment, final FlexibleRecyclerAdapter.EmptyViewSupplier<DefaultFlexibleItem<? extends DefaultFlexibleViewHolder>> getNewEmptyItem, boolean addCustomItem, @Nullable String seeMoreTitle, @Nullable String seeMoreNoElementsTitle) {
         List<FlexibleMultiSelectItem> otherItems = new ArrayList<>();
-        List<DefaultFlexibleItem<? extends DefaultFlexibleViewHolder>> items2 = new ArrayList<>();
+        List<DefaultFlexibleItem<? extends DefaultFlexibleViewHolder>> mainItems = new ArrayList<>();
         FlexibleCustomMultiSelectItem customItem = null;
         MultiSelectClickListener listener = new MultiSelectClickListener(new FlexibleListenerHelper(), null, filterFragment);
         int color = getColorForIcons(context);
@@ -57,11 +57,11 @@ public class MultiSelectAdapter extends FilterableSelectAdapter {
             if (item.isMore()) {
                 otherItems.add(flexibleMultiSelectItem);
             } else {
-                items2.add(flexibleMultiSelectItem);
+                mainItems.add(flexibleMultiSelectItem);
             }
         }
         // The order is regular items, then "more" items, then the custom item last.
-        List<DefaultFlexibleItem<? extends DefaultFlexibleViewHolder>> allItems = new ArrayList<>(items2);
+        List<DefaultFlexibleItem<? extends DefaultFlexibleViewHolder>> allItems = new ArrayList<>(mainItems);
         allItems.addAll(otherItems);
         if (addCustomItem) {
             customItem = new FlexibleCustomMultiSelectItem(new MultiSelectItem(null, ""), listener, ContextCompat.getColor(context, R.color.accent_color));
@@ -69,7 +69,7 @@ public class MultiSelectAdapter extends FilterableSelectAdapter {
         }
         // The "more" items and the custom item are only in the first list. The second and third
         // lists hold just the regular items.
-        MultiSelectAdapter adapter = new MultiSelectAdapter(filterFragment, new FilterableLists(allItems, items2, items2), getNewEmptyItem, customItem);
+        MultiSelectAdapter adapter = new MultiSelectAdapter(filterFragment, new FilterableLists(allItems, mainItems, mainItems), getNewEmptyItem, customItem);
         // The listener was created without an adapter. It must receive this one before any click
         // or removal reaches it.
         adapter.setAllMultiSelectItems(NullUtils.safeArrayListCopy(items));

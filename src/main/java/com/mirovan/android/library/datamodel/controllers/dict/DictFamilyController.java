@@ -137,17 +137,17 @@ public class DictFamilyController {
                     final String deviceId = currentDevice.getPrimaryKey();
                     final String deviceKey = getPreferenceKey(dictType, family.getKey());
                     RealmUtils.executeTransaction(realm, tr -> {
-                        final Device currentDevice1 = deviceController.get().queryForPrimaryKey(tr, deviceId);
+                        final Device device = deviceController.get().queryForPrimaryKey(tr, deviceId);
                         final DevicePropertyController propertyController = devicePropertyController.get();
-                        DeviceProperty property = propertyController.queryForDeviceKey(tr, currentDevice1, deviceKey);
+                        DeviceProperty property = propertyController.queryForDeviceKey(tr, device, deviceKey);
                         // A property missing for this key is created and attached to the device.
                         // The value is then set on both the new and the existing path.
                         if (property == null) {
                             // Create new
-                            DeviceProperty deviceProperty = propertyController.createUnManagedObject(null, currentDevice1.getCreatorId());
+                            DeviceProperty deviceProperty = propertyController.createUnManagedObject(null, device.getCreatorId());
                             deviceProperty.setKey(deviceKey);
                             deviceProperty.setValue(version.toString());
-                            property = propertyController.addDevicePropertyToDevice(tr, currentDevice1, deviceProperty);
+                            property = propertyController.addDevicePropertyToDevice(tr, device, deviceProperty);
                         }
                         property.setValue(version.toString());
                     }, false);

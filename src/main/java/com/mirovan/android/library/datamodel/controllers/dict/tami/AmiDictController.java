@@ -1239,8 +1239,8 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
      */
     @Nullable
     public AbstractTami abstractTamiByTami(@Nullable Tami tami, @Nullable String id, boolean logMissing) {
-        AbstractTami tami1 = childById(tami, id);
-        if (tami1 == null && logMissing) {
+        AbstractTami child = childById(tami, id);
+        if (child == null && logMissing) {
             logger.logError(new NullPointerException(
                             String.format(
                                     "No Tami for qualifier was found with the qualifier ID %s for the Tami %s",
@@ -1251,7 +1251,7 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
                     getClass()
             );
         }
-        return tami1;
+        return child;
     }
 
     /**
