@@ -778,13 +778,13 @@ public class ImageUtils {
                 try {
                     switch (requestCode) {
                         // Request codes 2 and 3 always read through the Uri.
-                        case 2:
-                        case 3:
+                        case IntentUtils.ACTIVITY_REQUEST_CODE_IMAGE_RESULT:
+                        case IntentUtils.REQUEST_IMAGE_DOCUMENT:
                             bitmap = getProcessedBitmapSampleFromUri(uri, context, logger);
                             break;
                         // Request code 7 uses the Uri when present, and otherwise the "data"
                         // Bitmap extra, which is center-cropped to SAMPLE_IMAGE_SIZE.
-                        case 7:
+                        case IntentUtils.REQUEST_IMAGE_CAPTURE:
                             if (uri != null) {
                                 bitmap = getProcessedBitmapSampleFromUri(uri, context, logger);
                             } else {
