@@ -192,7 +192,7 @@ public class MainActivityInitComponentTask extends AsyncTask<MainActivity, Void,
       return;
     }
 
-    AndamanDialogFragment.show(context, passwordDialogFragment, "passwordDialogFragment", 3);
+    AndamanDialogFragment.show(context, passwordDialogFragment, "passwordDialogFragment", AndamanDialogFragment.DEFAULT_BEHAVIOR);
   }
 
   /**

@@ -134,7 +134,7 @@ public class DefaultPasswordDialogFragmentListener implements PasswordDialogFrag
             taskDialogFragment.setTask(this);
             AndamanActivity activity = dialogFinal.getAndamanActivity();
             AndamanDialogFragment.show(activity == null ? MainApplication.getCurrentActivity() : activity,
-                    taskDialogFragment, PROGRESS_DIALOG_TAG, 3);
+                    taskDialogFragment, PROGRESS_DIALOG_TAG, AndamanDialogFragment.DEFAULT_BEHAVIOR);
         }
 
         /**

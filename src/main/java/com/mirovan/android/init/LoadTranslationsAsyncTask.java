@@ -57,7 +57,7 @@ public class LoadTranslationsAsyncTask extends AsyncTask<Void, Void, Void> imple
         LocaleUtils.setLocale(context, preferenceController, languageCode);
         taskDialogFragment = TaskDialogFragment.newInstance(new Bundle());
         taskDialogFragment.setTask(this);
-        AndamanDialogFragment.show(NullUtils.safeCast(context, AndamanActivity.class), taskDialogFragment, PROGRESS_DIALOG_TAG, 3);
+        AndamanDialogFragment.show(NullUtils.safeCast(context, AndamanActivity.class), taskDialogFragment, PROGRESS_DIALOG_TAG, AndamanDialogFragment.DEFAULT_BEHAVIOR);
 
         // The context is no longer needed once the dialog is shown.
         context = null;

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.mirovan.android.R;
+import com.mirovan.android.common.ui.dialog.AndamanDialogFragment;
 import com.mirovan.android.common.ui.dialog.SelectEhrDialog;
 import com.mirovan.android.common.ui.dialog.SelectMedicalTypeDialog;
 import com.mirovan.android.config.dagger.AppComponentList;
@@ -429,7 +430,7 @@ public class DocumentImportFragment extends AndamanFragment implements SelectEhr
         bundleShr.putString("selectEhrListener", getTag());
         bundleShr.putString("patientUuid", this.amiContainerUuid);
         this.selectEhrDialog = SelectEhrDialog.newInstance(bundleShr);
-        SelectEhrDialog.show(this.getAndamanActivity(), this.selectEhrDialog, "SELECT_EHR_DIALOG", 3);
+        SelectEhrDialog.show(this.getAndamanActivity(), this.selectEhrDialog, "SELECT_EHR_DIALOG", AndamanDialogFragment.DEFAULT_BEHAVIOR);
     }
 
     /**
@@ -446,7 +447,7 @@ public class DocumentImportFragment extends AndamanFragment implements SelectEhr
         args.putString("medicalDataType", this.medicalDataType);
         args.putSerializable("tamiList", documentController.getDocumentsTamis());
         this.selectMedicalTypeDialog = SelectMedicalTypeDialog.newInstance(args);
-        SelectMedicalTypeDialog.show(getAndamanActivity(), this.selectMedicalTypeDialog, "SELECT_MEDICAL_DATA_TYPE_DIALOG", 3);
+        SelectMedicalTypeDialog.show(getAndamanActivity(), this.selectMedicalTypeDialog, "SELECT_MEDICAL_DATA_TYPE_DIALOG", AndamanDialogFragment.DEFAULT_BEHAVIOR);
     }
 
     @Override

@@ -73,7 +73,7 @@ public abstract class AndamanAsyncTask<Progress, Result, ParentFragment extends 
 		if (taskDialogFragment != null) {
 			taskDialogFragment.setTask(this);
 			// This must run before parentFragment is cleared below, because getActivity reads it.
-			AndamanDialogFragment.show(NullUtils.safeCast(getActivity(), AndamanActivity.class), taskDialogFragment, getDialogTag(), 3);
+			AndamanDialogFragment.show(NullUtils.safeCast(getActivity(), AndamanActivity.class), taskDialogFragment, getDialogTag(), AndamanDialogFragment.DEFAULT_BEHAVIOR);
 		}
 		throwable = null;
 		// From here on, getActivity falls back to MainApplication.getCurrentActivity().
