@@ -30,7 +30,7 @@ public class DebugCommons {
             return NO_OP;
         }
         final Class<?> frameClazz = fragment.getClass();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Activity activity = fragment.getActivity();
             if (activity == null) {
                 return NO_OP;
@@ -62,7 +62,7 @@ public class DebugCommons {
      * Stops listening to frame rendering.
      */
     public static void stopListening(DebugFrame debugFrame) {
-        if (Build.VERSION.SDK_INT >= 24 && debugFrame != NO_OP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && debugFrame != NO_OP) {
             debugFrame.getFragment().postAfterViewCreatedToHandler(
                     () -> debugFrame.getWindow().removeOnFrameMetricsAvailableListener(debugFrame.getListener()));
         }

@@ -155,7 +155,7 @@ public class ExpandableTextView extends LinearLayout {
 		//Sometimes the gravities of the views are not in sync and it looks so cheesy, so lets always sync
 		textView.setGravity(align.getGravity());
 		setGravity(align.getGravity());
-		if (Build.VERSION.SDK_INT>=17) {
+		if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			switch (align) {
 			case RIGHT:
 				textView.setTextAlignment(expand ? TEXT_ALIGNMENT_TEXT_END : TEXT_ALIGNMENT_INHERIT);

@@ -115,7 +115,7 @@ public class ImageUtils {
 
         // Below API 21 the drawable is wrapped and mutated so that later state changes do not
         // reach the shared resource instance.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             drawable = DrawableCompat.wrap(drawable).mutate();
         }
 

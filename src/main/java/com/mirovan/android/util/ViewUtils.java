@@ -959,7 +959,7 @@ public class ViewUtils {
             // From API 21 the TypedArray loads the drawables directly. Older versions resolve the
             // resource ids through AppCompatResources instead, with -1 marking an absent
             // attribute.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 left = a.getDrawable(R.styleable.CompatCompoundDrawable_cdLeft);
                 right = a.getDrawable(R.styleable.CompatCompoundDrawable_cdRight);
                 bottom = a.getDrawable(R.styleable.CompatCompoundDrawable_cdBottom);
