@@ -296,23 +296,23 @@ public class FormulaInterpretor {
                 continue;
             }
 
-            Tami tami2 = amiDictController.tamiById(tamiId);
-            if (tami2 == null) {
+            Tami referencedTami = amiDictController.tamiById(tamiId);
+            if (referencedTami == null) {
                 errors.add(new AmiBaseComputationException(ControlledExceptionType.NO_TAMI_FOR_AMIBASE, tamiId, true,
                         String.format("Could not retrieve Tami for tamiId %s", tamiId)));
                 continue;
             }
 
             // Only NUMBER tamis are parsed. Every other type is substituted as a quoted string.
-            if (AmiType.NUMBER == tami2.getType()) {
+            if (AmiType.NUMBER == referencedTami.getType()) {
                 try {
                     Double doubleValue = Double.parseDouble(value);
                     Qualifier unitQualifier = amiBaseController.getAmiBaseUnitIfAny(base);
                     // Check if the quantitative tami has a unit definition
-                    if (tamiController.getAbstractTamiUnitIfAny(tami2) == null) {
+                    if (tamiController.getAbstractTamiUnitIfAny(referencedTami) == null) {
                         errors.add(new AmiBaseComputationException(ControlledExceptionType.NO_TAMI_FOR_AMIBASE, tamiId, true,
                                 String.format("Could not retrieve the tami of %s from the tami %s",
-                                        "qualifier.unit", tami2.getId())));
+                                        "qualifier.unit", referencedTami.getId())));
 
                         continue;
                     }
@@ -323,7 +323,7 @@ public class FormulaInterpretor {
                     // The unit qualifier stored on the value wins. The unit declared on the tami
                     // is used only when that qualifier is absent or empty.
                     if (NullUtils.isStringEmpty(previousUnit)) {
-                        previousUnit = tamiController.getAbstractTamiUnitValueIfAny(tami2);
+                        previousUnit = tamiController.getAbstractTamiUnitValueIfAny(referencedTami);
                     }
                     final String previouslySetUnit = previousUnit;
                     // Passing true makes a missing source unit return null, which the check below

@@ -188,13 +188,13 @@ public abstract class Showcase extends TapTargetView.Listener implements Showcas
             }
             int[] parentPosition = new int[2];
             parentView.getLocationOnScreen(parentPosition);
-            int[] viewPosition2 = new int[2];
-            view.getLocationOnScreen(viewPosition2);
+            int[] viewScreenPosition = new int[2];
+            view.getLocationOnScreen(viewScreenPosition);
             View bottomNavigationView = SingleInstances.getBottomNavigationView();
             int[] bottomNavigationPosition = new int[2];
             bottomNavigationView.getLocationOnScreen(bottomNavigationPosition);
             int parentTop = parentPosition[1];
-            int top = viewPosition2[1];
+            int top = viewScreenPosition[1];
             int bottomNavigationTop = bottomNavigationPosition[1];
             int height = parentView.getMeasuredHeight();
             int measuredHeight = view.getMeasuredHeight();

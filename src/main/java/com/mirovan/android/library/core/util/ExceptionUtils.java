@@ -99,9 +99,9 @@ public class ExceptionUtils {
         }
 
         if (ex instanceof WrappedException) {
-            Throwable cause2 = ((WrappedException) ex).getCauseOfCause();
-            if (cause2 != null) {
-                return cause2;
+            Throwable causeOfCause = ((WrappedException) ex).getCauseOfCause();
+            if (causeOfCause != null) {
+                return causeOfCause;
             }
         }
 

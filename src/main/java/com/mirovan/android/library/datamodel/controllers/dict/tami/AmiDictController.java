@@ -1162,21 +1162,21 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
             return defaultQualifier;
         }
 
-        AmiBase ami2 = amiBaseController.get().getShallowAmiBase((AbstractAmiBaseChild) ami);
+        AmiBase parentAmi = amiBaseController.get().getShallowAmiBase((AbstractAmiBaseChild) ami);
 
-        if (ami2 == null) {
+        if (parentAmi == null) {
             logger.logError(new NullPointerException(String.format("Qualifier has no AmiBase: %s", ami)), getClass());
             return null;
         }
 
         Integer amiTamiVersion = ami.getTamiVersion();
-        Integer ami2TamiVersion = ami2.getTamiVersion();
+        Integer parentTamiVersion = parentAmi.getTamiVersion();
         // A missing version on the shallow parent triggers one refresh from the database. If the
         // refresh fails the version stays null, so the parent-version lookup below returns null.
-        if (ami2TamiVersion == null) {
+        if (parentTamiVersion == null) {
             try {
-                amiBaseController.get().refresh(ami2);
-                ami2TamiVersion = ami2.getTamiVersion();
+                amiBaseController.get().refresh(parentAmi);
+                parentTamiVersion = parentAmi.getTamiVersion();
             } catch (AndamanException e) {
                 logger.logError(e, getClass());
             }
@@ -1186,7 +1186,7 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
         // exactly with no step-down; then the parent's own version; finally the most recent entry
         // by id.
         if (amiTamiVersion != null) {
-            Tami parent = tamiByIdAndExactVersion(ami2.getTamiId(), amiTamiVersion, false);
+            Tami parent = tamiByIdAndExactVersion(parentAmi.getTamiId(), amiTamiVersion, false);
             if (parent != null) {
                 Tami found = parent.getQualifiers().get(amiTamiId);
                 if (found != null) {
@@ -1197,9 +1197,9 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
 
         logger.logDebug(String.format("Could not find tami based on ami.getTamiVersion (was %s).", amiTamiVersion), getClass());
 
-        Tami ami2Parent = tamiByIdAndExactVersion(ami2.getTamiId(), ami2TamiVersion, false);
-        if (ami2Parent != null) {
-            Tami found = ami2Parent.getQualifiers().get(amiTamiId);
+        Tami parentTami = tamiByIdAndExactVersion(parentAmi.getTamiId(), parentTamiVersion, false);
+        if (parentTami != null) {
+            Tami found = parentTami.getQualifiers().get(amiTamiId);
             if (found != null) {
                 return found;
             }
@@ -1897,15 +1897,15 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
             return null;
         }
 
-        for (Tami tami1 : tamis) {
+        for (Tami child : tamis) {
             // A child whose refId is a tag matches when one of that tag's Tamis has the searched
             // id, unless the searched id starts with "amiref.". The child is returned, not the
             // tag's Tami, and the passed comparator is not applied to it.
-            if (tami1 != null &&
+            if (child != null &&
                     !id.startsWith(AMIREF_PREFIX) &&
-                    tami1.getRefId()!= null &&
-                    tami1.getRefId().startsWith(TAG_PREFIX)) {
-                if (getAbstractAmiBaseChildTamiByTag(tami1, id, logMissing, new Comparator<Object>() {
+                    child.getRefId()!= null &&
+                    child.getRefId().startsWith(TAG_PREFIX)) {
+                if (getAbstractAmiBaseChildTamiByTag(child, id, logMissing, new Comparator<Object>() {
                     @Override
                     public int compare(Object o1, Object o2) {
                         Tami tami = safeCast(o1, Tami.class);
@@ -1917,10 +1917,10 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
                         return tami.getId().compareTo(id);
                     }
                 }) != null) {
-                    return tami1;
+                    return child;
                 }
-            } else if (comparator.compare(tami1, id) == 0){
-                return tami1;
+            } else if (comparator.compare(child, id) == 0){
+                return child;
             }
         }
 
@@ -2535,12 +2535,12 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
                     String tagId = element.getId();
                     List<MostRecent<? extends AbstractTami>> amis = (List) mostRecent.getAmisByTag().get(tagId);
                     if (amis != null) {
-                        List<Tami> amis1 = new ArrayList<>();
+                        List<Tami> tagTamis = new ArrayList<>();
                         for (MostRecent<? extends AbstractTami> ami : amis) {
-                            amis1.add((Tami) ami.getModel());
+                            tagTamis.add((Tami) ami.getModel());
                         }
-                        amisByTags.put(tagId, amis1);
-                        usedTamis.addAll(amis1);
+                        amisByTags.put(tagId, tagTamis);
+                        usedTamis.addAll(tagTamis);
                     } else if (parent != null) {
                         addAmiRefIfNeeded(mostRecent, usedTamis, amisByTags, parent.getQualifiers().get(tagId));
                     }
@@ -2554,16 +2554,16 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
                     String amiId = element.getId();
                     // The element's top-level Tami and a default qualifier with the same id both
                     // count as used.
-                    MostRecent<? extends AbstractTami> mostRecent1 = mostRecent.getAmis().get(amiId);
-                    if (mostRecent1 != null) {
-                        addAmi(mostRecent, usedTamis, amisByTags, mostRecent1.getModel());
+                    MostRecent<? extends AbstractTami> recentEntry = mostRecent.getAmis().get(amiId);
+                    if (recentEntry != null) {
+                        addAmi(mostRecent, usedTamis, amisByTags, recentEntry.getModel());
                     } else if (parent != null) {
                         addAmiRefIfNeeded(mostRecent, usedTamis, amisByTags, parent.getQualifiers().get(amiId));
                     }
 
-                    mostRecent1 = mostRecent.getDefaultQualifiers().get(amiId);
-                    if (mostRecent1 != null) {
-                        addAmi(mostRecent, usedTamis, amisByTags, mostRecent1.getModel());
+                    recentEntry = mostRecent.getDefaultQualifiers().get(amiId);
+                    if (recentEntry != null) {
+                        addAmi(mostRecent, usedTamis, amisByTags, recentEntry.getModel());
                     }
                 }
             } else {
@@ -2613,17 +2613,17 @@ public class AmiDictController implements AmiDictPersistenceController.AmiDictPe
             if (refId != null && refId.startsWith(TAG_PREFIX)) {
                 List<MostRecent<? extends AbstractTami>> refs = (List) mostRecent.getAmisByTag().get(refId);
                 if (refs != null) {
-                    List<Tami> amis1 = new ArrayList<>();
+                    List<Tami> tagTamis = new ArrayList<>();
                     for (MostRecent<? extends AbstractTami> ref : refs) {
-                        amis1.add((Tami) ref.getModel());
+                        tagTamis.add((Tami) ref.getModel());
                     }
-                    amisByTags.put(refId, amis1);
-                    usedAmis.addAll(amis1);
+                    amisByTags.put(refId, tagTamis);
+                    usedAmis.addAll(tagTamis);
                 }
             } else {
-                MostRecent<? extends AbstractTami> mostRecent1 = mostRecent.getAmis().get(refId);
-                if (mostRecent1 != null) {
-                    addAmi(mostRecent, usedAmis, amisByTags, mostRecent1.getModel());
+                MostRecent<? extends AbstractTami> recentEntry = mostRecent.getAmis().get(refId);
+                if (recentEntry != null) {
+                    addAmi(mostRecent, usedAmis, amisByTags, recentEntry.getModel());
                 }
             }
         }
