@@ -53,8 +53,7 @@ public abstract class FlexibleRealmRecyclerAdapter<Model extends PrimaryIdentifi
 
     protected int getCurrentMaxSize() {
         // Example: with 12 main items the limit is 50. With 80 it is 80.
-        final int alreadyInDatabase = Math.max(AppConstants.MAX_TO_DISPLAY_ADAPTER_BASE,super.getMainItemCount()); //Never go below 50
-        return alreadyInDatabase;
+        return Math.max(AppConstants.MAX_TO_DISPLAY_ADAPTER_BASE,super.getMainItemCount()); //Never go below 50
     }
 
     public void updateAllItemsAtStart() {
