@@ -41,9 +41,9 @@ class RecaptchaFailureListener implements OnFailureListener {
             com.google.android.gms.common.api.ApiException apiException = (com.google.android.gms.common.api.ApiException) exception;
             // Code 7 becomes a network error and 15 a timeout. Other codes are logged by name and
             // wrapped generically.
-            if (7 == apiException.getStatusCode()) {
+            if (CommonStatusCodes.NETWORK_ERROR == apiException.getStatusCode()) {
                 this.exception = new ApiException("Network error", new NetworkException(exception), true);
-            } else if (15 == apiException.getStatusCode()) {
+            } else if (CommonStatusCodes.TIMEOUT == apiException.getStatusCode()) {
                 this.exception = new ApiException("Timeout", exception, true);
             } else {
                 logger.logInfo("Error message: " + CommonStatusCodes.getStatusCodeString(apiException.getStatusCode()), getClass());
