@@ -465,16 +465,16 @@ public class AmiBasesCacheList extends ArrayList<AmiBase> implements DatabaseLis
         int insertionResult = insertionSortController.findEntityToSortedList(ab, getCountMemory());
 
         switch (insertionResult) {
-            case -4: // nothing to do
+            case InsertionSortController.ERROR: // nothing to do
                 break;
-            case -3: // remove & add again at the end
+            case InsertionSortController.NOT_FOUND_BUT_PRESENT: // remove & add again at the end
                 super.remove(ab);
             // -3 falls through, so the element is removed and then appended at the end.
-            case -1:
+            case InsertionSortController.NOT_FOUND_POSITION:
                 super.add(ab);
                 alreadyInsertedUuids.add(ab.getUuid());
                 break;
-            case -2:
+            case InsertionSortController.ALREADY_SET:
                 // do not add
                 alreadyInsertedUuids.add(ab.getUuid());
                 break;

@@ -186,7 +186,7 @@ public class InsertionSortController<T extends IdentifiedEntity> {
 		if (duplicateItemPos >= 0) {
 			// No item in range sorts at or after the entity, so the existing copy stays where it
 			// is.
-			if (goodPos == -1) {
+			if (goodPos == NOT_FOUND_POSITION) {
 				// Item not added after but present lower in list, no better position found
 				// Let it where it is
 				logger.logDebug("Inserting an Item that already exists in the list with a higher order.",
