@@ -1,6 +1,8 @@
 package com.mirovan.android.common.layout.ami;
 
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -288,12 +290,12 @@ public abstract class AmiLayoutStateImpl implements AmiLayoutState {
                 builder.append(charSeq);
                 String mandatoryFieldText = String.format(" (%s)", item.getTranslationsController().getTranslation("mandatoryField"));
                 builder.append(mandatoryFieldText);
-                builder.setSpan(new ForegroundColorSpan(-65536), 0, 1, 33);
+                builder.setSpan(new ForegroundColorSpan(Color.RED), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // Each span covers an exact range of the built text. With "Weight" and a suffix of
                 // " (required)", the asterisk span covers 0 to 1 and the suffix span starts at 6 +
                 // 2 = 8 and ends at 19. The 2 counts the "* " prefix, so changing the prefix means
                 // changing both offsets.
-                builder.setSpan(new ForegroundColorSpan(-65536), charSeq.length() + 2, charSeq.length() + 2 + mandatoryFieldText.length(), 33);
+                builder.setSpan(new ForegroundColorSpan(Color.RED), charSeq.length() + 2, charSeq.length() + 2 + mandatoryFieldText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 builder.append(StringUtils.convertToHtmlTrim(translation));
             }
