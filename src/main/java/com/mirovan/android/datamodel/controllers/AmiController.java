@@ -28,6 +28,7 @@ import com.mirovan.android.library.datamodel.interfaces.dict.tami.SelectionList;
 import com.mirovan.android.library.datamodel.interfaces.dict.tami.SelectionListItem;
 import com.mirovan.android.library.datamodel.interfaces.dict.tami.Tami;
 import com.mirovan.android.util.LocaleUtils;
+import com.mirovan.android.util.ViewUtils;
 import com.mirovan.server.api.dto.mobile.ehr.AmiQualDTO;
 import com.mirovan.server.api.enumeration.AmiInputType;
 import com.mirovan.server.api.enumeration.AmiType;
@@ -221,7 +222,7 @@ public class AmiController extends TrackedEntityController<AMI> {
         List<String> strings = new ArrayList<>();
         for (int color : colors) {
             // Masking drops the alpha byte. For example, 0xFF336699 becomes "#336699".
-            strings.add(String.format("#%06X", (0xFFFFFF & color)));
+            strings.add(String.format("#%06X", (ViewUtils.COLOR_MASK & color)));
         }
 
         List<String> translatedValueForMultiSelection = getTranslatedValueForMultiSelection(tami, value);
