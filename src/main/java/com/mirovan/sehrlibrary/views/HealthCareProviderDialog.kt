@@ -151,7 +151,7 @@ class HealthCareProviderDialog : BaseDialogFragment() {
             val consent = ConsentDialog.newInstance(bundle)
             // The consent dialog inherits this dialog's target fragment, so its result reaches the
             // original caller under request code 400.
-            consent.setTargetFragment(targetFragment, 400)
+            consent.setTargetFragment(targetFragment, ConsentDialog.REQUEST_CONSENT_CODE)
             consent.show(this, "tagmlqsd")
         }
         dismiss()

@@ -11,7 +11,7 @@ public class IntentForResultFactory {
     public static IntentUtils.IntentForResult buildSearchAnyDocumentIntentForResult() {
         return DefaultIntentForResult.builder()
                 .resultIfNullIntent(false)
-                .requestCode(4)
+                .requestCode(IntentUtils.REQUEST_ANY_DOCUMENT)
                 .type("*/*")
                 .build();
     }
@@ -19,7 +19,7 @@ public class IntentForResultFactory {
     public static IntentUtils.IntentForResult buildSearchBackupDocumentIntentForResult() {
         return DefaultIntentForResult.builder()
                 .resultIfNullIntent(false)
-                .requestCode(6)
+                .requestCode(IntentUtils.REQUEST_BACKUP_DOCUMENT)
                 .type("application/octet-stream")
                 .build();
     }
@@ -27,7 +27,7 @@ public class IntentForResultFactory {
     public static IntentUtils.IntentForResult buildSearchImagesIntentForResult() {
         return DefaultIntentForResult.builder()
                 .resultIfNullIntent(false)
-                .requestCode(3)
+                .requestCode(IntentUtils.REQUEST_IMAGE_DOCUMENT)
                 .type("image/*")
                 .build();
     }
