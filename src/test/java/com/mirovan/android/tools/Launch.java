@@ -12,10 +12,13 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -49,11 +53,13 @@ import java.util.Base64;
  * The app's start, as Android does it: Robolectric creates the application from the manifest, then this opens the
  * launcher activity (through its alias) with the backend stand-in running, follows every activity the app starts, runs the steps given in
  * -Dlaunch.steps, prints the visible screen (view tree with ids and texts) and saves it as a PNG.
- * Steps, separated by ';': click:ID (as a touch on it does), type:ID=TEXT, item:N (list item of the dialog), back, idle, link:URI (open a deep link).
+ * Steps, separated by ';': click:ID (as a touch on it does), touch:ID (a touch on the screen, failing where none reaches it), type:ID=TEXT, item:N (list item of the dialog), back, idle, link:URI (open a deep link).
+ * -Dlaunch.account=EMAIL=PASSWORD starts signed in; -Dlaunch.each=true saves each step's screen as target/screen-N.png.
  * Run: mvn -q test -Dtest=Launch -Dsurefire.failIfNoSpecifiedTests=false -Dlaunch.steps="..."
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
 public class Launch {
 
     public Activity current;
@@ -65,11 +71,16 @@ public class Launch {
 
     @Test
     public void start() throws Exception {
-        boot();
+        String account = System.getProperty("launch.account");
+        if (account == null) boot();
+        else signedIn(account.split("=", 2)[0], account.split("=", 2)[1]);
+        int n = 0;
         for (String step : System.getProperty("launch.steps", "").split(";")) {
-            if (!step.isBlank()) run(step.trim());
+            if (step.isBlank()) continue;
+            run(step.trim());
+            if (Boolean.getBoolean("launch.each")) print("target/screen-" + (++n) + ".png");
         }
-        print();
+        print(System.getProperty("launch.png", "target/screen.png"));
         backend.Backend.stop();
     }
 
@@ -132,6 +143,7 @@ public class Launch {
         String[] parts = step.split(":", 2);
         switch (parts[0]) {
             case "click": tap(find(parts[1])); break;
+            case "touch": touch(find(parts[1])); break;
             case "type": {
                 String[] idText = parts[1].split("=", 2);
                 EditText field = (EditText) find(idText[0]);
@@ -260,6 +272,43 @@ public class Launch {
         view.performClick();
     }
 
+    /**
+     * As a finger does: the view, scrolled into sight by its scrolling parents, must show, be more than 0 px, lie on the
+     * screen and be what a touch at its centre reaches (it, or the nearest parent that takes clicks); then the touch
+     * goes to its window.
+     */
+    private static void touch(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        String where = view + " at " + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight() + " on " + root.getWidth() + "x" + root.getHeight();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || at[0] < 0 || at[1] < 0
+                || at[0] + view.getWidth() > root.getWidth() || at[1] + view.getHeight() > root.getHeight()) {
+            throw new AssertionError("not on the screen: " + where);
+        }
+        View reached = clickableAt(root, x, y);
+        View taker = view;
+        while (!taker.isClickable() && taker.getParent() instanceof View) taker = (View) taker.getParent();
+        if (reached != taker) throw new AssertionError("a touch on " + where + " reaches " + reached);
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The view a touch at the point (window coordinates) goes to: the deepest shown one that takes clicks, the last drawn first. */
+    private static View clickableAt(View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) return null;
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View inside = clickableAt(((ViewGroup) view).getChildAt(i), x, y);
+            if (inside != null) return inside;
+        }
+        return view.isClickable() ? view : null;
+    }
+
     /** The first list in a dialog that holds its own list view. */
     private static ListView listIn(View view) {
         if (view instanceof ListView) return (ListView) view;
@@ -281,16 +330,16 @@ public class Launch {
         return view;
     }
 
-    private void print() throws Exception {
+    private void print(String file) throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
         System.out.println("[launch] screen of " + current.getClass().getName() + (root != current.getWindow().getDecorView() ? " (dialog)" : ""));
-        dump(root, "");
+        dump(root, "", root);
         int width = Math.max(root.getWidth(), 1), height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
         root.draw(new Canvas(bitmap));
-        File png = new File(System.getProperty("launch.png", "target/screen.png"));
+        File png = new File(file);
         png.getAbsoluteFile().getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -298,9 +347,14 @@ public class Launch {
         System.out.println("[launch] saved " + png.getAbsolutePath());
     }
 
-    private void dump(View view, String indent) {
+    private void dump(View view, String indent, View root) {
         if (view.getVisibility() != View.VISIBLE) return;
-        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        boolean off = at[0] + view.getWidth() > root.getWidth() || at[1] + view.getHeight() > root.getHeight() || at[0] < 0 || at[1] < 0;
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName())
+                .append(" [").append(at[0]).append(',').append(at[1]).append(' ').append(view.getWidth()).append('x').append(view.getHeight()).append(']')
+                .append(view.getWidth() == 0 || view.getHeight() == 0 ? " ZERO" : "").append(off ? " OFF" : "");
         if (view.getId() != View.NO_ID) {
             try {
                 line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
@@ -314,7 +368,7 @@ public class Launch {
         System.out.println(line);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), indent + "  ");
+            for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), indent + "  ", root);
         }
     }
 }
