@@ -265,7 +265,7 @@ public class PatientListTest {
      * Goes through the first-start guided tour as a user does: waits until each target has shown (its animation runs
      * on the clock) and taps inside it, until no target is left.
      */
-    static void walkTour(Launch app) throws Exception {
+    public static void walkTour(Launch app) throws Exception {
         Field bounds = TapTargetView.class.getDeclaredField("targetBounds");
         bounds.setAccessible(true);
         for (int taps = 0; taps < 20; taps++) {
