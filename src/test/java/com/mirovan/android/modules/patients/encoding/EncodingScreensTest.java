@@ -213,7 +213,7 @@ public class EncodingScreensTest {
         click(app, "Medication");
         ((FragmentTabHost) app.find("bi_encoding_tab_host")).setCurrentTab(1);
         app.run("idle");
-        assertTrue(Screen.texts(app), Screen.texts(app).startsWith("08:00\nAspirin\n1 \n"));
+        assertTrue(Screen.texts(app), Screen.texts(app).startsWith("Morning\n08:00\nAspirin\n1 \n"));
 
         app.run("click:daily_encoding_taken_button");
         AmiBase taken = timings.getAdministrativeStatement(timing, eight.getTime());
