@@ -21,12 +21,15 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 import org.hl7.fhir.r4.model.Bundle;
 import org.hl7.fhir.r4.model.Coding;
+import org.hl7.fhir.r4.model.ContactPoint;
 import org.hl7.fhir.r4.model.DocumentReference;
 import org.hl7.fhir.r4.model.Encounter;
 import org.hl7.fhir.r4.model.MessageHeader;
@@ -157,6 +160,19 @@ public class FhirConversionTest {
         assertEquals("Untitled document", qualifiers.get("qualifier.filename"));
         assertEquals("Blood test", qualifiers.get("qualifier.description"));
         assertEquals("URL does not exist for an attachment with ID missing", errors.getErrors().get(0).getMessage());
+    }
+
+    @Test
+    public void twoEmailsOfOnePatientKeepTwoSubResourceIds() throws Exception {
+        Patient patient = (Patient) fhir.jsonToResource(helper, BUNDLE, Bundle.class).getEntry().get(0).getResource();
+        patient.addTelecom().setSystem(ContactPoint.ContactPointSystem.EMAIL).setValue("marie@example.org");
+        patient.addTelecom().setSystem(ContactPoint.ContactPointSystem.EMAIL).setValue("m.dupont@example.org");
+
+        Set<String> multiIds = new HashSet<>();
+        for (A7ItemDTO item : fhir.getA7ItemsFromFhir(helper, patient, "ehr-1").get(0).getA7ItemDTO()) {
+            if ("ami.mailPersonal".equals(item.getKey())) multiIds.add(item.getMultiId());
+        }
+        assertEquals(2, multiIds.size());
     }
 
     @Test

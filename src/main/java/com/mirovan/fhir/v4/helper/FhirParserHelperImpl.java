@@ -141,15 +141,16 @@ public class FhirParserHelperImpl extends AmiCreatorImpl implements FhirParserHe
     }
 
     /**
-     * Path is joined with ':'. For id part "123" and path "component", the hashed string is
-     * namespaceKey followed by "123:component". A missing id always gives a random UUID.
+     * Path and index are joined with ':'. For id part "123", path "component" and index "0", the
+     * hashed string is namespaceKey followed by "123:component:0". A missing id always gives a
+     * random UUID.
      */
     public String createMultiIdForSubResource(IBaseResource resource, String path, String index) {
         if (resource == null || resource.getIdElement() == null || NullUtils.isStringEmpty(resource.getIdElement().getIdPart())) {
             return UUID.randomUUID().toString();
         }
 
-        return UUID.nameUUIDFromBytes((namespaceKey + resource.getIdElement().getIdPart() + ":" + path).getBytes()).toString();
+        return UUID.nameUUIDFromBytes((namespaceKey + resource.getIdElement().getIdPart() + ":" + path + ":" + index).getBytes()).toString();
     }
 
     public String getValueForCodeableConcept(CodeableConcept concept) {
