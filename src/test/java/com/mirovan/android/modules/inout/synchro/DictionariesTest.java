@@ -12,6 +12,7 @@ import android.util.Xml;
 import com.mirovan.android.R;
 import com.mirovan.android.library.core.bus.SynchroType;
 import com.mirovan.android.library.datamodel.classes.serialized.dict.tami.CodeableConceptImpl;
+import com.mirovan.android.library.datamodel.controllers.dict.tami.CodeableConceptController;
 import com.mirovan.android.library.datamodel.enums.AmiMappingId;
 import com.mirovan.android.library.datamodel.enums.DictType;
 import com.mirovan.android.library.datamodel.interfaces.Device;
@@ -25,6 +26,7 @@ import com.mirovan.parsers.ami.AmiDictionaryParser;
 import com.mirovan.parsers.gui.GuiDictionaryParser;
 import com.mirovan.server.api.dto.mobile.device.DeviceDTO;
 import com.mirovan.server.api.dto.mobile.registrar.RegistrarDTO;
+import com.mirovan.server.api.dto.mobile.standardcode.StandardCodeReadDTO;
 import com.mirovan.server.api.enumeration.UserPrefKey;
 import com.mirovan.server.api.enumeration.UserPrefType;
 
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.xmlpull.v1.XmlPullParser;
 
 import java.io.StringReader;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
@@ -173,6 +176,21 @@ public class DictionariesTest {
 
         sync.codeableConceptController.loadMap();
         assertEquals("Heart rate", ((CodeableConceptImpl) sync.codeableConceptController.getConceptualDataById("cconcept.ami.loinc.8867-4")).getDefaultDisplayName());
+    }
+
+    @Test
+    public void aCodeableConceptWithNoDataTypeIsSkippedAndTheRestOfTheResponseKept() throws Exception {
+        StandardCodeReadDTO bad = new StandardCodeReadDTO(), good = new StandardCodeReadDTO();
+        bad.setStandard("LOINC");
+        bad.setCode("8302-2");
+        good.setStandard("LOINC");
+        good.setCode("8867-4");
+        good.setDataType("AMI");
+        Method insert = CodeableConceptController.class.getDeclaredMethod("insertCodeableConceptFromServer", List.class);
+        insert.setAccessible(true);
+        insert.invoke(sync.codeableConceptController, List.of(bad, good));
+
+        assertNotNull(sync.codeableConceptController.getConceptualDataById("cconcept.ami.loinc.8867-4"));
     }
 
     @Test

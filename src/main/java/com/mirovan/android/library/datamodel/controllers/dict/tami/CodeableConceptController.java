@@ -390,121 +390,117 @@ public class CodeableConceptController {
     private void insertCodeableConceptFromServer(List<StandardCodeReadDTO> ccs) {
         int ccSize = ccs.size();
         logger.logDebug(String.format("%s codeable concept retrieved from server", ccSize), getClass());
-        try {
-            List<CodeableConceptImpl> tamiChanges = new ArrayList<>();
+        List<CodeableConceptImpl> tamiChanges = new ArrayList<>();
 
-            // Readers never lock. The current cache is read once, copies are edited, and a new
-            // cache is swapped in at the end. Readers see either the whole old state or the whole
-            // new one. An exception part way leaves the old cache untouched.
-            final CodeableConceptCacheImpl currentCache = codeableConceptCache;
+        // Readers never lock. The current cache is read once, copies are edited, and a new
+        // cache is swapped in at the end. Readers see either the whole old state or the whole
+        // new one. An exception part way leaves the old cache untouched.
+        final CodeableConceptCacheImpl currentCache = codeableConceptCache;
 
-            final HashMap<String, CodeableConceptImpl> conceptualDataIdMap = new HashMap<>(currentCache.getCurrentCodeableConceptIdMap());
-            final HashMap<String, SectionnableItemBuilder<CodeableConceptImpl>> conceptualDataSectioMap = toBuilder(currentCache.getCurrentCodeableConceptMap());
-            final HashMap<String, SectionnableItemBuilder<CodeableConceptImpl>> conceptualDataAliasMap = toBuilder(currentCache.getCurrentCodeableConceptMapByAlias());
-            final HashMap<String, SectionnableItemBuilder<CodeableConceptImpl>> conceptualDataNullSectionMap = toBuilder(currentCache.getCurrentCodeableConceptMapForNullSection());
+        final HashMap<String, CodeableConceptImpl> conceptualDataIdMap = new HashMap<>(currentCache.getCurrentCodeableConceptIdMap());
+        final HashMap<String, SectionnableItemBuilder<CodeableConceptImpl>> conceptualDataSectioMap = toBuilder(currentCache.getCurrentCodeableConceptMap());
+        final HashMap<String, SectionnableItemBuilder<CodeableConceptImpl>> conceptualDataAliasMap = toBuilder(currentCache.getCurrentCodeableConceptMapByAlias());
+        final HashMap<String, SectionnableItemBuilder<CodeableConceptImpl>> conceptualDataNullSectionMap = toBuilder(currentCache.getCurrentCodeableConceptMapForNullSection());
 
-            final Map<String, List<CodeableConceptImpl>> sectionConceptialDataMap = new HashMap<>();
+        final Map<String, List<CodeableConceptImpl>> sectionConceptialDataMap = new HashMap<>();
 
-            for (StandardCodeReadDTO cc : ccs) {
-                if (NullUtils.isStringEmpty(cc.getCode()) || NullUtils.isStringEmpty(cc.getDataType())) {
-                    // One bad entry aborts the whole batch: nothing from this response reaches the
-                    // cache. The exception is caught below, so the caller still loads missing
-                    // tamis and records the sync date.
-                    throw new InconsistentDataException(String.format("code is null in StandardCodeReadDTO %s", cc));
-                }
-
-                CodeableConceptImpl codeableConcept = createCodeableConcept(cc);
-
-                if (!NullUtils.isStringEmpty(codeableConcept.getSection())
-                        && ("AMI".equals(cc.getDataType()) || "AMISET".equals(cc.getDataType()) || "TRANSLATION".equals(cc.getDataType()))) {
-                    final String section = codeableConcept.getSection();
-                    List<CodeableConceptImpl> sectionList = sectionConceptialDataMap.get(section);
-                    if (sectionList == null) {
-                        sectionList = new ArrayList<>();
-                        sectionConceptialDataMap.put(section, sectionList);
-                    }
-                    sectionList.add(codeableConcept);
-                }
-
-                final String id = codeableConcept.getId();
-
-                synchronized (conceptualDataUpdatedLock) {
-                    conceptualDataUpdated = true;
-                    boolean isAppear = false;
-                    // AMI and AMISET also go into the id and null-section maps; unknown data types are skipped
-                    switch (cc.getDataType()) {
-                        // AMI and AMISET fall through into the TRANSLATION case on purpose. All
-                        // three continue past the switch, and only the first two set isAppear. Any
-                        // other data type hits continue, which skips the rest of the loop body and
-                        // releases the lock. It does so after the flag was set; such concepts
-                        // are not added to sectionConceptialDataMap.
-                        case "AMI":
-                        case "AMISET":
-                            isAppear = true;
-                        case "TRANSLATION":
-                            break;
-                        default:
-                            continue;
-                    }
-
-                    // Delete conceptual data concept from maps
-                    remove(conceptualDataAliasMap, id);
-                    remove(conceptualDataSectioMap, id);
-                    remove(conceptualDataNullSectionMap, id);
-
-                    final List<String> fullPath = new ArrayList<>();
-                    // The section may be null. It is still used as the first key, which is how
-                    // concepts without a section end up under the null key read by
-                    // getTamisForNullSection.
-                    fullPath.add(codeableConcept.getSection());
-                    if (!NullUtils.isStringEmpty(codeableConcept.getSubSection())) {
-                        fullPath.add(codeableConcept.getSubSection());
-                    }
-                    if (!NullUtils.isStringEmpty(codeableConcept.getSubSubSection())) {
-                        fullPath.add(codeableConcept.getSubSubSection());
-                    }
-
-                    // putMap removes entries from the path it is given, so the section map gets a
-                    // copy; fullPath stays intact for the null-section insert below, which is its
-                    // last use and may consume it.
-                    putMap(conceptualDataSectioMap, new ArrayList<>(fullPath), id, codeableConcept);
-
-                    if (isAppear) {
-                        putMap(conceptualDataNullSectionMap, fullPath, id, codeableConcept);
-                        // Only AMI and AMISET entries become reachable by id and in the
-                        // null-section map. TRANSLATION entries land only in the section and alias
-                        // maps.
-                        conceptualDataIdMap.put(id, codeableConcept);
-                    }
-
-                    final List<String> alias = new ArrayList<>();
-                    // A concept with no alias is filed under its own id, so every concept has an
-                    // alias key.
-                    alias.add(NullUtils.safeString(codeableConcept.getAlias(), id));
-                    putMap(conceptualDataAliasMap, alias, id, codeableConcept);
-
-                    // TRANSLATION concepts are included here, so their units are processed too.
-                    tamiChanges.add(codeableConcept);
-                }
+        for (StandardCodeReadDTO cc : ccs) {
+            if (NullUtils.isStringEmpty(cc.getCode()) || NullUtils.isStringEmpty(cc.getDataType())) {
+                // A bad entry is logged and skipped; the rest of the response still reaches the
+                // cache before the caller records the sync date.
+                logger.logError(new InconsistentDataException(String.format("code is null in StandardCodeReadDTO %s", cc)), getClass());
+                continue;
             }
 
-            insertUnitFromConceptualData(tamiChanges);
+            CodeableConceptImpl codeableConcept = createCodeableConcept(cc);
 
-            // we update the list of section for each section (in case their was some modification)
-            final Map<String, HashSet<CodeableConceptImpl>> sectionUpdate = sectionConceptialDataMap.isEmpty() ?
-                    currentCache.getCurrentCodeableConceptMapBySubSectionId() : updateAreaSections(sectionConceptialDataMap);
+            if (!NullUtils.isStringEmpty(codeableConcept.getSection())
+                    && ("AMI".equals(cc.getDataType()) || "AMISET".equals(cc.getDataType()) || "TRANSLATION".equals(cc.getDataType()))) {
+                final String section = codeableConcept.getSection();
+                List<CodeableConceptImpl> sectionList = sectionConceptialDataMap.get(section);
+                if (sectionList == null) {
+                    sectionList = new ArrayList<>();
+                    sectionConceptialDataMap.put(section, sectionList);
+                }
+                sectionList.add(codeableConcept);
+            }
 
-            final HashMap<String, SectionnableItem<CodeableConceptImpl>> conceptualDataFinalSectionMap = toMap(conceptualDataSectioMap);
-            final HashMap<String, SectionnableItem<CodeableConceptImpl>> conceptualDataFinalAliasMap = toMap(conceptualDataAliasMap);
-            final HashMap<String, SectionnableItem<CodeableConceptImpl>> conceptualDataFinalNullSectionMap = toMap(conceptualDataNullSectionMap);
+            final String id = codeableConcept.getId();
 
-            // update the all conceptual cache
-            this.codeableConceptCache = new CodeableConceptCacheImpl(Collections.unmodifiableMap(conceptualDataIdMap),
-                    Collections.unmodifiableMap(conceptualDataFinalSectionMap), Collections.unmodifiableMap(conceptualDataFinalAliasMap),
-                    sectionUpdate, Collections.unmodifiableMap(conceptualDataFinalNullSectionMap));
-        } catch (InconsistentDataException ide) {
-            logger.logError("Insertion of codeable concept failed", ide, getClass());
+            synchronized (conceptualDataUpdatedLock) {
+                conceptualDataUpdated = true;
+                boolean isAppear = false;
+                // AMI and AMISET also go into the id and null-section maps; unknown data types are skipped
+                switch (cc.getDataType()) {
+                    // AMI and AMISET fall through into the TRANSLATION case on purpose. All
+                    // three continue past the switch, and only the first two set isAppear. Any
+                    // other data type hits continue, which skips the rest of the loop body and
+                    // releases the lock. It does so after the flag was set; such concepts
+                    // are not added to sectionConceptialDataMap.
+                    case "AMI":
+                    case "AMISET":
+                        isAppear = true;
+                    case "TRANSLATION":
+                        break;
+                    default:
+                        continue;
+                }
+
+                // Delete conceptual data concept from maps
+                remove(conceptualDataAliasMap, id);
+                remove(conceptualDataSectioMap, id);
+                remove(conceptualDataNullSectionMap, id);
+
+                final List<String> fullPath = new ArrayList<>();
+                // The section may be null. It is still used as the first key, which is how
+                // concepts without a section end up under the null key read by
+                // getTamisForNullSection.
+                fullPath.add(codeableConcept.getSection());
+                if (!NullUtils.isStringEmpty(codeableConcept.getSubSection())) {
+                    fullPath.add(codeableConcept.getSubSection());
+                }
+                if (!NullUtils.isStringEmpty(codeableConcept.getSubSubSection())) {
+                    fullPath.add(codeableConcept.getSubSubSection());
+                }
+
+                // putMap removes entries from the path it is given, so the section map gets a
+                // copy; fullPath stays intact for the null-section insert below, which is its
+                // last use and may consume it.
+                putMap(conceptualDataSectioMap, new ArrayList<>(fullPath), id, codeableConcept);
+
+                if (isAppear) {
+                    putMap(conceptualDataNullSectionMap, fullPath, id, codeableConcept);
+                    // Only AMI and AMISET entries become reachable by id and in the
+                    // null-section map. TRANSLATION entries land only in the section and alias
+                    // maps.
+                    conceptualDataIdMap.put(id, codeableConcept);
+                }
+
+                final List<String> alias = new ArrayList<>();
+                // A concept with no alias is filed under its own id, so every concept has an
+                // alias key.
+                alias.add(NullUtils.safeString(codeableConcept.getAlias(), id));
+                putMap(conceptualDataAliasMap, alias, id, codeableConcept);
+
+                // TRANSLATION concepts are included here, so their units are processed too.
+                tamiChanges.add(codeableConcept);
+            }
         }
+
+        insertUnitFromConceptualData(tamiChanges);
+
+        // we update the list of section for each section (in case their was some modification)
+        final Map<String, HashSet<CodeableConceptImpl>> sectionUpdate = sectionConceptialDataMap.isEmpty() ?
+                currentCache.getCurrentCodeableConceptMapBySubSectionId() : updateAreaSections(sectionConceptialDataMap);
+
+        final HashMap<String, SectionnableItem<CodeableConceptImpl>> conceptualDataFinalSectionMap = toMap(conceptualDataSectioMap);
+        final HashMap<String, SectionnableItem<CodeableConceptImpl>> conceptualDataFinalAliasMap = toMap(conceptualDataAliasMap);
+        final HashMap<String, SectionnableItem<CodeableConceptImpl>> conceptualDataFinalNullSectionMap = toMap(conceptualDataNullSectionMap);
+
+        // update the all conceptual cache
+        this.codeableConceptCache = new CodeableConceptCacheImpl(Collections.unmodifiableMap(conceptualDataIdMap),
+                Collections.unmodifiableMap(conceptualDataFinalSectionMap), Collections.unmodifiableMap(conceptualDataFinalAliasMap),
+                sectionUpdate, Collections.unmodifiableMap(conceptualDataFinalNullSectionMap));
     }
 
     private CodeableConceptImpl createCodeableConcept(StandardCodeReadDTO sc) {
