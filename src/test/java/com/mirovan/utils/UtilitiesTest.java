@@ -14,9 +14,15 @@ import com.mirovan.utils.comparator.StringIntegerComparator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
@@ -79,5 +85,23 @@ public class UtilitiesTest {
         assertEquals("marie%20%2B%20jean%40example.org", HttpEncodingUtils.encodeURIComponent("marie + jean@example.org"));
         assertEquals("it's-(ok)!~*._", HttpEncodingUtils.encodeURIComponent("it's-(ok)!~*._"));
         assertEquals("%C3%A9t%C3%A9%2F%3F%26", HttpEncodingUtils.encodeURIComponent("été/?&"));
+    }
+
+    @Test
+    public void datesFormatAndParseBackRightFromThreadsAtOnce() throws Exception {
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        List<Future<Boolean>> results = new ArrayList<>();
+        for (int day = 1; day <= 4; day++) {
+            Date date = new GregorianCalendar(2020, Calendar.JANUARY, day * 7).getTime();
+            results.add(pool.submit(() -> {
+                for (int i = 0; i < 2000; i++) {
+                    String text = com.mirovan.android.library.core.util.DateUtils.basicFormatDate(date);
+                    if (!date.equals(com.mirovan.android.library.core.util.DateUtils.parseBasicFormatDate(text))) return false;
+                }
+                return true;
+            }));
+        }
+        for (Future<Boolean> result : results) assertTrue(result.get());
+        pool.shutdown();
     }
 }

@@ -38,7 +38,12 @@ public class DateUtils {
 
     private static final String prettyDateFormat = "dd MMM yyyy HH:mm";
     private static final DateTimeComparator dateDayComparator = DateTimeComparator.getDateOnlyInstance();
-    private static final Map<Locale, Map<String, SimpleDateFormat>> localeFormatMap = new HashMap<Locale, Map<String, SimpleDateFormat>>();
+    private static final ThreadLocal<Map<Locale, Map<String, SimpleDateFormat>>> localeFormatMap = new ThreadLocal<Map<Locale, Map<String, SimpleDateFormat>>>() {
+        @Override
+        protected Map<Locale, Map<String, SimpleDateFormat>> initialValue() {
+            return new HashMap<Locale, Map<String, SimpleDateFormat>>();
+        }
+    };
 
     /**
      * The +01:00 offset puts this instant one hour before the epoch. A successful parse therefore
@@ -63,7 +68,7 @@ public class DateUtils {
     /**
      * Null or unparsable input returns null and never throws.
      */
-    public static Date parseOrmLiteDate(String ormLiteFormattedDate) {
+    public static synchronized Date parseOrmLiteDate(String ormLiteFormattedDate) {
         if (ormLiteFormattedDate == null) {
             return null;
         }
@@ -276,14 +281,14 @@ public class DateUtils {
     }
 
     /**
-     * Creates at most one formatter per locale and pattern and returns that same instance to every
-     * caller. Changing its time zone or leniency affects all later users.
+     * Creates at most one formatter per thread, locale and pattern and returns that same instance to
+     * every caller on that thread. Changing its time zone or leniency affects all later users there.
      */
     public static SimpleDateFormat getFormatter(Locale locale, String format) {
-        Map<String, SimpleDateFormat> formatMap = localeFormatMap.get(locale);
+        Map<String, SimpleDateFormat> formatMap = localeFormatMap.get().get(locale);
         if (formatMap == null) {
             formatMap = new HashMap<String, SimpleDateFormat>();
-            localeFormatMap.put(locale, formatMap);
+            localeFormatMap.get().put(locale, formatMap);
         }
         SimpleDateFormat dateFormat = formatMap.get(format);
         if (dateFormat == null) {
@@ -308,7 +313,7 @@ public class DateUtils {
         return date1.getTime() - date2.getTime();
     }
 
-    public static String formatDateForFileName(Date date) {
+    public static synchronized String formatDateForFileName(Date date) {
         return fileFriendlyDateFormatter.format(date);
     }
 
