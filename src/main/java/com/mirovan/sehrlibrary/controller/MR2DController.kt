@@ -56,8 +56,8 @@ class MR2DController
        return getlastRessource(FHIR_PATIENT_TYPE)
     }
     @Throws(MR2DException::class)
-    fun getResourceById(resourceId: String) {
-        getMobileR2D().getRecord(resourceId, ResponseFormat.STRUCTURED_CONVERTED)
+    fun getResourceById(resourceId: String): Any {
+        return getMobileR2D().getRecord(resourceId, ResponseFormat.STRUCTURED_CONVERTED)
     }
 
    @Throws(MR2DException::class)
