@@ -128,7 +128,7 @@ public class IEHRController {
      * @param resourceBase A {@link Resource}
      * @return the converted list of A7ItemFileMapDTO
      */
-    public List<A7ItemFileMapDTO> convertFhirToAmi(Resource resourceBase) throws ParserException {
+    public List<A7ItemFileMapDTO> convertFhirToAmi(Resource resourceBase) throws ParserException, AndamanSQLException {
         // create a base error handler to process all the errors during conversion from FHIR to AMI
         ErrorHandler errorHandler = new ErrorHandlerImpl();
 
@@ -192,9 +192,9 @@ public class IEHRController {
 
             });
         } catch (AndamanSQLException e) {
-            // Only AndamanSQLException is caught here. The converted list is still returned
-            // afterwards, so the return value does not show whether storing succeeded.
+            // A storing failure is logged and rethrown, so callers do not take the import as stored.
             logger.logError(e, this.getClass());
+            throw e;
         }
 
         // The returned list is the converter output itself, not the restamped DTOs that were
