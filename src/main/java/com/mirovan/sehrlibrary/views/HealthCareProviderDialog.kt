@@ -22,6 +22,7 @@ import com.mirovan.sehrlibrary.enumeration.RequestResult
 import com.mirovan.sehrlibrary.viewModel.IEHRConnectionViewModel
 import com.bumptech.glide.Glide
 import java.text.SimpleDateFormat
+import org.hl7.fhir.r4.model.ContactPoint
 
 class HealthCareProviderDialog : BaseDialogFragment() {
 
@@ -84,6 +85,13 @@ class HealthCareProviderDialog : BaseDialogFragment() {
                 it.qualification.firstOrNull()?.let {pc ->
                     requireView().findViewById<AppCompatTextView>(R.id.health_care_provider_specialization)
                         .text = pc.code?.text
+                }
+
+
+                // The first phone number of the provider is shown; with none, the text is left as it was.
+                it.telecom.firstOrNull { tel -> tel.system == ContactPoint.ContactPointSystem.PHONE }?.let { tel ->
+                    requireView().findViewById<AppCompatTextView>(R.id.heal_care_provider_phone)
+                        .text = tel.value
                 }
 
 

@@ -38,6 +38,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.hl7.fhir.r4.model.ContactPoint;
 import org.hl7.fhir.r4.model.Patient;
 import org.hl7.fhir.r4.model.Practitioner;
 import org.junit.After;
@@ -147,10 +148,15 @@ public class IEhrTest {
         IEHRConnectionViewModel connection = new ViewModelProvider(activity).get(IEHRConnectionViewModel.class);
         Practitioner practitioner = new Practitioner();
         practitioner.addName().setFamily("House").addGiven("Greg");
+        practitioner.addTelecom().setSystem(ContactPoint.ContactPointSystem.PHONE).setValue("+3225550123");
         connection.onHealthOrganizationIdentityReceived(practitioner);
         app.run("idle");
 
         assertEquals("Greg House", ((TextView) inDialog("healthCareProviderDialog", "health_care_provider_name")).getText().toString());
+        // tapping the phone row fills the dialer with the provider's number
+        ((View) inDialog("healthCareProviderDialog", "heal_care_provider_phone").getParent()).performClick();
+        app.run("idle");
+        assertEquals("tel:+3225550123", app.outside.getDataString());
         inDialog("healthCareProviderDialog", "health_care_provider_button_validate").performClick();
         app.run("idle");
         inDialog("tagmlqsd", "button_validate").performClick();
