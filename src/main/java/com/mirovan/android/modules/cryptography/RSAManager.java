@@ -274,7 +274,7 @@ public class RSAManager {
     private byte[] decryptPrivateKey(byte[] encryptedPrivKey) throws NoSuchAlgorithmException, IllegalBlockSizeException, InvalidKeyException, BadPaddingException, InvalidAlgorithmParameterException, NoSuchPaddingException {
         String registrar_password = preferenceController.getString("cur_registrar_password", null);
         byte[] sha256Pwd = SecurityUtils.getSHA256DigestBytes(registrar_password);
-        AESManager aesManager = cryptoController.get().getAESMgr();
+        AESManager aesManager = new AESManager();
         aesManager.setKey(sha256Pwd);
 
         byte[] IV = new byte[AESManager.IV_SIZE];

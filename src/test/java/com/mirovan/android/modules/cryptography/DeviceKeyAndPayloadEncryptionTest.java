@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
+import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
 import android.util.Base64;
 
 import com.mirovan.android.library.datamodel.exceptions.InconsistentDataException;
+import com.mirovan.android.library.datamodel.interfaces.Device;
+import com.mirovan.android.library.network.util.SecurityUtils;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -31,6 +34,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -39,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import io.realm.Realm;
 
@@ -118,6 +125,36 @@ public class DeviceKeyAndPayloadEncryptionTest {
             crypto.decrypt(Base64.encodeToString(message, Base64.DEFAULT), senderKey, strangerKey);
             fail();
         } catch (BadPaddingException expected) {
+        }
+    }
+
+    @Test
+    public void belowApi18TheKeyPairInTheDatabaseSignsAndTheMessageStillOpens() throws Exception {
+        RSAManager injected = new RSAManager(RuntimeEnvironment.getApplication());
+        CryptoController crypto = injected.cryptoController.get();
+        // the device's key pair as kept in the database below API 18: the private key under the password's SHA-256
+        KeyPair own = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        injected.preferenceController.putString("cur_registrar_password", "Password-1");
+        byte[] iv = new byte[AESManager.IV_SIZE];
+        Cipher aes = Cipher.getInstance("AES/CTR/NoPadding");
+        aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(SecurityUtils.getSHA256DigestBytes("Password-1"), "AES"), new IvParameterSpec(iv));
+        byte[] body = aes.doFinal(own.getPrivate().getEncoded()), stored = new byte[iv.length + body.length];
+        System.arraycopy(body, 0, stored, iv.length, body.length);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.beginTransaction();
+            Device device = injected.deviceController.createDevice(realm, null);
+            device.setPrivateKey(stored);
+            device.setPublicKey(own.getPublic().getEncoded());
+            realm.commitTransaction();
+            injected.deviceController.setCurrentDeviceId(device.getUuid());
+        }
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 17);
+        try {
+            crypto.encrypt(PAYLOAD, new HashMap<>());
+            assertArrayEquals(PAYLOAD, crypto.decrypt(crypto.getCipherData(), crypto.getSenderEncryptedKey(), own.getPublic().getEncoded()));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
     }
 
