@@ -329,7 +329,8 @@ public class SynchroController implements InOutFragment.InOutFragmentListener {
 
     /**
      * Runs on END_SYNCHRO. isRunning is cleared first, then one queued task is started directly,
-     * bypassing the connectivity, mobile-network and already-running checks.
+     * bypassing the connectivity, mobile-network and already-running checks; a queued full one
+     * sets isRunning again.
      */
     private void onEndSynchro() {
         isRunning = null;
@@ -356,6 +357,9 @@ public class SynchroController implements InOutFragment.InOutFragmentListener {
             UniqueSynchroTask queuedTask = queueFutureTask.pollFirst();
 
             if (queuedTask != null) {
+                if (SynchroType.FULL.equals(queuedTask.getSynchroType())) {
+                    isRunning = new Date();
+                }
                 queuedTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         }

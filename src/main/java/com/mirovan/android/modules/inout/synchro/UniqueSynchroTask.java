@@ -107,6 +107,10 @@ public class UniqueSynchroTask extends AsyncTask<Void, SynchroProgress, Boolean>
         ((AppComponentList) ComponentProviderFactory.getComponentProvider().getComponent()).inject(this);
     }
 
+    public SynchroType getSynchroType() {
+        return synchroType;
+    }
+
     @Override
     protected Boolean doInBackground(final Void... params) {
         // Saved so the finally block can restore the name, because AsyncTask threads are reused

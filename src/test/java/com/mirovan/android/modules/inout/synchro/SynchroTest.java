@@ -15,6 +15,7 @@ import android.preference.PreferenceManager;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.mirovan.android.library.core.bus.InOutEvent;
 import com.mirovan.android.library.core.bus.SynchroType;
 import com.mirovan.android.library.datamodel.interfaces.AmiContainer;
 import com.mirovan.android.library.datamodel.util.RealmUtils;
@@ -227,6 +228,13 @@ public class SynchroTest {
         try (Realm realm = Realm.getDefaultInstance()) {
             assertNotNull(task.deviceController.queryForUuid(realm, other));
         }
+
+        // a full synchro queued while one runs counts as running once that one ends and it starts
+        synchro.isRunning = new Date();
+        synchro.addSynchronizationToQueue(SynchroType.FULL, "test");
+        synchro.onInOutEvent(new InOutEvent(InOutEvent.Action.END_SYNCHRO, null, SynchroType.FULL));
+        assertTrue(synchro.isSynchroRunning());
+        waitIdle();
 
         // the device disabled on the server is deleted by the control entries of the next synchros
         app.http("POST", "/context/devices/disable", "[\"" + other + "\"]");
