@@ -1230,8 +1230,8 @@ public class AmiBaseController extends TrackedEntityController<AmiBase> implemen
         return amiBaseDao.queryForAllDistinctAmiBaseCodableConcept();
     }
 
-    public boolean checkIfAmiBaseAlreadyImported(String sourceId, String tamiId, String value) {
-        return amiBaseDao.checkIfAmiBaseAlreadyImported(sourceId, tamiId, value);
+    public boolean checkIfAmiBaseAlreadyImported(String sourceId, String tamiId, String originalSourceId, String value) {
+        return amiBaseDao.checkIfAmiBaseAlreadyImported(sourceId, tamiId, originalSourceId, value);
     }
 
     // region ###################### Document ###########################################

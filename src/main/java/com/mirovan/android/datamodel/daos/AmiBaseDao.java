@@ -346,13 +346,15 @@ public class AmiBaseDao extends AbstractDao<AmiBase> {
      * @param value
      * @return true if already imported
      */
-    public boolean checkIfAmiBaseAlreadyImported(String importedFromSource, String originalSourceId, String value) {
+    public boolean checkIfAmiBaseAlreadyImported(String importedFromSource, String tamiId, String originalSourceId, String value) {
         SelectArg sourceArg = null;
+        SelectArg tamiIdArg = null;
         SelectArg originalSourceIdArg = null;
         SelectArg valueArg = null;
 
         try {
             sourceArg = new SelectArg(importedFromSource);
+            tamiIdArg = new SelectArg(tamiId);
             originalSourceIdArg = new SelectArg(originalSourceId);
             valueArg = new SelectArg(value);
 
@@ -360,8 +362,9 @@ public class AmiBaseDao extends AbstractDao<AmiBase> {
             queryBuilder.limit(1L);
             Where<AmiBase, String> where = queryBuilder.where();
 
-            // True when at least one row matches source, original id and value together.
+            // True when at least one row matches source, tami, original id and value together.
             long countOf = where.and(where.eq("importedFromSource", sourceArg),
+                    where.eq("tamiId", tamiIdArg),
                     where.eq("originalSourceID", originalSourceIdArg),
                     where.eq("value", valueArg)
             ).countOf();

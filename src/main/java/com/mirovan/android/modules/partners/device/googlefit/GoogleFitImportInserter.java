@@ -485,10 +485,10 @@ class GoogleFitImportInserter implements DataImportInserter {
             final Date simpleDate = new Date(dataEndDate);
             final String dateAsString = DateUtils.isoFormatDate(simpleDate);
 
-            // The duplicate check keys on the Google Fit source id, the ISO end date and the
-            // formatted value only. Re-importing a batch whose persisted date was not advanced
+            // The duplicate check keys on the Google Fit source id, the tami, the ISO end date and
+            // the formatted value. Re-importing a batch whose persisted date was not advanced
             // therefore skips rows already stored.
-            if (this.amiBaseController.checkIfAmiBaseAlreadyImported(AmiMappingId.GOOGLE_FIT.getValue(), dateAsString, value)) {
+            if (this.amiBaseController.checkIfAmiBaseAlreadyImported(AmiMappingId.GOOGLE_FIT.getValue(), amiCreatorHelper.tami.getId(), dateAsString, value)) {
                 return;
             }
 
