@@ -33,6 +33,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
 import java.security.PrivateKey;
 import java.security.PublicKey;
+import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.spec.EncodedKeySpec;
 import java.security.spec.InvalidKeySpecException;
@@ -46,6 +47,8 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 import javax.security.auth.x500.X500Principal;
@@ -260,10 +263,11 @@ public class RSAManager {
     private byte[] encryptPrivateKey(byte[] privKeyBytes) throws NoSuchAlgorithmException, IllegalBlockSizeException, InvalidKeyException, BadPaddingException, InvalidAlgorithmParameterException, NoSuchPaddingException {
         String registrar_password = preferenceController.getString("cur_registrar_password", null);
         byte[] sha256Pwd = SecurityUtils.getSHA256DigestBytes(registrar_password);
-        AESManager aesManager = cryptoController.get().getAESMgr();
-        aesManager.setKey(sha256Pwd);
-        byte[] AESCipherByteArr = aesManager.encrypt(privKeyBytes);
-        byte[] IV = aesManager.getIV();
+        byte[] IV = new byte[AESManager.IV_SIZE];
+        new SecureRandom().nextBytes(IV);
+        Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(sha256Pwd, "AES"), new IvParameterSpec(IV));
+        byte[] AESCipherByteArr = cipher.doFinal(privKeyBytes);
 
         byte[] encryptedPrivKey = new byte[IV.length + AESCipherByteArr.length];
         System.arraycopy(IV, 0, encryptedPrivKey, 0, IV.length);

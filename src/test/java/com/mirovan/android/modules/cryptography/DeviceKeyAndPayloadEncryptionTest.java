@@ -153,6 +153,13 @@ public class DeviceKeyAndPayloadEncryptionTest {
         try {
             crypto.encrypt(PAYLOAD, new HashMap<>());
             assertArrayEquals(PAYLOAD, crypto.decrypt(crypto.getCipherData(), crypto.getSenderEncryptedKey(), own.getPublic().getEncoded()));
+            // a device made below API 18 keeps its new private key under the password's SHA-256, so it opens again
+            try (Realm realm = Realm.getDefaultInstance()) {
+                realm.beginTransaction();
+                injected.deviceController.setCurrentDeviceId(injected.deviceController.createDevice(realm, null).getUuid());
+                realm.commitTransaction();
+            }
+            assertNotNull(crypto.getRSAMgr().getPrivateKey());
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
