@@ -19,6 +19,7 @@ import com.mirovan.android.common.ValueCategoriesInterval;
 import com.mirovan.android.common.ValueNormalizer;
 import com.mirovan.android.datamodel.controllers.ContactsImporterController;
 import com.mirovan.android.datamodel.controllers.SurveyAutofillController;
+import com.mirovan.android.datamodel.entities.comparator.AmiBaseMultiPrefComparator;
 import com.mirovan.android.datamodel.controllers.unit.UnitSystemController;
 import com.mirovan.android.library.datamodel.classes.database.TimingImpl;
 import com.mirovan.android.library.datamodel.controllers.TimingController;
@@ -394,5 +395,11 @@ public class EncodingControllersTest {
         assertEquals("+32 475 00 00 00", values.lastNotInvalidatedQualifierById(doctor, "qualifier.mobilePhone").getValue());
         assertEquals("dr.house@example.org", values.lastNotInvalidatedQualifierById(doctor, "qualifier.mail").getValue());
         assertEquals("Namur", values.lastNotInvalidatedQualifierById(doctor, "qualifier.addressTown").getValue());
+    }
+
+    @Test
+    public void aSortOnTheTamiIdDisplaysTheTami() {
+        assertTrue(new AmiBaseMultiPrefComparator("attribute", "section", "tamiId", false).displayTami());
+        assertFalse(new AmiBaseMultiPrefComparator("attribute", "section", "order", false).displayTami());
     }
 }

@@ -119,16 +119,16 @@ public class PropertyFetcher {
     }
 
     /**
-     * Scans for the ("attribute", "tamiId") pair. It returns false as soon as that pair is found,
-     * and true for an empty or null iterable.
+     * Scans for the ("attribute", "tamiId") pair. It returns true as soon as that pair is found,
+     * and false for an empty or null iterable.
      */
     public boolean containsTamiLabel(Iterable<TypeId> displayedFields) {
         for (TypeId id : safeLoop(displayedFields)) {
             if ("attribute".equals(id.getType()) && "tamiId".equals(id.getId())) {
-                return false;
+                return true;
             }
         }
-        return true;
+        return false;
     }
 
     /**
