@@ -358,24 +358,24 @@ public class AmiContainerMergeController {
                     groupIterator1++;
                 }
             }
+
+            // Drop groups too small to be merged
+            cleanNotEligibleAutoMerges(mergeGroups);
+
+            // Convert to ArrayList<String>
+            for (ArrayList<AmiContainerCache> g : mergeGroups) {
+                // Groups are returned as lists of cache primary keys.
+                ArrayList<String> cache_ids = new ArrayList<>();
+                for (AmiContainerCache k : g) {
+                    cache_ids.add(k.getPrimaryKey());
+                }
+                ret.add(cache_ids);
+            }
         } finally {
             // Closed even when helper construction or matching throws.
             if (realm != null) {
                 realm.close();
             }
-        }
-
-        // Drop groups too small to be merged
-        cleanNotEligibleAutoMerges(mergeGroups);
-
-        // Convert to ArrayList<String>
-        for (ArrayList<AmiContainerCache> g : mergeGroups) {
-            // Groups are returned as lists of cache primary keys.
-            ArrayList<String> cache_ids = new ArrayList<>();
-            for (AmiContainerCache k : g) {
-                cache_ids.add(k.getPrimaryKey());
-            }
-            ret.add(cache_ids);
         }
         return ret;
     }
