@@ -866,7 +866,7 @@ public class TranslationKeys {
   public static final String SHARE_BACK_MY_CHANGE                    = "shareMyChangesBack";
 
   // Pain evaluation
-  public static final String EVALUATE_YOUR_PAIN_INTENSITY            = "Evaluez l'intensité de votre douleur";
+  public static final String EVALUATE_YOUR_PAIN_INTENSITY            = "evaluateYourPainIntensity";
   public static final String YOU_CAN_OPT_IN_LATER                    = "youCanOptInLater";
   public static final String EVALUATION_RESULT_TITLE                 = "evaluationResultTitle";
   public static final String UNDO                                    = "undo";
