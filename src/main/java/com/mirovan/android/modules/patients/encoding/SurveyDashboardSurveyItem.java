@@ -385,10 +385,14 @@ public class SurveyDashboardSurveyItem extends DefaultRealmFlexibleItem<Survey, 
     }
 
     /**
-     * Starts a new task on each bind. The task writes into this holder when it finishes.
+     * Starts a new task on each bind and cancels the holder's previous one, so only the task of
+     * the card now bound writes into this holder when it finishes.
      */
     private void initQuestionCounter(SurveyDashboardSurveyItemViewHolder holder) {
-        new ItemProgressAsyncTask(this.dashboardItem, holder, this.completed, this.total).execute();
+        if (holder.questionCounterTask != null) {
+            holder.questionCounterTask.cancel(false);
+        }
+        holder.questionCounterTask = new ItemProgressAsyncTask(this.dashboardItem, holder, this.completed, this.total).execute();
     }
 
     @Override
@@ -430,6 +434,7 @@ public class SurveyDashboardSurveyItem extends DefaultRealmFlexibleItem<Survey, 
         protected TextView counterQuestionTitle;
         @BindView(R.id.survey_dashboard_item_question)
         protected TextView counterQuestion;
+        protected AsyncTask<Void, Float, Float> questionCounterTask;
 
         public SurveyDashboardSurveyItemViewHolder(View view, FlexibleAdapter<IFlexible> adapter, boolean sticky) {
             super(view, adapter, sticky);
