@@ -443,8 +443,8 @@ public class SurveyDashboardSurveyItem extends DefaultRealmFlexibleItem<Survey, 
 
     /**
      * Counts the visible questions and how many are answered, as a percentage from 0 to 100.
-     * Published values drive the progress bar, and onPostExecute writes the "completed / total"
-     * text.
+     * Published values drive the progress bar, and onPostExecute sets it to the result and writes
+     * the "completed / total" text.
      */
     private class ItemProgressAsyncTask extends AsyncTask<Void, Float, Float> {
         private SurveyDashboardItem dashboardItem;
@@ -574,6 +574,7 @@ public class SurveyDashboardSurveyItem extends DefaultRealmFlexibleItem<Survey, 
         protected void onPostExecute(Float progress) {
             super.onPostExecute(progress);
 
+            holder.progressView.setValueAnimated(progress);
             // Uses the default locale for the digits, for example "3 / 4".
             holder.counterQuestion.setText(String.format(Locale.getDefault(), "%d / %d", this.completed, this.total));
         }
