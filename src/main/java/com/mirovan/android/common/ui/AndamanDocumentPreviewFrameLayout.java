@@ -45,17 +45,25 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.Date;
 import java.util.UUID;
 
 import javax.inject.Inject;
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParserFactory;
 import javax.xml.transform.Source;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerException;
 import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.sax.SAXSource;
 import javax.xml.transform.stream.StreamResult;
 import javax.xml.transform.stream.StreamSource;
+
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+import org.xml.sax.XMLReader;
 
 public class AndamanDocumentPreviewFrameLayout extends FrameLayout implements AsyncBitmapLoader.AsyncBitmapLoaderListener{
 
@@ -240,7 +248,12 @@ public class AndamanDocumentPreviewFrameLayout extends FrameLayout implements As
             return;
         }
         try (InputStream xsltStream = context.getAssets().open("kmehr/kmehr-bio.xsl")) {
-            Source xmlSource = new StreamSource(xmlFile);
+            // External entities and DTDs of the document are read as empty, never fetched.
+            SAXParserFactory parserFactory = SAXParserFactory.newInstance();
+            parserFactory.setNamespaceAware(true);
+            XMLReader xmlReader = parserFactory.newSAXParser().getXMLReader();
+            xmlReader.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
+            Source xmlSource = new SAXSource(xmlReader, new InputSource(xmlFile.toURI().toString()));
             Source xsltSource = new StreamSource(xsltStream);
             TransformerFactory transFact = TransformerFactory.newInstance();
             Transformer trans = transFact.newTransformer(xsltSource);
@@ -259,7 +272,7 @@ public class AndamanDocumentPreviewFrameLayout extends FrameLayout implements As
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 documentPrinter = new DefaultDocumentPrinter(context, fileEntry, htmlViewer.createPrintDocumentAdapter(xmlFile.getName()));
             }
-        } catch (IOException | TransformerException e) {
+        } catch (IOException | TransformerException | ParserConfigurationException | SAXException e) {
             logger.logError(e, getClass());
             setImpossibleDisplay(R.drawable.ic_file, COULDNOTOPEN);
         }
