@@ -61,6 +61,18 @@ public class MyFirebaseMessagingService extends MyFirebaseInstanceIDService impl
     }
 
     /**
+     * Listens to an initialisation still running, so its end starts the full synchro.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        InitA7Task initA7Task = InitA7Task.getInstance();
+        if (initA7Task != null && !initA7Task.isTerminated()) {
+            initA7Task.addListener(this);
+        }
+    }
+
+    /**
      * Called when message is received.
      *
      * @param remoteMessage Object representing the message received from FCM.
@@ -115,10 +127,11 @@ public class MyFirebaseMessagingService extends MyFirebaseInstanceIDService impl
     }
 
     /**
-     * Only delegates; no extra cleanup is done here.
+     * Stops listening to the initialisation.
      */
     @Override
     public void onDestroy() {
+        InitA7Task.removeListener(this);
         super.onDestroy();
     }
 
