@@ -146,9 +146,10 @@ public abstract class AndamanFragment extends Fragment implements AndamanFragmen
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The fragment counts as alive again from creation; onDestroy sets the flag. The view
+		// The fragment counts as alive again from creation; onDestroy sets both flags. The view
 		// counts as destroyed until onCreateView inflates one.
 		this.isInOnDestroy = false;
+		setStopped(false);
 		viewDestroyed = true;
 		logger.logDebug(String.format("onCreate of %s from %s", getFragmentTag(), parentTag), getClass());
 		// requestedClose is checked again after each step that runs subclass code, because
