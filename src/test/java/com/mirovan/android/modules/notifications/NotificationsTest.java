@@ -15,11 +15,17 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.mirovan.android.datamodel.EncodingControllersTest;
 import com.mirovan.android.fcm.MyFirebaseMessagingService;
+import com.mirovan.android.library.datamodel.classes.database.AndamanUserImpl;
 import com.mirovan.android.library.datamodel.classes.database.NotificationImpl;
+import com.mirovan.android.library.datamodel.controllers.AndamanUserController;
+import com.mirovan.android.library.datamodel.interfaces.AndamanUser;
 import com.mirovan.android.modules.circleoftrust.CotFragment;
+import com.mirovan.android.modules.patients.Screen;
 import com.mirovan.android.modules.preferences.rads.AdministrativeFragment;
 import com.mirovan.android.tools.Launch;
+import com.mirovan.server.api.dto.mobile.circleoftrust.InvitationStateDTO;
 import com.google.firebase.messaging.RemoteMessage;
 
 import io.realm.Realm;
@@ -86,6 +92,29 @@ public class NotificationsTest {
         row.performClick();
         app.run("idle");
         assertTrue(((FragmentActivity) app.current).getSupportFragmentManager().getFragments().get(0) instanceof AdministrativeFragment);
+
+        // the circle of trust lists an invitation; two members join at once: after the invitations, by first name
+        cotUsers(InvitationStateDTO.WAITING, "Zoe");
+        ((ViewGroup) app.find("bottom_navigation_bar")).getChildAt(1).performClick();
+        app.run("idle");
+        cotUsers(InvitationStateDTO.ACCEPTED, "Ann", "Bob");
+        app.run("idle");
+        String list = Screen.texts(app);
+        assertTrue(list, -1 < list.indexOf("Zoe") && list.indexOf("Zoe") < list.indexOf("Ann") && list.indexOf("Ann") < list.indexOf("Bob"));
+    }
+
+    private static void cotUsers(InvitationStateDTO invitation, String... firstNames) throws Exception {
+        AndamanUserController users = EncodingControllersTest.provided("andamanUserControllerProvider");
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> {
+                for (String firstName : firstNames) {
+                    AndamanUser user = users.createUnManagedObject("u-" + firstName, "test");
+                    user.setFirstName(firstName);
+                    user.setInvitationEnum(invitation);
+                    r.copyToRealm((AndamanUserImpl) user);
+                }
+            });
+        }
     }
 
     private static void push(String uuid, String type, String targetUuid, String title, String body) {

@@ -17,6 +17,7 @@ import io.realm.RealmResults;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
@@ -294,11 +295,17 @@ public abstract class FlexibleRealmRecyclerAdapter<Model extends PrimaryIdentifi
                             }
                             headersIndexIterator.set(currentHeaderPosition+headerShift);
                         }
-                        // The new header is added just before the item. The item then goes one row
-                        // lower.
+                        // Past the last header: a new header goes in at the slot unless the item
+                        // belongs to that last header.
+                        if(!foundIt && itemHeader!=null && !headersPositions.isEmpty() && getItem(Collections.max(headersPositions))!=itemHeader) {
+                            headerPosition=position;
+                        }
+                        // The new header is added just before the item and marked shown, so adding
+                        // the item does not show it again. The item then goes one row lower.
                         if(itemHeader!=null && headerPosition!=-1) {
                             headersPositions.add(headerPosition);
                             this.addItem(position,itemHeader);
+                            itemHeader.setHidden(false);
                             position++;
                         }
                         this.addItem(position, item);
