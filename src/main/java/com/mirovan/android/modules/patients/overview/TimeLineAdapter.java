@@ -57,6 +57,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
+import java.io.StringReader;
 import java.io.StringWriter;
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -69,14 +70,20 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Inject;
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParserFactory;
 import javax.xml.transform.Source;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerException;
 import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.sax.SAXSource;
 import javax.xml.transform.stream.StreamResult;
 import javax.xml.transform.stream.StreamSource;
 
 import org.apache.commons.lang3.tuple.Pair;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+import org.xml.sax.XMLReader;
 
 public class TimeLineAdapter extends FlexibleRecyclerAdapter<DefaultFlexibleItem<? extends DefaultFlexibleViewHolder>>{
 
@@ -508,8 +515,13 @@ public class TimeLineAdapter extends FlexibleRecyclerAdapter<DefaultFlexibleItem
                     return;
                 }
                 try (InputStream xslStream = context.getAssets().open("kmehr/kmehr-bio.xsl")) {
-                    // render the KMEHR document as HTML through the bundled XSL stylesheet
-                    Source text = new StreamSource(file);
+                    // render the KMEHR document as HTML through the bundled XSL stylesheet; its
+                    // external entities and DTDs are read as empty, never fetched
+                    SAXParserFactory parserFactory = SAXParserFactory.newInstance();
+                    parserFactory.setNamespaceAware(true);
+                    XMLReader xmlReader = parserFactory.newSAXParser().getXMLReader();
+                    xmlReader.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
+                    Source text = new SAXSource(xmlReader, new InputSource(file.toURI().toString()));
                     Source xslt = new StreamSource(xslStream);
                     Transformer trans = TransformerFactory.newInstance().newTransformer(xslt);
                     StringWriter writer = new StringWriter();
@@ -517,7 +529,7 @@ public class TimeLineAdapter extends FlexibleRecyclerAdapter<DefaultFlexibleItem
                     String kmehrHtml = writer.toString();
                     viewHolder.htmlViewer.loadDataWithBaseURL("file:///android_asset/kmehr/", kmehrHtml, context.getString(R.string.mime_html), "UTF-8", null);
                     viewHolder.htmlViewer.setVisibility(View.VISIBLE);
-                } catch (IOException | TransformerException e) {
+                } catch (IOException | TransformerException | ParserConfigurationException | SAXException e) {
                     tli.logger.logError(e, getClass());
                     hideDocumentLayout(viewHolder);
                 }
